@@ -1,0 +1,36 @@
+package com.lanteno.wewe.guis;
+
+import app.profile.User;
+
+/**
+ * Passes the owner and user fixed at creation, along with the argument of b, to
+ * WinnerScreenActions.onDataLoaded. An argument that is not a d.b.x.b0 throws ClassCastException.
+ */
+final class ArchiveLotListener
+        implements d.b.y.n {
+
+    private final WinnerScreenActions owner;
+    private final User lot;
+
+    private ArchiveLotListener(WinnerScreenActions owner, User lot) {
+        this.owner = owner;
+        this.lot = lot;
+    }
+
+    public static d.b.y. n create(
+            WinnerScreenActions owner, User lot) {
+        return new ArchiveLotListener(
+                owner,
+                lot
+        );
+    }
+
+    @Override
+    public void b(Object o) {
+        WinnerScreenActions.onDataLoaded(
+                this.owner,
+                this.lot,
+                (d.b.x.b0) o
+        );
+    }
+}

@@ -1,0 +1,28 @@
+package com.lanteno.wewe.guis;
+
+import d.b.t.i;
+import d.b.t.k;
+import d.b.x.h0;
+
+/**
+ * Keeps a label and a ProfileRecord and passes both, with each event, to
+ * BrandListScreen.handleState.
+ */
+final class BrandListStateBridge implements k {
+    private final h0 label;
+    private final app.records.ProfileRecord model;
+
+    private BrandListStateBridge(h0 label, app.records.ProfileRecord model) {
+        this.label = label;
+        this.model = model;
+    }
+
+    public static k create(h0 label, app.records.ProfileRecord model) {
+        return new BrandListStateBridge(label, model);
+    }
+
+    @Override
+    public void a(i event) {
+        BrandListScreen.handleState(label, model, event);
+    }
+}

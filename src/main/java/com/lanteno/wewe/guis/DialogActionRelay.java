@@ -1,0 +1,24 @@
+package com.lanteno.wewe.guis;
+
+/**
+ * Captures a WinnerScreenActions and a dialog. Each event goes to access$3800 with both, the event
+ * last.
+ */
+final class DialogActionRelay implements d.b.x.k1.b_2 {
+   private final WinnerScreenActions owner;
+   private final d.b.x.s dialog;
+
+   private DialogActionRelay(WinnerScreenActions owner, d.b.x.s dialog) {
+      this.owner = owner;
+      this.dialog = dialog;
+   }
+
+   public static d.b.x.k1.b_2 create(WinnerScreenActions owner, d.b.x.s dialog) {
+      return new DialogActionRelay(owner, dialog);
+   }
+
+   @Override
+   public void H(d.b.x.k1.a_2 event) {
+      WinnerScreenActions.access$3800(this.owner, this.dialog, event);
+   }
+}

@@ -1,0 +1,28 @@
+package com.lanteno.wewe.guis;
+
+import d.b.t.i;
+import d.b.t.k;
+import d.b.x.a1;
+
+/**
+ * Same shape as IssuerScanStateBridge but forwards to EmitterListScreen.handleState, so keep the
+ * two targets apart.
+ */
+final class EmitterListStateBridge implements k {
+    private final a1 owner;
+    private final app.profile.IssuerInfo model;
+
+    private EmitterListStateBridge(a1 owner, app.profile.IssuerInfo model) {
+        this.owner = owner;
+        this.model = model;
+    }
+
+    public static k create(a1 owner, app.profile.IssuerInfo model) {
+        return new EmitterListStateBridge(owner, model);
+    }
+
+    @Override
+    public void a(i event) {
+        EmitterListScreen.handleState(owner, model, event);
+    }
+}

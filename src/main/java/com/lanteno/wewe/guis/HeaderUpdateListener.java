@@ -1,0 +1,26 @@
+package com.lanteno.wewe.guis;
+
+import app.profile.Publication;
+
+/**
+ * Adapter that forwards change events to PublicationView.access$3600 with the label and
+ * Publication captured when it was created.
+ */
+final class HeaderUpdateListener implements d.b.t.k {
+    private final d.b.x.h0 view;
+    private final Publication model;
+
+    private HeaderUpdateListener(d.b.x.h0 view, Publication model) {
+        this.view = view;
+        this.model = model;
+    }
+
+    public static d.b.t.k create(d.b.x.h0 view, Publication model) {
+        return new HeaderUpdateListener(view, model);
+    }
+
+    @Override
+    public void a(d.b.t.i event) {
+        PublicationView.access$3600(view, model, event);
+    }
+}

@@ -1,0 +1,24 @@
+package com.lanteno.wewe.guis;
+
+import d.b.x.k1.e_2;
+
+/**
+ * Forwards each from/to pair to DataChangePage.handleIntPairEvent with the target captured at
+ * creation.
+ */
+final class IntPairHandler implements e_2 {
+  private final DataChangePage target;
+
+  private IntPairHandler(DataChangePage target) {
+    this.target = target;
+  }
+
+  public static e_2 create(DataChangePage target) {
+    return new IntPairHandler(target);
+  }
+
+  @Override
+  public void a(int from, int to) {
+    DataChangePage.handleIntPairEvent(target, from, to);
+  }
+}

@@ -1,0 +1,29 @@
+package com.lanteno.wewe.guis;
+
+import app.profile.Comment;
+import d.b.t.i;
+import d.b.t.k;
+import d.b.x.f;
+
+/**
+ * Forwards each event to PubCommentPanel.handleItemEvent, with the list and comment captured at
+ * creation.
+ */
+final class ItemEventListener implements k {
+  private final f list;
+  private final Comment comment;
+
+  private ItemEventListener(f list, Comment comment) {
+    this.list = list;
+    this.comment = comment;
+  }
+
+  public static k create(f list, Comment comment) {
+    return new ItemEventListener(list, comment);
+  }
+
+  @Override
+  public void a(i event) {
+    PubCommentPanel.handleItemEvent(list, comment, event);
+  }
+}

@@ -1,0 +1,26 @@
+package com.lanteno.wewe.guis;
+
+import app.profile.ProductData;
+
+/**
+ * Binds a panel and a product so every event goes to IssuerScanPanel.handleProductAction; build
+ * through create.
+ */
+final class PanelActionListener implements d.b.t.k {
+    private final d.b.x.a1 panel;
+    private final ProductData productData;
+
+    private PanelActionListener(d.b.x.a1 panel, ProductData productData) {
+        this.panel = panel;
+        this.productData = productData;
+    }
+
+    public static d.b.t.k create(d.b.x.a1 panel, ProductData productData) {
+        return new PanelActionListener(panel, productData);
+    }
+
+    @Override
+    public void a(d.b.t.i ev) {
+        IssuerScanPanel.handleProductAction(panel, productData, ev);
+    }
+}

@@ -1,0 +1,29 @@
+package com.lanteno.wewe.guis;
+
+import app.shared.data.profile.ProfileItem;
+
+/**
+ * Callback that forwards its result to VoucherIssuerForm.handleResult, together with the form,
+ * item and data captured at creation.
+ */
+final class ResultHandler implements d.b.y.n {
+    private final VoucherIssuerForm owner;
+    private final ProfileItem profileItem;
+    private final d.b.f.m data;
+
+    private ResultHandler(VoucherIssuerForm owner, ProfileItem profileItem, d.b.f.m data) {
+        this.owner = owner;
+        this.profileItem = profileItem;
+        this.data = data;
+    }
+
+    public static d.b.y.n create(VoucherIssuerForm owner, ProfileItem profileItem, d.b.f.m data) {
+        return new ResultHandler(owner, profileItem, data);
+    }
+
+    @Override
+    public void b(Object param) {
+        // The param must be a d.b.x.b0, or the cast throws ClassCastException.
+        VoucherIssuerForm.handleResult(this.owner, this.profileItem, this.data, (d.b.x.b0) param);
+    }
+}

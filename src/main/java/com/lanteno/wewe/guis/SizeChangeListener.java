@@ -1,0 +1,21 @@
+package com.lanteno.wewe.guis;
+
+/**
+ * Passes the old and new values of each change to ConsumerListScreen.access$3100 for its owner.
+ */
+final class SizeChangeListener implements d.b.x.k1.e_2 {
+    private final ConsumerListScreen owner;
+
+    private SizeChangeListener(ConsumerListScreen owner) {
+        this.owner = owner;
+    }
+
+    public static d.b.x.k1.e_2 create(ConsumerListScreen owner) {
+        return new SizeChangeListener(owner);
+    }
+
+    @Override
+    public void a(int oldValue, int newValue) {
+        ConsumerListScreen.access$3100(owner, oldValue, newValue);
+    }
+}

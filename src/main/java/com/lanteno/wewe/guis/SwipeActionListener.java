@@ -1,0 +1,31 @@
+package com.lanteno.wewe.guis;
+
+import app.profile.User;
+import d.b.x.c1;
+import d.b.x.k1.a_2;
+import d.b.x.k1.b_2;
+
+/**
+ * Keeps the profile screen, user and swipe button, so that a click can forward all three to
+ * ProfileScreen.access$3600 with the event.
+ */
+final class SwipeActionListener implements b_2 {
+    private final ProfileScreen outer;
+    private final User userInfos;
+    private final c1 button;
+
+    private SwipeActionListener(ProfileScreen outer, User userInfos, c1 button) {
+        this.outer = outer;
+        this.userInfos = userInfos;
+        this.button = button;
+    }
+
+    public static b_2 create(ProfileScreen outer, User userInfos, c1 button) {
+        return new SwipeActionListener(outer, userInfos, button);
+    }
+
+    @Override
+    public void H(a_2 evt) {
+        ProfileScreen.access$3600(this.outer, this.userInfos, this.button, evt);
+    }
+}

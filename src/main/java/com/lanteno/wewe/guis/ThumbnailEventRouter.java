@@ -1,0 +1,24 @@
+package com.lanteno.wewe.guis;
+
+import d.app.data.entities.Emitter;
+
+/**
+ * Holds only the emitter. Every event goes to EmitterListScreen.access$3200 with it.
+ */
+final class ThumbnailEventRouter implements d.b.x.k1.b_2 {
+
+	private final Emitter model;
+
+	private ThumbnailEventRouter(Emitter model) {
+		this.model = model;
+	}
+
+	public static d.b.x.k1.b_2 create(Emitter model) {
+		return new ThumbnailEventRouter(model);
+	}
+
+	@Override
+	public void H(d.b.x.k1.a_2 evt) {
+		EmitterListScreen.access$3200(model, evt);
+	}
+}

@@ -1,0 +1,22 @@
+package com.lanteno.wewe.guis;
+
+/**
+ * Listener tied to one VoucherListScreen. Every event goes to VoucherListScreen.access$3400 for
+ * that screen.
+ */
+final class VoucherListEventRelay implements d.b.x.k1.b_2 {
+    private final VoucherListScreen prizeScreen;
+
+    private VoucherListEventRelay(VoucherListScreen prizeScreen) {
+        this.prizeScreen = prizeScreen;
+    }
+
+    public static d.b.x.k1.b_2 create(VoucherListScreen prizeScreen) {
+        return new VoucherListEventRelay(prizeScreen);
+    }
+
+    @Override
+    public void H(d.b.x.k1.a_2 ev) {
+        VoucherListScreen.access$3400(this.prizeScreen, ev);
+    }
+}

@@ -1,0 +1,22 @@
+package com.lanteno.wewe.guis;
+
+/**
+ * Forwards each event to ClientProfilesScreen.handleClientAction with the screen captured at
+ * creation.
+ */
+final class ZoneActionListener implements d.b.x.k1.b_2 {
+    private final ClientProfilesScreen owner;
+
+    private ZoneActionListener(ClientProfilesScreen owner) {
+        this.owner = owner;
+    }
+
+    public static d.b.x.k1.b_2 create(ClientProfilesScreen owner) {
+        return new ZoneActionListener(owner);
+    }
+
+    @Override
+    public void H(d.b.x.k1.a_2 event) {
+        ClientProfilesScreen.handleClientAction(owner, event);
+    }
+}
