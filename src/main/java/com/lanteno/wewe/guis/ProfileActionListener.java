@@ -1,22 +1,26 @@
 package com.lanteno.wewe.guis;
 
+import app.profile.Publication;
+
 /**
- * Forwards action events to ProfileForm.access$3300 along with the captured screen.
+ * Keeps a Publication and forwards every action event, with it, to PublicationPanel.onAction.
  */
 final class ProfileActionListener implements d.b.x.k1.b_2 {
-    private final ProfileForm screen;
 
-    private ProfileActionListener(ProfileForm screen){
-       this.screen = screen;
+    private final Publication profile;
+
+    private ProfileActionListener(Publication profile) {
+
+       this.profile = profile;
     }
 
-    public static d.b.x.k1.b_2 create(ProfileForm screen){
-        return new ProfileActionListener(screen);
+    public static d.b.x.k1.b_2 create(Publication profile) {
+
+        return new ProfileActionListener(profile);
     }
 
-    @Override
-    public void H(d.b.x.k1.a_2 actionEvent) {
-        ProfileForm.access$3300(screen, actionEvent);
+   @Override
+    public void H(d.b.x.k1.a_2 evt) {
+        PublicationPanel.onAction( profile, evt);
     }
-
 }

@@ -4,7 +4,7 @@ import app.store.ServerApi;
 import app.profile.ScanRecord;
 import app.profile.User;
 
-public class QrScanPage extends d.b.x.y implements d.b.x.k1.b_2 {
+public class ManufacturerScansForm extends d.b.x.y implements d.b.x.k1.b_2 {
 
     private d.b.x.q scanList;
     private d.b.x.h0 titleLabel;
@@ -28,7 +28,7 @@ public class QrScanPage extends d.b.x.y implements d.b.x.k1.b_2 {
      */
     private User scanInfos = userInfos;
     
-    public QrScanPage() {
+    public ManufacturerScansForm() {
         d.b.x.e1 toolbar = new d.b.x.e1(true);
         this.lb(toolbar);
         toolbar.m6("barre_menu");
@@ -152,7 +152,7 @@ public class QrScanPage extends d.b.x.y implements d.b.x.k1.b_2 {
 		return entryPanel;
 	}
 
-	static void access$2300(QrScanPage page, d.b.x.k1.a_2 evt) {
+	static void access$2300(ManufacturerScansForm page, d.b.x.k1.a_2 evt) {
 		page.toggleSearch();
 	}
 
@@ -160,7 +160,7 @@ public class QrScanPage extends d.b.x.y implements d.b.x.k1.b_2 {
 	 * type and index are ignored. searchField is only assigned in toggleSearch, so it must have
 	 * run first.
 	 */
-	static void access$2800(QrScanPage page, int type, int index) {
+	static void access$2800(ManufacturerScansForm page, int type, int index) {
 		page.filterScans(page.searchField.a());
 	}
 
