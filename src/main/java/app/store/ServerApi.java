@@ -3731,61 +3731,61 @@ public class ServerApi extends y {
             g builder = new g();
             // The blocking progress dialog appears as soon as the request object is constructed,
             // before its URL and body are set. postResponse is the only place that disposes it.
-            s loadingDialog = builder.showInfiniteBlocking();
+            s loadingDialog = builder.S6();
 
             @Override
-            protected void postResponse() {
-                loadingDialog.dispose();
+            protected void C0() {
+                loadingDialog.q9();
 
-                s.show(
+                s.pc(
                         "",
                         (String) response.get("reponse"),
                         "OK", null);
             }
 
             @Override
-            protected void readResponse(InputStream input) throws IOException {
+            protected void G0(InputStream input) throws IOException {
                 // No charset is named here. The getter requests pass "UTF-8" explicitly.
-                response = new d.b.m.n().parseJSON(new InputStreamReader(input));
+                response = new d.b.m.n().s(new InputStreamReader(input));
             }
 
             @Override
-            protected void handleErrorResponseCode(int responseCode, String errorMessage) {
+            protected void e0(int responseCode, String errorMessage) {
 
                 // The button pressed is not used. A 400 gets the connection-problem text, and any
                 // other code shows the code and the message, for example "404: Not Found". Neither
                 // branch retries.
                 if (responseCode == 400)
-                    s.show("PROBLEME DE CONNEXION", "Impossible d\'établir la connexion avec le serveur.", "Annuler", "Réessayer");
+                    s.pc("PROBLEME DE CONNEXION", "Impossible d\'établir la connexion avec le serveur.", "Annuler", "Réessayer");
                 else
-                    s.show("Error", responseCode + ": " + errorMessage, "Retry", "Cancel");
+                    s.pc("Error", responseCode + ": " + errorMessage, "Retry", "Cancel");
             }
 
             @Override
-            protected void handleException(Exception err) {
+            protected void f0(Exception err) {
                 // Dialog.show returns true when the first button, "Quitter", is pressed, and that
                 // ends the application. "Réessayer" returns false and calls retry(), which queues
                 // this same request again with the same URL and body.
-                if (s.show(
+                if (s.pc(
                         "PROBLEME DE CONNEXION",
                         "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet",
                         "Quitter", "Réessayer")
                 )
-                    t.getInstance().exitApplication();
+                    t.e0().F();
                 else
-                    retry();
+                    I0();
             }
         };
-        currentRequest.setUrl(AppConfig.phpBaseUrl +
+        currentRequest.b1(AppConfig.phpBaseUrl +
                 "register_store_rating.php");
-        currentRequest.setPost(true);
+        currentRequest.U0(true);
         // The body is sent as raw JSON from toJson, not as form arguments. The requests built with
         // addArgument send form fields instead.
-        currentRequest.setContentType("application/json");
-        currentRequest.setRequestBody(record.toJson());
+        currentRequest.K0("application/json");
+        currentRequest.Z0(record.toJson());
         // addToQueueAndWait returns only after the request and its callbacks have finished. That
         // is why the code after it can rely on the result.
-        d.b.m.s.getInstance().addToQueueAndWait(currentRequest);
+        d.b.m.s.y().t(currentRequest);
 
     }
     
@@ -3802,44 +3802,44 @@ public class ServerApi extends y {
             public Map<String, Object> response;
 
             g builder = new g();
-            s loadingDialog = builder.showInfiniteBlocking();
+            s loadingDialog = builder.S6();
 
             @Override
-            protected void postResponse() {
-                loadingDialog.dispose();
+            protected void C0() {
+                loadingDialog.q9();
             }
 
             @Override
-            protected void readResponse(InputStream input) throws IOException {
-                response = new d.b.m.n().parseJSON(new InputStreamReader(input, "UTF-8"));
+            protected void G0(InputStream input) throws IOException {
+                response = new d.b.m.n().s(new InputStreamReader(input, "UTF-8"));
             }
 
             @Override
-            protected void handleErrorResponseCode(int responseCode, String errorMessage) {
+            protected void e0(int responseCode, String errorMessage) {
                 if (responseCode == 400)
-                    s.show("PROBLEME DE CONNEXION", "Impossible d\'établir la connexion avec le serveur.", "Annuler", "Réessayer");
+                    s.pc("PROBLEME DE CONNEXION", "Impossible d\'établir la connexion avec le serveur.", "Annuler", "Réessayer");
                 else
-                    s.show("Error", responseCode + ": " + errorMessage, "Retry", "Cancel");
+                    s.pc("Error", responseCode + ": " + errorMessage, "Retry", "Cancel");
             }
 
             @Override
-            protected void handleException(Exception err) {
-                if (s.show(
+            protected void f0(Exception err) {
+                if (s.pc(
                         "PROBLEME DE CONNEXION",
                         "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet",
                         "Quitter", "Réessayer")
                 )
-                    t.getInstance().exitApplication();
+                    t.e0().F();
                 else
-                    retry();
+                    I0();
             }
         };
 
         ManufSitesRequest req = new ManufSitesRequest();
-        req.setUrl(AppConfig.phpBaseUrl + "get_manufacturer_sites.php");
-        req.setPost(true);
-        req.addArgument("ref_manuf", refManuf);
-        d.b.m.s.getInstance().addToQueueAndWait(req);
+        req.b1(AppConfig.phpBaseUrl + "get_manufacturer_sites.php");
+        req.U0(true);
+        req.n("ref_manuf", refManuf);
+        d.b.m.s.y().t(req);
 
         // This is the parsed JSON map, or null if readResponse never ran, for example after an
         // error code or a failed connection.
@@ -3857,98 +3857,98 @@ public class ServerApi extends y {
             Map response;
 
             g builder = new g();
-            s loadingDialog = builder.showInfiniteBlocking();
+            s loadingDialog = builder.S6();
 
             @Override
-            protected void postResponse() {
-                loadingDialog.dispose();
+            protected void C0() {
+                loadingDialog.q9();
 
-                s.show(
+                s.pc(
                         "",
                         (String) response.get("reponse"),
                         "OK", null);
             }
 
             @Override
-            protected void readResponse(InputStream input) throws IOException {
-                response = new d.b.m.n().parseJSON(new InputStreamReader(input));
+            protected void G0(InputStream input) throws IOException {
+                response = new d.b.m.n().s(new InputStreamReader(input));
             }
 
             @Override
-            protected void handleErrorResponseCode(int responseCode, String errorMessage) {
+            protected void e0(int responseCode, String errorMessage) {
 
                 if (responseCode == 400)
-                    s.show("PROBLEME DE CONNEXION", "Impossible d\'établir la connexion avec le serveur.", "Annuler", "Réessayer");
+                    s.pc("PROBLEME DE CONNEXION", "Impossible d\'établir la connexion avec le serveur.", "Annuler", "Réessayer");
                 else
-                    s.show("Error", responseCode + ": " + errorMessage, "Retry", "Cancel");
+                    s.pc("Error", responseCode + ": " + errorMessage, "Retry", "Cancel");
             }
 
             @Override
-            protected void handleException(Exception err) {
-                if (s.show(
+            protected void f0(Exception err) {
+                if (s.pc(
                         "PROBLEME DE CONNEXION",
                         "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet",
                         "Quitter", "Réessayer")
                 )
-                    t.getInstance().exitApplication();
+                    t.e0().F();
                 else
-                    retry();
+                    I0();
             }
         };
-        currentRequest.setUrl(AppConfig.phpBaseUrl +
+        currentRequest.b1(AppConfig.phpBaseUrl +
                 "update_wewe_consumer.php");
-        currentRequest.setPost(true);
-        currentRequest.setContentType("application/json");
-        currentRequest.setRequestBody(user.toJson());
-        d.b.m.s.getInstance().addToQueueAndWait(currentRequest);
+        currentRequest.U0(true);
+        currentRequest.K0("application/json");
+        currentRequest.Z0(user.toJson());
+        d.b.m.s.y().t(currentRequest);
 
     }
 
     public void addSubcommentLike(Subcomment s){
         // The user must already be saved under "wuser_infos". Its reference is read from it when
         // the JSON body is built below.
-        userInfos = (User) w.getInstance().readObject("wuser_infos");
+        userInfos = (User) w.g().i("wuser_infos");
 
         // This request shows no loading dialog and no result message. The reply is parsed and
         // dropped, and only the error and exception dialogs can show.
         currentRequest = new d.b.m.f() {
             @Override
-            protected void postResponse() {
+            protected void C0() {
 
             }
 
             @Override
-            protected void readResponse(InputStream inputStream) throws IOException {
-                new d.b.m.n().parseJSON(new InputStreamReader(inputStream));
+            protected void G0(InputStream inputStream) throws IOException {
+                new d.b.m.n().s(new InputStreamReader(inputStream));
             }
 
             @Override
-            protected void handleErrorResponseCode(int responseCode, String errorMessage) {
+            protected void e0(int responseCode, String errorMessage) {
 
                 if (responseCode == 400)
-                    d.b.x.s.show("PROBLEME DE CONNEXION", "Impossible d\'établir la connexion avec le serveur.", "Annuler", "Réessayer");
+                    d.b.x.s.pc("PROBLEME DE CONNEXION", "Impossible d\'établir la connexion avec le serveur.", "Annuler", "Réessayer");
                 else
-                    d.b.x.s.show("Error", responseCode + ": " + errorMessage, "Retry", "Cancel");
+                    d.b.x.s.pc("Error", responseCode + ": " + errorMessage, "Retry", "Cancel");
             }
 
             @Override
-            protected void handleException(Exception err) {
-                if (d.b.x.s.show(
+            protected void f0(Exception err) {
+                if (d.b.x.s.pc(
                         "PROBLEME DE CONNEXION",
                         "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet",
                         "Quitter", "Réessayer")
                 )
-                    t.getInstance().exitApplication();
+                    t.e0().F();
                 else
-                    retry();
+                    I0();
             }
         };
-        currentRequest.setUrl(AppConfig.phpBaseUrl +
+        currentRequest.b1(AppConfig.phpBaseUrl +
                 "add_subcomment_like.php");
-        currentRequest.setPost(true);
-        currentRequest.setContentType("application/json");
-        currentRequest.setRequestBody(s.toJson(userInfos.reference.c()));
-        d.b.m.s.getInstance().addToQueueAndWait(currentRequest);
+        currentRequest.U0(true);
+        currentRequest.K0("application/json");
+        currentRequest.Z0(s.toJson(userInfos.reference.c()));
+        d.b.m.s.y().t(currentRequest);
 
     }
     
@@ -3963,43 +3963,43 @@ public class ServerApi extends y {
             public Map<String, Object> response;
 
             g builder = new g();
-            s loadingDialog = builder.showInfiniteBlocking();
+            s loadingDialog = builder.S6();
 
             @Override
-            protected void postResponse() {
-                loadingDialog.dispose();
+            protected void C0() {
+                loadingDialog.q9();
             }
 
             @Override
-            protected void readResponse(InputStream input) throws IOException {
-                response = new d.b.m.n().parseJSON(new InputStreamReader(input, "UTF-8"));
+            protected void G0(InputStream input) throws IOException {
+                response = new d.b.m.n().s(new InputStreamReader(input, "UTF-8"));
             }
 
             @Override
-            protected void handleErrorResponseCode(int responseCode, String errorMessage) {
+            protected void e0(int responseCode, String errorMessage) {
                 if (responseCode == 400)
-                    s.show("PROBLEME DE CONNEXION", "Impossible d\'établir la connexion avec le serveur.", "Annuler", "Réessayer");
+                    s.pc("PROBLEME DE CONNEXION", "Impossible d\'établir la connexion avec le serveur.", "Annuler", "Réessayer");
                 else
-                    s.show("Error", responseCode + ": " + errorMessage, "Retry", "Cancel");
+                    s.pc("Error", responseCode + ": " + errorMessage, "Retry", "Cancel");
             }
 
             @Override
-            protected void handleException(Exception err) {
-                if (s.show(
+            protected void f0(Exception err) {
+                if (s.pc(
                         "PROBLEME DE CONNEXION",
                         "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet",
                         "Quitter", "Réessayer")
                 )
-                    t.getInstance().exitApplication();
+                    t.e0().F();
                 else
-                    retry();
+                    I0();
             }
         };
         ManufMediaRequest req = new ManufMediaRequest();
-        req.setUrl(AppConfig.phpBaseUrl + "get_manuf_media_consumers.php");
-        req.setPost(true);
-        req.addArgument("ref_qr", media.reference.c());
-        d.b.m.s.getInstance().addToQueueAndWait(req);
+        req.b1(AppConfig.phpBaseUrl + "get_manuf_media_consumers.php");
+        req.U0(true);
+        req.n("ref_qr", media.reference.c());
+        d.b.m.s.y().t(req);
 
         Map<String,Object> response = req.response;
 
@@ -4041,53 +4041,53 @@ public class ServerApi extends y {
         d.b.m.q req = new d.b.m.q() {
 
             g builder = new g();
-            s loadingDialog = builder.showInfiniteBlocking();
+            s loadingDialog = builder.S6();
 
             @Override
-            protected void postResponse() {
-                loadingDialog.dispose();
+            protected void C0() {
+                loadingDialog.q9();
             }
 
             @Override
-            protected void readResponse(InputStream input) throws IOException {
-                new d.b.m.n().parseJSON(new InputStreamReader(input));
+            protected void G0(InputStream input) throws IOException {
+                new d.b.m.n().s(new InputStreamReader(input));
 
             }
 
             @Override
-            protected void handleErrorResponseCode(int responseCode, String errorMessage) {
+            protected void e0(int responseCode, String errorMessage) {
 
                 if (responseCode == 400)
-                    s.show("PROBLEME DE CONNEXION", "Impossible d\'établir la connexion avec le serveur.", "Annuler", "Réessayer");
+                    s.pc("PROBLEME DE CONNEXION", "Impossible d\'établir la connexion avec le serveur.", "Annuler", "Réessayer");
                 else
-                    s.show("Error", responseCode + ": " + errorMessage, "Retry", "Cancel");
+                    s.pc("Error", responseCode + ": " + errorMessage, "Retry", "Cancel");
             }
 
             @Override
-            protected void handleException(Exception err) {
-                if (s.show(
+            protected void f0(Exception err) {
+                if (s.pc(
                         "PROBLEME DE CONNEXION",
                         "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet",
                         "Quitter", "Réessayer")
                 )
-                    t.getInstance().exitApplication();
+                    t.e0().F();
                 else
-                    retry();
+                    I0();
             }
         };
 
-        req.setUrl(AppConfig.phpBaseUrl + "update_consumer_profil.php");
-        req.setPost(true);
+        req.b1(AppConfig.phpBaseUrl + "update_consumer_profil.php");
+        req.U0(true);
         // The second argument false asks EncodedImage for PNG rather than JPEG encoding, which
         // matches the "image/png" type and the "img.png" filename sent below.
-        d.b.x.v imgTemp = d.b.x.v.createFromImage(user.getLogo(), false);
-        req.addData("newfoto", imgTemp.getImageData(), "image/png");
+        d.b.x.v imgTemp = d.b.x.v.s0(user.getLogo(), false);
+        req.l1("newfoto", imgTemp.v0(), "image/png");
         // The file part keeps the field name "newfoto" that addData used.
-        req.setFilename("newfoto","img.png");
-        req.addArgument("refusr", user.reference.c());
+        req.n1("newfoto","img.png");
+        req.n("refusr", user.reference.c());
         // The logo version is sent as its decimal string, with the image, under "vlogo".
-        req.addArgument("vlogo", user.vlogo.l() +"");
-        d.b.m.s.getInstance().addToQueueAndWait(req);
+        req.n("vlogo", user.vlogo.l() +"");
+        d.b.m.s.y().t(req);
 
     }
     
@@ -4098,16 +4098,16 @@ public class ServerApi extends y {
      */
     public void addVoucher(Manufacturer manufacturer){
 
-        userInfos = (User) w.getInstance().readObject("wuser_infos");
+        userInfos = (User) w.g().i("wuser_infos");
 
         currentRequest = new d.b.m.f() {
             Map response;
             g builder = new g();
-            s loadingDialog = builder.showInfiniteBlocking();
+            s loadingDialog = builder.S6();
 
             @Override
-            protected void postResponse() {
-                loadingDialog.dispose();
+            protected void C0() {
+                loadingDialog.q9();
                 String reference = (String) response.get("reference");
                 // A non-empty "reference" from the server replaces the manufacturer's reference.
                 // An empty one leaves it unchanged, and the server's "reponse" message is shown
@@ -4115,45 +4115,45 @@ public class ServerApi extends y {
                 if (!reference.isEmpty()) {
                     manufacturer.reference.k((String) response.get("reference"));
                 }
-                s.show(
+                s.pc(
                         "",
                         (String) response.get("reponse"),
                         "OK", null);
             }
 
             @Override
-            protected void readResponse(InputStream input) throws IOException {
-                response = new d.b.m.n().parseJSON(new InputStreamReader(input));
+            protected void G0(InputStream input) throws IOException {
+                response = new d.b.m.n().s(new InputStreamReader(input));
             }
 
             @Override
-            protected void handleErrorResponseCode(int responseCode, String errorMessage) {
+            protected void e0(int responseCode, String errorMessage) {
 
                 if (responseCode == 400)
-                    s.show("PROBLEME DE CONNEXION", "Impossible d\'établir la connexion avec le serveur.", "Annuler", "Réessayer");
+                    s.pc("PROBLEME DE CONNEXION", "Impossible d\'établir la connexion avec le serveur.", "Annuler", "Réessayer");
                 else
-                    s.show("Error", responseCode + ": " + errorMessage, "Retry", "Cancel");
+                    s.pc("Error", responseCode + ": " + errorMessage, "Retry", "Cancel");
             }
 
             @Override
-            protected void handleException(Exception err) {
-                if (s.show(
+            protected void f0(Exception err) {
+                if (s.pc(
                         "PROBLEME DE CONNEXION",
                         "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet",
                         "Quitter", "Réessayer")
                 )
-                    t.getInstance().exitApplication();
+                    t.e0().F();
                 else
-                    retry();
+                    I0();
             }
         };
-        currentRequest.setUrl(AppConfig.phpBaseUrl + "add_voucher.php");
-        currentRequest.setPost(true);
-        currentRequest.setContentType("application/json");
+        currentRequest.b1(AppConfig.phpBaseUrl + "add_voucher.php");
+        currentRequest.U0(true);
+        currentRequest.K0("application/json");
         // The stored user's reference is passed to toJson, so "wuser_infos" must be readable
         // first.
-        currentRequest.setRequestBody(manufacturer.toJson(userInfos.reference.c()));
-        d.b.m.s.getInstance().addToQueueAndWait(currentRequest);
+        currentRequest.Z0(manufacturer.toJson(userInfos.reference.c()));
+        d.b.m.s.y().t(currentRequest);
 
     }
     
@@ -4168,43 +4168,43 @@ public class ServerApi extends y {
             public Map<String, Object> response;
 
             g builder = new g();
-            s loadingDialog = builder.showInfiniteBlocking();
+            s loadingDialog = builder.S6();
 
             @Override
-            protected void postResponse() {
-                loadingDialog.dispose();
+            protected void C0() {
+                loadingDialog.q9();
             }
 
             @Override
-            protected void readResponse(InputStream input) throws IOException {
-                response = new d.b.m.n().parseJSON(new InputStreamReader(input, "UTF-8"));
+            protected void G0(InputStream input) throws IOException {
+                response = new d.b.m.n().s(new InputStreamReader(input, "UTF-8"));
             }
 
             @Override
-            protected void handleErrorResponseCode(int responseCode, String errorMessage) {
+            protected void e0(int responseCode, String errorMessage) {
                 if (responseCode == 400)
-                    s.show("PROBLEME DE CONNEXION", "Impossible d\'établir la connexion avec le serveur.", "Annuler", "Réessayer");
+                    s.pc("PROBLEME DE CONNEXION", "Impossible d\'établir la connexion avec le serveur.", "Annuler", "Réessayer");
                 else
-                    s.show("Error", responseCode + ": " + errorMessage, "Retry", "Cancel");
+                    s.pc("Error", responseCode + ": " + errorMessage, "Retry", "Cancel");
             }
 
             @Override
-            protected void handleException(Exception err) {
-                if (s.show(
+            protected void f0(Exception err) {
+                if (s.pc(
                         "PROBLEME DE CONNEXION",
                         "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet",
                         "Quitter", "Réessayer")
                 )
-                    t.getInstance().exitApplication();
+                    t.e0().F();
                 else
-                    retry();
+                    I0();
             }
         };
         PubMediaRatingsRequest req = new PubMediaRatingsRequest();
-        req.setUrl(AppConfig.phpBaseUrl + "get_pub_media_ratings.php");
-        req.setPost(true);
-        req.addArgument("ref_media", media.reference.c());
-        d.b.m.s.getInstance().addToQueueAndWait(req);
+        req.b1(AppConfig.phpBaseUrl + "get_pub_media_ratings.php");
+        req.U0(true);
+        req.n("ref_media", media.reference.c());
+        d.b.m.s.y().t(req);
         Map<String,Object> response = req.response;
 
         List<Map<String,Object>> dic = null;
@@ -4246,50 +4246,50 @@ public class ServerApi extends y {
 
         d.b.m.q req = new d.b.m.q() {
             g builder = new g();
-            s loadingDialog = builder.showInfiniteBlocking();
+            s loadingDialog = builder.S6();
 
             @Override
-            protected void postResponse() {
-                loadingDialog.dispose();
+            protected void C0() {
+                loadingDialog.q9();
             }
 
             @Override
-            protected void readResponse(InputStream input) throws IOException {
-                new d.b.m.n().parseJSON(new InputStreamReader(input));
+            protected void G0(InputStream input) throws IOException {
+                new d.b.m.n().s(new InputStreamReader(input));
 
             }
 
             @Override
-            protected void handleErrorResponseCode(int responseCode, String errorMessage) {
+            protected void e0(int responseCode, String errorMessage) {
 
                 if (responseCode == 400)
-                    s.show("PROBLEME DE CONNEXION", "Impossible d\'établir la connexion avec le serveur.", "Annuler", "Réessayer");
+                    s.pc("PROBLEME DE CONNEXION", "Impossible d\'établir la connexion avec le serveur.", "Annuler", "Réessayer");
                 else
-                    s.show("Error", responseCode + ": " + errorMessage, "Retry", "Cancel");
+                    s.pc("Error", responseCode + ": " + errorMessage, "Retry", "Cancel");
             }
 
             @Override
-            protected void handleException(Exception err) {
-                if (s.show(
+            protected void f0(Exception err) {
+                if (s.pc(
                         "PROBLEME DE CONNEXION",
                         "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet",
                         "Quitter", "Réessayer")
                 )
-                    t.getInstance().exitApplication();
+                    t.e0().F();
                 else
-                    retry();
+                    I0();
             }
         };
 
-        req.setUrl(AppConfig.phpBaseUrl + "update_dilemme1_img.php");
-        req.setPost(true);
-        d.b.x.v imgTemp = d.b.x.v.createFromImage(pub.getDilemmaImage1(), false);
-        req.addData("newfoto", imgTemp.getImageData(), "image/png");
-        req.setFilename("newfoto","img.png");
-        req.addArgument("refpub", pub.reference.c());
+        req.b1(AppConfig.phpBaseUrl + "update_dilemme1_img.php");
+        req.U0(true);
+        d.b.x.v imgTemp = d.b.x.v.s0(pub.getDilemmaImage1(), false);
+        req.l1("newfoto", imgTemp.v0(), "image/png");
+        req.n1("newfoto","img.png");
+        req.n("refpub", pub.reference.c());
         // The photo version is sent as text with the first dilemma image.
-        req.addArgument("vphoto", String.valueOf(pub.photo1Version.c()) + "");
-        d.b.m.s.getInstance().addToQueueAndWait(req);
+        req.n("vphoto", String.valueOf(pub.photo1Version.c()) + "");
+        d.b.m.s.y().t(req);
 
     }
 
@@ -4302,56 +4302,56 @@ public class ServerApi extends y {
         currentRequest = new d.b.m.f() {
             Map response;
             g builder = new g();
-            s loadingDialog = builder.showInfiniteBlocking();
+            s loadingDialog = builder.S6();
 
             @Override
-            protected void postResponse() {
-                loadingDialog.dispose();
-                s.show(
+            protected void C0() {
+                loadingDialog.q9();
+                s.pc(
                         "",
                         (String) response.get("reponse"),
                         "OK", null);
             }
 
             @Override
-            protected void readResponse(InputStream input) throws IOException {
-                response = new d.b.m.n().parseJSON(new InputStreamReader(input));
+            protected void G0(InputStream input) throws IOException {
+                response = new d.b.m.n().s(new InputStreamReader(input));
             }
 
             @Override
-            protected void handleErrorResponseCode(int responseCode, String errorMessage) {
+            protected void e0(int responseCode, String errorMessage) {
 
                 if (responseCode == 400)
-                    s.show("PROBLEME DE CONNEXION", "Impossible d\'établir la connexion avec le serveur.", "Annuler", "Réessayer");
+                    s.pc("PROBLEME DE CONNEXION", "Impossible d\'établir la connexion avec le serveur.", "Annuler", "Réessayer");
                 else
-                    s.show("Error", responseCode + ": " + errorMessage, "Retry", "Cancel");
+                    s.pc("Error", responseCode + ": " + errorMessage, "Retry", "Cancel");
             }
 
             @Override
-            protected void handleException(Exception err) {
-                if (s.show(
+            protected void f0(Exception err) {
+                if (s.pc(
                         "PROBLEME DE CONNEXION",
                         "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet",
                         "Quitter", "Réessayer")
                 )
-                    t.getInstance().exitApplication();
+                    t.e0().F();
                 else
-                    retry();
+                    I0();
             }
         };
         // The URL is a fixed absolute address, not built from AppConfig.phpBaseUrl, so changing
         // the base URL does not move this call.
-        currentRequest.setUrl("https://api.example/app/php/add_voucher_qr_production.php");
-        currentRequest.setPost(true);
-        currentRequest.addArgument("bart", address.getIdentifier());
-        currentRequest.addArgument("bart_design", address.getCity());
-        currentRequest.addArgument("bentite", address.getLabel());
-        currentRequest.addArgument("dprod", address.getPostalCode());
-        currentRequest.addArgument("dexp", address.getLine2());
-        currentRequest.addArgument("bqte", address.getName());
-        currentRequest.addArgument("ppr", address.getPhone());
-        currentRequest.addArgument("crcy", address.getEmail());
-        d.b.m.s.getInstance().addToQueueAndWait(currentRequest);
+        currentRequest.b1("https://api.example/app/php/add_voucher_qr_production.php");
+        currentRequest.U0(true);
+        currentRequest.n("bart", address.getIdentifier());
+        currentRequest.n("bart_design", address.getCity());
+        currentRequest.n("bentite", address.getLabel());
+        currentRequest.n("dprod", address.getPostalCode());
+        currentRequest.n("dexp", address.getLine2());
+        currentRequest.n("bqte", address.getName());
+        currentRequest.n("ppr", address.getPhone());
+        currentRequest.n("crcy", address.getEmail());
+        d.b.m.s.y().t(currentRequest);
 
     }
     
@@ -4364,43 +4364,43 @@ public class ServerApi extends y {
             public Map<String, Object> response;
 
             g builder = new g();
-            s loadingDialog = builder.showInfiniteBlocking();
+            s loadingDialog = builder.S6();
 
             @Override
-            protected void postResponse() {
-                loadingDialog.dispose();
+            protected void C0() {
+                loadingDialog.q9();
             }
 
             @Override
-            protected void readResponse(InputStream input) throws IOException {
-                response = new d.b.m.n().parseJSON(new InputStreamReader(input, "UTF-8"));
+            protected void G0(InputStream input) throws IOException {
+                response = new d.b.m.n().s(new InputStreamReader(input, "UTF-8"));
             }
 
             @Override
-            protected void handleErrorResponseCode(int responseCode, String errorMessage) {
+            protected void e0(int responseCode, String errorMessage) {
                 if (responseCode == 400)
-                    s.show("PROBLEME DE CONNEXION", "Impossible d\'établir la connexion avec le serveur.", "Annuler", "Réessayer");
+                    s.pc("PROBLEME DE CONNEXION", "Impossible d\'établir la connexion avec le serveur.", "Annuler", "Réessayer");
                 else
-                    s.show("Error", responseCode + ": " + errorMessage, "Retry", "Cancel");
+                    s.pc("Error", responseCode + ": " + errorMessage, "Retry", "Cancel");
             }
 
             @Override
-            protected void handleException(Exception err) {
-                if (s.show(
+            protected void f0(Exception err) {
+                if (s.pc(
                         "PROBLEME DE CONNEXION",
                         "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet",
                         "Quitter", "Réessayer")
                 )
-                    t.getInstance().exitApplication();
+                    t.e0().F();
                 else
-                    retry();
+                    I0();
             }
         };
         CurrGamesRequest req = new CurrGamesRequest();
-        req.setUrl(AppConfig.phpBaseUrl + "get_nb_auth_curr_games.php");
-        req.setPost(true);
-        req.addArgument("ref_usr", userRef);
-        d.b.m.s.getInstance().addToQueueAndWait(req);
+        req.b1(AppConfig.phpBaseUrl + "get_nb_auth_curr_games.php");
+        req.U0(true);
+        req.n("ref_usr", userRef);
+        d.b.m.s.y().t(req);
         return req.response;
 
     }
@@ -4413,51 +4413,51 @@ public class ServerApi extends y {
 
         d.b.m.q req = new d.b.m.q() {
             g builder = new g();
-            s loadingDialog = builder.showInfiniteBlocking();
+            s loadingDialog = builder.S6();
 
             @Override
-            protected void postResponse() {
-                loadingDialog.dispose();
+            protected void C0() {
+                loadingDialog.q9();
             }
 
             @Override
-            protected void readResponse(InputStream input) throws IOException {
-                new d.b.m.n().parseJSON(new InputStreamReader(input));
+            protected void G0(InputStream input) throws IOException {
+                new d.b.m.n().s(new InputStreamReader(input));
 
             }
 
             @Override
-            protected void handleErrorResponseCode(int responseCode, String errorMessage) {
+            protected void e0(int responseCode, String errorMessage) {
 
                 if (responseCode == 400)
-                    s.show("PROBLEME DE CONNEXION", "Impossible d\'établir la connexion avec le serveur.", "Annuler", "Réessayer");
+                    s.pc("PROBLEME DE CONNEXION", "Impossible d\'établir la connexion avec le serveur.", "Annuler", "Réessayer");
                 else
-                    s.show("Error", responseCode + ": " + errorMessage, "Retry", "Cancel");
+                    s.pc("Error", responseCode + ": " + errorMessage, "Retry", "Cancel");
             }
 
             @Override
-            protected void handleException(Exception err) {
-                if (s.show(
+            protected void f0(Exception err) {
+                if (s.pc(
                         "PROBLEME DE CONNEXION",
                         "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet",
                         "Quitter", "Réessayer")
                 )
-                    t.getInstance().exitApplication();
+                    t.e0().F();
                 else
-                    retry();
+                    I0();
             }
         };
 
-        req.setUrl(AppConfig.phpBaseUrl + "update_dilemme2_img.php");
-        req.setPost(true);
-        d.b.x.v imgTemp = d.b.x.v.createFromImage(pub.getDilemmaImage2(), false);
-        req.addData("newfoto", imgTemp.getImageData(), "image/png");
-        req.setFilename("newfoto","img.png");
-        req.addArgument("refpub", pub.reference.c());
+        req.b1(AppConfig.phpBaseUrl + "update_dilemme2_img.php");
+        req.U0(true);
+        d.b.x.v imgTemp = d.b.x.v.s0(pub.getDilemmaImage2(), false);
+        req.l1("newfoto", imgTemp.v0(), "image/png");
+        req.n1("newfoto","img.png");
+        req.n("refpub", pub.reference.c());
         // The same form as updateDilemme1Image, but it posts the second image and photo2Version to
         // a separate script.
-        req.addArgument("vphoto", String.valueOf(pub.photo2Version.c()) + "");
-        d.b.m.s.getInstance().addToQueueAndWait(req);
+        req.n("vphoto", String.valueOf(pub.photo2Version.c()) + "");
+        d.b.m.s.y().t(req);
 
     }
 
@@ -4466,16 +4466,16 @@ public class ServerApi extends y {
      * reference.
      */
     public void addAppNews(Publication pub){
-        userInfos = (User) w.getInstance().readObject("wuser_infos");
+        userInfos = (User) w.g().i("wuser_infos");
 
         currentRequest = new d.b.m.f() {
             Map response;
             g builder = new g();
-            s loadingDialog = builder.showInfiniteBlocking();
+            s loadingDialog = builder.S6();
 
             @Override
-            protected void postResponse() {
-                loadingDialog.dispose();
+            protected void C0() {
+                loadingDialog.q9();
                 String reference = (String) response.get("reference");
                 if (!reference.isEmpty()) {
                     pub.reference.k((String) response.get("reference"));
@@ -4485,48 +4485,48 @@ public class ServerApi extends y {
                     uploadPubImage(pub);
                 }
 
-                s.show(
+                s.pc(
                         "",
                         (String) response.get("reponse"),
                         "OK", null);
             }
 
             @Override
-            protected void readResponse(InputStream input) throws IOException {
-                response = new d.b.m.n().parseJSON(new InputStreamReader(input));
+            protected void G0(InputStream input) throws IOException {
+                response = new d.b.m.n().s(new InputStreamReader(input));
                 // This is the only readResponse that closes the stream after parsing.
                 input.close();
             }
 
             @Override
-            protected void handleErrorResponseCode(int responseCode, String errorMessage) {
+            protected void e0(int responseCode, String errorMessage) {
 
                 if (responseCode == 400)
-                    s.show("PROBLEME DE CONNEXION", "Impossible d\'établir la connexion avec le serveur.", "Annuler", "Réessayer");
+                    s.pc("PROBLEME DE CONNEXION", "Impossible d\'établir la connexion avec le serveur.", "Annuler", "Réessayer");
                 else
-                    s.show("Error", responseCode + ": " + errorMessage, "Retry", "Cancel");
+                    s.pc("Error", responseCode + ": " + errorMessage, "Retry", "Cancel");
             }
 
             @Override
-            protected void handleException(Exception err) {
-                if (s.show(
+            protected void f0(Exception err) {
+                if (s.pc(
                         "PROBLEME DE CONNEXION",
                         "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet",
                         "Quitter", "Réessayer")
                 )
-                    t.getInstance().exitApplication();
+                    t.e0().F();
                 else
-                    retry();
+                    I0();
             }
         };
-        currentRequest.setUrl(AppConfig.phpBaseUrl +
+        currentRequest.b1(AppConfig.phpBaseUrl +
                 "add_wewe_news.php");
-        currentRequest.setPost(true);
-        currentRequest.setContentType("application/json");
+        currentRequest.U0(true);
+        currentRequest.K0("application/json");
         // The body carries the stored user's reference. The image goes out only later, once the
         // server has returned the new reference.
-        currentRequest.setRequestBody(pub.toJson(userInfos.reference.c()));
-        d.b.m.s.getInstance().addToQueueAndWait(currentRequest);
+        currentRequest.Z0(pub.toJson(userInfos.reference.c()));
+        d.b.m.s.y().t(currentRequest);
 
     }
     
@@ -4540,43 +4540,43 @@ public class ServerApi extends y {
             public Map<String, Object> response;
 
             g builder = new g();
-            s loadingDialog = builder.showInfiniteBlocking();
+            s loadingDialog = builder.S6();
 
             @Override
-            protected void postResponse() {
-                loadingDialog.dispose();
+            protected void C0() {
+                loadingDialog.q9();
             }
 
             @Override
-            protected void readResponse(InputStream input) throws IOException {
-                response = new d.b.m.n().parseJSON(new InputStreamReader(input, "UTF-8"));
+            protected void G0(InputStream input) throws IOException {
+                response = new d.b.m.n().s(new InputStreamReader(input, "UTF-8"));
             }
 
             @Override
-            protected void handleErrorResponseCode(int responseCode, String errorMessage) {
+            protected void e0(int responseCode, String errorMessage) {
                 if (responseCode == 400)
-                    s.show("PROBLEME DE CONNEXION", "Impossible d\'établir la connexion avec le serveur.", "Annuler", "Réessayer");
+                    s.pc("PROBLEME DE CONNEXION", "Impossible d\'établir la connexion avec le serveur.", "Annuler", "Réessayer");
                 else
-                    s.show("Error", responseCode + ": " + errorMessage, "Retry", "Cancel");
+                    s.pc("Error", responseCode + ": " + errorMessage, "Retry", "Cancel");
             }
 
             @Override
-            protected void handleException(Exception err) {
-                if (s.show(
+            protected void f0(Exception err) {
+                if (s.pc(
                         "PROBLEME DE CONNEXION",
                         "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet",
                         "Quitter", "Réessayer")
                 )
-                    t.getInstance().exitApplication();
+                    t.e0().F();
                 else
-                    retry();
+                    I0();
             }
         };
         OldGamesRequest req = new OldGamesRequest();
-        req.setUrl(AppConfig.phpBaseUrl + "get_nb_auth_old_games.php");
-        req.setPost(true);
-        req.addArgument("ref_usr", userRef);
-        d.b.m.s.getInstance().addToQueueAndWait(req);
+        req.b1(AppConfig.phpBaseUrl + "get_nb_auth_old_games.php");
+        req.U0(true);
+        req.n("ref_usr", userRef);
+        d.b.m.s.y().t(req);
         return req.response;
 
     }
@@ -4683,7 +4683,7 @@ public class ServerApi extends y {
         if (marks != null && marks.size() != 0) {
             for(Map<String, String> i : marks) {
                 ProductCategory mark = new ProductCategory();
-                mark.a().i(i);
+                mark.a().i((Map) i);
                 mark.loadPhoto(mark.strPhoto.c());
                 // Duplicates are skipped only as far as ProductCategory.equals recognises them.
                 // With identity equality, every call adds fresh copies.
@@ -4695,7 +4695,7 @@ public class ServerApi extends y {
         if (stores != null && stores.size() != 0) {
             for(Map<String, String> i: stores) {
                 Caisse store = new Caisse();
-                store.a().i(i);
+                store.a().i((Map) i);
                 store.setName(store.name.c());
                 if (!user.storeCurrStores.n().contains(store))
                     user.storeCurrStores.k(store);
@@ -4801,7 +4801,7 @@ public class ServerApi extends y {
         if (marks != null && marks.size() != 0) {
             for(Map<String, String> i:marks) {
                 ProductCategory mark = new ProductCategory();
-                mark.a().i(i);
+                mark.a().i((Map) i);
                 mark.loadPhoto(mark.strPhoto.c());
                 if (!user.storeOldMarks.n().contains(mark))
                     user.storeOldMarks.k(mark);
@@ -4811,7 +4811,7 @@ public class ServerApi extends y {
         if (stores != null && stores.size() != 0) {
             for(Map<String, String> i:stores) {
                 Caisse store = new Caisse();
-                store.a().i(i);
+                store.a().i((Map) i);
                 store.setName(store.name.c());
                 if (!user.storeOldStores.n().contains(store))
                     user.storeOldStores.k(store);
@@ -4938,14 +4938,14 @@ public class ServerApi extends y {
             // ones are kept.
             for(Map<String, String>i:repList) {
                 CouponItem old = new CouponItem();
-                old.a().i(i);
+                old.a().i((Map) i);
                 old.loadPhoto(old.strPhoto.c());
                 // Games are still added when the wowinner list is null or empty. They simply get
                 // no winners.
                 if (wowinnerList != null && wowinnerList.size() != 0) {
                     for(Map<String, String>j:wowinnerList) {
                         Consumer consumer = new Consumer();
-                        consumer.a().i(j);
+                        consumer.a().i((Map) j);
                         consumer.loadPhoto(consumer.strPhoto.c());
                         // only winners of this game are attached to it
                         if (old.ref.c().equals(consumer.gameRef.c()))
@@ -5055,7 +5055,7 @@ public class ServerApi extends y {
         if (repList != null && repList.size() != 0) {
             for(Map<String, String> i: repList) {
                 ArtDraft artikel = new ArtDraft();
-                artikel.a().i(i);
+                artikel.a().i((Map) i);
                 // The key is passed back through setKey after a.i(i) has filled the fields. The
                 // same order is used in applyResponseData.
                 artikel.setKey(artikel.key.c());
@@ -5150,7 +5150,7 @@ public class ServerApi extends y {
         if (repList != null && repList.size() != 0) {
             for(Map<String, String> i: repList) {
                 ProductCategory2 categ = new ProductCategory2();
-                categ.a().i(i);
+                categ.a().i((Map) i);
                 // Categories are deduplicated by ProductCategory2.equals. Their design values are
                 // deduplicated separately, so several categories sharing one design add that
                 // design only once.
@@ -5164,7 +5164,7 @@ public class ServerApi extends y {
         if (artList != null && artList.size() != 0) {
             for(Map<String, String> i:artList) {
                 ArtDraft artikel = new ArtDraft();
-                artikel.a().i(i);
+                artikel.a().i((Map) i);
                 artikel.setKey(artikel.key.c());
                 // Unlike applyRootData, each draft is refreshed after its key is set and before it
                 // is stored.
@@ -5288,7 +5288,7 @@ public class ServerApi extends y {
                 req.n("ref_qr",q.id.c());
                 // waits for the reply, then reads what the request parsed
                 d.b.m.s.y().t(req);
-                Map<String ,Object> response = req.response;
+                Map<String ,Object> response = req.result;
 
             List<Map<String ,Object>> list = null;
             // Only a NullPointerException from a null response is absorbed. The cast is checked
@@ -7180,7 +7180,7 @@ request.n("ref_pub",p.id.c());
         result = fetchStoreCats(reference);
         // The stored User replaces userInfos on every call, so the merge lands in this freshly
         // read copy.
-        User user = (User) w.getInstance().readObject("wuser_infos");
+        User user = (User) w.g().i("wuser_infos");
         userInfos = user;
         List list = null;
         // A null result raises NullPointerException here and is swallowed. That leaves list null,
@@ -7214,7 +7214,7 @@ request.n("ref_pub",p.id.c());
 
         Map result = null;
         result = getCatVouchers(store);
-        User user = (User) w.getInstance().readObject("wuser_infos");
+        User user = (User) w.g().i("wuser_infos");
         userInfos = user;
         List list = null;
         try{
@@ -7241,7 +7241,7 @@ request.n("ref_pub",p.id.c());
     public void syncStoreGames(String reference){
         Map result = null;
         result = fetchStoreCaisse(reference);
-        User user = (User) w.getInstance().readObject("wuser_infos");
+        User user = (User) w.g().i("wuser_infos");
         userInfos = user;
         List list = null;
         try{
@@ -7374,7 +7374,7 @@ request.n("ref_pub",p.id.c());
         Map result = null;
         String reference = manuf;
         result = getManufBrands(reference);
-        User user = (User) w.getInstance().readObject("wuser_infos");
+        User user = (User) w.g().i("wuser_infos");
         userInfos = user;
         List list = null;
         try{
@@ -7402,61 +7402,61 @@ request.n("ref_pub",p.id.c());
     public void updateWeweNews(Publication p){
         // Must run before the body is built, since toJson takes the user's reference from
         // userInfos.
-        User user = (User) w.getInstance().readObject("wuser_infos");
+        User user = (User) w.g().i("wuser_infos");
         userInfos = user;
         currentRequest = new d.b.m.f() {
             Map response;
             g factory = new g();
-            s dialog = factory.showInifiniteBlocking();
+            s dialog = factory.S6();
 
             @Override
-            protected void postResponse() {
-                dialog.dispose();
+            protected void C0() {
+                dialog.q9();
                 String reponse = (String)response.get("reponse");
 
-                s.show("", reponse, "OK", null);
+                s.pc("", reponse, "OK", null);
 
             }
 
             @Override
-            protected void readResponse(InputStream input) throws IOException {
+            protected void G0(InputStream input) throws IOException {
                 // This reader uses the platform default charset, unlike the UTF-8 readers in the
                 // fetch methods.
-                response = new d.b.m.n().parseJSON(new InputStreamReader(input));
+                response = new d.b.m.n().s(new InputStreamReader(input));
 
             }
 
             @Override
-            protected void handleErrorResponseCode(int errorCode, String error) {
+            protected void e0(int errorCode, String error) {
                 // A 400 gets the connection message; any other code shows the code and its text.
                 // The button choice is not read, so neither branch retries.
                 if(errorCode==400) {
-                    s.show("PROBLEME DE CONNEXION", "Impossible d'établir la connexion avec le serveur.", "Annuler", "Réessayer");
+                    s.pc("PROBLEME DE CONNEXION", "Impossible d'établir la connexion avec le serveur.", "Annuler", "Réessayer");
                 }else{
-                    s.show("Error", errorCode+": "+error, "Retry", "Cancel");
+                    s.pc("Error", errorCode+": "+error, "Retry", "Cancel");
                 }
 
             }
 
             @Override
-            protected void handleException(Exception err) {
+            protected void f0(Exception err) {
                 // Dialog.show returns true for the first button, "Quitter", which exits the app.
                 // "Réessayer" re-queues the same request.
-                if(s.show("PROBLEME DE CONNEXION", "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet", "Quitter", "Réessayer")) {
-                    t.getInstance().exitApplication();
+                if(s.pc("PROBLEME DE CONNEXION", "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet", "Quitter", "Réessayer")) {
+                    t.e0().F();
                 }else{
-                    retry();
+                    I0();
                 }
             }
         };
 
-        currentRequest.setUrl(MainScreen.phpBaseUrl+"update_wewe_news.php");
+        currentRequest.b1(MainScreen.phpBaseUrl+"update_wewe_news.php");
 
-        currentRequest.setPost(true);
-        currentRequest.setContentType("application/json");
-        currentRequest.setRequestBody(p.toJson(userInfos.reference.c()));
+        currentRequest.U0(true);
+        currentRequest.K0("application/json");
+        currentRequest.Z0(p.toJson(userInfos.reference.c()));
 
-        d.b.m.s.getInstance().addToQueueAndWait(currentRequest);
+        d.b.m.s.y().t(currentRequest);
     }
 
     /**
@@ -7466,54 +7466,54 @@ request.n("ref_pub",p.id.c());
     public void uploadPubImage(Publication p){
         d.b.m.q req = new d.b.m.q() {
             g factory = new g();
-            s dialog = factory.showInifiniteBlocking();
+            s dialog = factory.S6();
 
 
             @Override
-            protected void postResponse() {
-                dialog.dispose();
+            protected void C0() {
+                dialog.q9();
 
             }
 
             @Override
-            protected void readResponse(InputStream input) throws IOException {
-                new d.b.m.n().parseJSON(new InputStreamReader(input));
+            protected void G0(InputStream input) throws IOException {
+                new d.b.m.n().s(new InputStreamReader(input));
             }
 
             @Override
-            protected void handleErrorResponseCode(int errorCode, String error) {
+            protected void e0(int errorCode, String error) {
                 if(errorCode==400) {
-                    s.show("PROBLEME DE CONNEXION", "Impossible d'établir la connexion avec le serveur.", "Annuler", "Réessayer");
+                    s.pc("PROBLEME DE CONNEXION", "Impossible d'établir la connexion avec le serveur.", "Annuler", "Réessayer");
                 }else{
-                    s.show("Error", errorCode+": "+error, "Retry", "Cancel");
+                    s.pc("Error", errorCode+": "+error, "Retry", "Cancel");
                 }
 
             }
 
             @Override
-            protected void handleException(Exception err) {
-                if(s.show("PROBLEME DE CONNEXION", "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet", "Quitter", "Réessayer")) {
-                    t.getInstance().exitApplication();
+            protected void f0(Exception err) {
+                if(s.pc("PROBLEME DE CONNEXION", "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet", "Quitter", "Réessayer")) {
+                    t.e0().F();
                 }else{
-                    retry();
+                    I0();
                 }
             }
         };
 
-        req.setUrl(MainScreen.phpBaseUrl+"update_wepub_img.php");
+        req.b1(MainScreen.phpBaseUrl+"update_wepub_img.php");
 
-        req.setPost(true);
+        req.U0(true);
         // createFromImage with false encodes PNG rather than JPEG, matching the declared type and
         // the "img.png" filename.
-        req.addData("newfoto", d.b.x.v.createFromImage(p.getImage(),false).getImageData(), "image/png");
+        req.l1("newfoto", d.b.x.v.s0(p.getImage(),false).v0(), "image/png");
         // The part name must match the one used in addData, or the filename is not applied to that
         // part.
-        req.setFilename("newfoto", "img.png");
-        req.addArgument("refpub", p.reference.c());
+        req.n1("newfoto", "img.png");
+        req.n("refpub", p.reference.c());
         // "refpub" and "vphoto" go as plain form arguments next to the file part.
-        req.addArgument("vphoto", ""+String.valueOf(p.photo.c()));
+        req.n("vphoto", ""+String.valueOf(p.photo.c()));
 
-        d.b.m.s.getInstance().addToQueueAndWait(req);
+        d.b.m.s.y().t(req);
     }
 
     /**
@@ -7523,54 +7523,54 @@ request.n("ref_pub",p.id.c());
         d.b.m.q req = new d.b.m.q() {
             Map response;
             g factory = new g();
-            s dialog = factory.showInifiniteBlocking();
+            s dialog = factory.S6();
 
             @Override
-            protected void postResponse() {
-                dialog.dispose();
+            protected void C0() {
+                dialog.q9();
                 // The cache key uses the reference returned by the server, not p.reference. For
                 // example, a reference "M12" deletes "M12_vc_img".
                 String ref = (String)response.get("reference");
                 // drop the cached voucher image so the new one gets loaded
-                w.getInstance().deleteStorageFile(ref+"_vc_img");
+                w.g().c(ref+"_vc_img");
 
             }
 
             @Override
-            protected void readResponse(InputStream input) throws IOException {
-                response = new d.b.m.n().parseJSON(new InputStreamReader(input));
+            protected void G0(InputStream input) throws IOException {
+                response = new d.b.m.n().s(new InputStreamReader(input));
                 input.close();
             }
 
             @Override
-            protected void handleErrorResponseCode(int errorCode, String error) {
+            protected void e0(int errorCode, String error) {
                 if(errorCode==400) {
-                    s.show("PROBLEME DE CONNEXION", "Impossible d'établir la connexion avec le serveur.", "Annuler", "Réessayer");
+                    s.pc("PROBLEME DE CONNEXION", "Impossible d'établir la connexion avec le serveur.", "Annuler", "Réessayer");
                 }else{
-                    s.show("Error", errorCode+": "+error, "Retry", "Cancel");
+                    s.pc("Error", errorCode+": "+error, "Retry", "Cancel");
                 }
 
             }
 
             @Override
-            protected void handleException(Exception err) {
-                if(s.show("PROBLEME DE CONNEXION", "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet", "Quitter", "Réessayer")) {
-                    t.getInstance().exitApplication();
+            protected void f0(Exception err) {
+                if(s.pc("PROBLEME DE CONNEXION", "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet", "Quitter", "Réessayer")) {
+                    t.e0().F();
                 }else{
-                    retry();
+                    I0();
                 }
             }
         };
 
-        req.setUrl(MainScreen.phpBaseUrl+"update_voucher_img.php");
+        req.b1(MainScreen.phpBaseUrl+"update_voucher_img.php");
 
-        req.setPost(true);
-        req.addData("newfoto", d.b.x.v.createFromImage(p.getPhoto(),false).getImageData(), "image/png");
-        req.setFilename("newfoto", "img.png");
-        req.addArgument("refcat", p.reference.c());
-        req.addArgument("vphoto", ""+p.photo.l());
+        req.U0(true);
+        req.l1("newfoto", d.b.x.v.s0(p.getPhoto(),false).v0(), "image/png");
+        req.n1("newfoto", "img.png");
+        req.n("refcat", p.reference.c());
+        req.n("vphoto", ""+p.photo.l());
 
-        d.b.m.s.getInstance().addToQueueAndWait(req);
+        d.b.m.s.y().t(req);
     }
 
     /**
@@ -7583,7 +7583,7 @@ request.n("ref_pub",p.id.c());
             public Map response;
 
             @Override
-            protected void postResponse() {
+            protected void C0() {
                 // The counts arrive as strings. A missing or non-numeric value makes
                 // Integer.valueOf throw before any setter runs, so none of the three is stored.
                 Integer nbscan = Integer.valueOf((String) response.get("nbscan"));
@@ -7595,37 +7595,37 @@ request.n("ref_pub",p.id.c());
             }
 
             @Override
-            protected void readResponse(InputStream input) throws IOException {
-                response = new d.b.m.n().parseJSON(new InputStreamReader(input,"UTF-8"));
+            protected void G0(InputStream input) throws IOException {
+                response = new d.b.m.n().s(new InputStreamReader(input,"UTF-8"));
             }
 
             @Override
-            protected void handleErrorResponseCode(int errorCode, String error) {
+            protected void e0(int errorCode, String error) {
                 if(errorCode==400) {
-                    s.show("PROBLEME DE CONNEXION", "Impossible d'établir la connexion avec le serveur.", "Annuler", "Réessayer");
+                    s.pc("PROBLEME DE CONNEXION", "Impossible d'établir la connexion avec le serveur.", "Annuler", "Réessayer");
                 }else{
-                    s.show("Error", errorCode+": "+error, "Retry", "Cancel");
+                    s.pc("Error", errorCode+": "+error, "Retry", "Cancel");
                 }
             }
 
             @Override
-            protected void handleException(Exception err) {
-                if(s.show("PROBLEME DE CONNEXION", "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet", "Quitter", "Réessayer")) {
-                    t.getInstance().exitApplication();
+            protected void f0(Exception err) {
+                if(s.pc("PROBLEME DE CONNEXION", "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet", "Quitter", "Réessayer")) {
+                    t.e0().F();
                 }else{
-                    retry();
+                    I0();
                 }
             }
         }
         d.b.m.f request;
         request = new StoreStatsRequest();
 
-        request.setUrl(MainScreen.phpBaseUrl+"get_store_home_stat.php");
+        request.b1(MainScreen.phpBaseUrl+"get_store_home_stat.php");
 
-        request.setPost(true);
-        request.addArgument("ref_store", user.reference.c());
+        request.U0(true);
+        request.n("ref_store", user.reference.c());
 
-        d.b.m.s.getInstance().addToQueueAndWait(request);
+        d.b.m.s.y().t(request);
 
     }
 
@@ -7636,35 +7636,35 @@ request.n("ref_pub",p.id.c());
         class StoreQrRequest extends d.b.m.f{
             public Map<String,Object> response;
             g factory = new g();
-            s dialog = factory.showInifiniteBlocking();
+            s dialog = factory.S6();
             @Override
-            protected void postResponse() {
-                dialog.dispose();
+            protected void C0() {
+                dialog.q9();
 
             }
 
             @Override
-            protected void readResponse(InputStream input) throws IOException {
-                Map response = new d.b.m.n().parseJSON(new InputStreamReader(input,"UTF-8"));
+            protected void G0(InputStream input) throws IOException {
+                Map response = new d.b.m.n().s(new InputStreamReader(input,"UTF-8"));
                 this.response = response;
 
             }
 
             @Override
-            protected void handleErrorResponseCode(int errorCode, String error) {
+            protected void e0(int errorCode, String error) {
                 if(errorCode==400) {
-                    s.show("PROBLEME DE CONNEXION", "Impossible d'établir la connexion avec le serveur.", "Annuler", "Réessayer");
+                    s.pc("PROBLEME DE CONNEXION", "Impossible d'établir la connexion avec le serveur.", "Annuler", "Réessayer");
                 }else{
-                    s.show("Error", errorCode+": "+error, "Retry", "Cancel");
+                    s.pc("Error", errorCode+": "+error, "Retry", "Cancel");
                 }
             }
 
             @Override
-            protected void handleException(Exception err) {
-                if(s.show("PROBLEME DE CONNEXION", "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet", "Quitter", "Réessayer")) {
-                    t.getInstance().exitApplication();
+            protected void f0(Exception err) {
+                if(s.pc("PROBLEME DE CONNEXION", "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet", "Quitter", "Réessayer")) {
+                    t.e0().F();
                 }else{
-                    retry();
+                    I0();
                 }
             }
         }
@@ -7672,12 +7672,12 @@ request.n("ref_pub",p.id.c());
         StoreQrRequest request;
         request = new StoreQrRequest();
 
-        request.setUrl(MainScreen.phpBaseUrl+"get_store_qr.php");
+        request.b1(MainScreen.phpBaseUrl+"get_store_qr.php");
 
-        request.setPost(true);
-        request.addArgument("ref_store",reference);
+        request.U0(true);
+        request.n("ref_store",reference);
 
-        d.b.m.s.getInstance().addToQueueAndWait(request);
+        d.b.m.s.y().t(request);
 
         // response is only set in readResponse, so it stays null after an error code or an
         // exception.
@@ -7692,35 +7692,35 @@ request.n("ref_pub",p.id.c());
         class CaisseScansRequest extends d.b.m.f{
             public Map<String,Object> response;
             g factory = new g();
-            s dialog = factory.showInifiniteBlocking();
+            s dialog = factory.S6();
             @Override
-            protected void postResponse() {
-                dialog.dispose();
+            protected void C0() {
+                dialog.q9();
 
             }
 
             @Override
-            protected void readResponse(InputStream input) throws IOException {
-                Map response = new d.b.m.n().parseJSON(new InputStreamReader(input,"UTF-8"));
+            protected void G0(InputStream input) throws IOException {
+                Map response = new d.b.m.n().s(new InputStreamReader(input,"UTF-8"));
                 this.response = response;
 
             }
 
             @Override
-            protected void handleErrorResponseCode(int errorCode, String error) {
+            protected void e0(int errorCode, String error) {
                 if(errorCode==400) {
-                    s.show("PROBLEME DE CONNEXION", "Impossible d'établir la connexion avec le serveur.", "Annuler", "Réessayer");
+                    s.pc("PROBLEME DE CONNEXION", "Impossible d'établir la connexion avec le serveur.", "Annuler", "Réessayer");
                 }else{
-                    s.show("Error", errorCode+": "+error, "Retry", "Cancel");
+                    s.pc("Error", errorCode+": "+error, "Retry", "Cancel");
                 }
             }
 
             @Override
-            protected void handleException(Exception err) {
-                if(s.show("PROBLEME DE CONNEXION", "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet", "Quitter", "Réessayer")) {
-                    t.getInstance().exitApplication();
+            protected void f0(Exception err) {
+                if(s.pc("PROBLEME DE CONNEXION", "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet", "Quitter", "Réessayer")) {
+                    t.e0().F();
                 }else{
-                    retry();
+                    I0();
                 }
             }
         }
@@ -7728,12 +7728,12 @@ request.n("ref_pub",p.id.c());
         CaisseScansRequest request;
         request = new CaisseScansRequest();
 
-        request.setUrl(MainScreen.phpBaseUrl+"get_store_caisse_scans.php");
+        request.b1(MainScreen.phpBaseUrl+"get_store_caisse_scans.php");
 
-        request.setPost(true);
-        request.addArgument("ref_caisse", cr.reference.c());
+        request.U0(true);
+        request.n("ref_caisse", cr.reference.c());
 
-        d.b.m.s.getInstance().addToQueueAndWait(request);
+        d.b.m.s.y().t(request);
 
         // A null response falls into the same swallowed NullPointerException as in the sync
         // methods, and nothing is merged.
@@ -7766,35 +7766,35 @@ request.n("ref_pub",p.id.c());
         class OldGamesRequest2 extends d.b.m.f{
             public Map<String,Object> response;
             g factory = new g();
-            s dialog = factory.showInifiniteBlocking();
+            s dialog = factory.S6();
             @Override
-            protected void postResponse() {
-                dialog.dispose();
+            protected void C0() {
+                dialog.q9();
 
             }
 
             @Override
-            protected void readResponse(InputStream input) throws IOException {
-                Map response = new d.b.m.n().parseJSON(new InputStreamReader(input,"UTF-8"));
+            protected void G0(InputStream input) throws IOException {
+                Map response = new d.b.m.n().s(new InputStreamReader(input,"UTF-8"));
                 this.response = response;
 
             }
 
             @Override
-            protected void handleErrorResponseCode(int errorCode, String error) {
+            protected void e0(int errorCode, String error) {
                 if(errorCode==400) {
-                    s.show("PROBLEME DE CONNEXION", "Impossible d'établir la connexion avec le serveur.", "Annuler", "Réessayer");
+                    s.pc("PROBLEME DE CONNEXION", "Impossible d'établir la connexion avec le serveur.", "Annuler", "Réessayer");
                 }else{
-                    s.show("Error", errorCode+": "+error, "Retry", "Cancel");
+                    s.pc("Error", errorCode+": "+error, "Retry", "Cancel");
                 }
             }
 
             @Override
-            protected void handleException(Exception err) {
-                if(s.show("PROBLEME DE CONNEXION", "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet", "Quitter", "Réessayer")) {
-                    t.getInstance().exitApplication();
+            protected void f0(Exception err) {
+                if(s.pc("PROBLEME DE CONNEXION", "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet", "Quitter", "Réessayer")) {
+                    t.e0().F();
                 }else{
-                    retry();
+                    I0();
                 }
             }
         }
@@ -7802,12 +7802,12 @@ request.n("ref_pub",p.id.c());
         OldGamesRequest2 request;
         request = new OldGamesRequest2();
 
-        request.setUrl(MainScreen.phpBaseUrl+"get_store_old_games.php");
+        request.b1(MainScreen.phpBaseUrl+"get_store_old_games.php");
 
-        request.setPost(true);
-        request.addArgument("ref_qr", ref_cashqr);
+        request.U0(true);
+        request.n("ref_qr", ref_cashqr);
 
-        d.b.m.s.getInstance().addToQueueAndWait(request);
+        d.b.m.s.y().t(request);
 
         return request.response;
 
@@ -7821,35 +7821,35 @@ request.n("ref_pub",p.id.c());
         class CurrentGamesRequest extends d.b.m.f{
             public Map<String,Object> response;
             g factory = new g();
-            s dialog = factory.showInifiniteBlocking();
+            s dialog = factory.S6();
             @Override
-            protected void postResponse() {
-                dialog.dispose();
+            protected void C0() {
+                dialog.q9();
 
             }
 
             @Override
-            protected void readResponse(InputStream input) throws IOException {
-                Map response = new d.b.m.n().parseJSON(new InputStreamReader(input,"UTF-8"));
+            protected void G0(InputStream input) throws IOException {
+                Map response = new d.b.m.n().s(new InputStreamReader(input,"UTF-8"));
                 this.response = response;
 
             }
 
             @Override
-            protected void handleErrorResponseCode(int errorCode, String error) {
+            protected void e0(int errorCode, String error) {
                 if(errorCode==400) {
-                    s.show("PROBLEME DE CONNEXION", "Impossible d'établir la connexion avec le serveur.", "Annuler", "Réessayer");
+                    s.pc("PROBLEME DE CONNEXION", "Impossible d'établir la connexion avec le serveur.", "Annuler", "Réessayer");
                 }else{
-                    s.show("Error", errorCode+": "+error, "Retry", "Cancel");
+                    s.pc("Error", errorCode+": "+error, "Retry", "Cancel");
                 }
             }
 
             @Override
-            protected void handleException(Exception err) {
-                if(s.show("PROBLEME DE CONNEXION", "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet", "Quitter", "Réessayer")) {
-                    t.getInstance().exitApplication();
+            protected void f0(Exception err) {
+                if(s.pc("PROBLEME DE CONNEXION", "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet", "Quitter", "Réessayer")) {
+                    t.e0().F();
                 }else{
-                    retry();
+                    I0();
                 }
             }
         }
@@ -7857,12 +7857,12 @@ request.n("ref_pub",p.id.c());
         CurrentGamesRequest request;
         request = new CurrentGamesRequest();
 
-        request.setUrl(MainScreen.phpBaseUrl+"get_store_current_games.php");
+        request.b1(MainScreen.phpBaseUrl+"get_store_current_games.php");
 
-        request.setPost(true);
-        request.addArgument("ref_qr", ref_cashqr);
+        request.U0(true);
+        request.n("ref_qr", ref_cashqr);
 
-        d.b.m.s.getInstance().addToQueueAndWait(request);
+        d.b.m.s.y().t(request);
 
         return request.response;
 
@@ -7878,35 +7878,35 @@ request.n("ref_pub",p.id.c());
         class AuthPubsRequest extends d.b.m.f{
             public Map<String,Object> response;
             g factory = new g();
-            s dialog = factory.showInifiniteBlocking();
+            s dialog = factory.S6();
             @Override
-            protected void postResponse() {
-                dialog.dispose();
+            protected void C0() {
+                dialog.q9();
 
             }
 
             @Override
-            protected void readResponse(InputStream input) throws IOException {
-                Map response = new d.b.m.n().parseJSON(new InputStreamReader(input,"UTF-8"));
+            protected void G0(InputStream input) throws IOException {
+                Map response = new d.b.m.n().s(new InputStreamReader(input,"UTF-8"));
                 this.response = response;
 
             }
 
             @Override
-            protected void handleErrorResponseCode(int errorCode, String error) {
+            protected void e0(int errorCode, String error) {
                 if(errorCode==400) {
-                    s.show("PROBLEME DE CONNEXION", "Impossible d'établir la connexion avec le serveur.", "Annuler", "Réessayer");
+                    s.pc("PROBLEME DE CONNEXION", "Impossible d'établir la connexion avec le serveur.", "Annuler", "Réessayer");
                 }else{
-                    s.show("Error", errorCode+": "+error, "Retry", "Cancel");
+                    s.pc("Error", errorCode+": "+error, "Retry", "Cancel");
                 }
             }
 
             @Override
-            protected void handleException(Exception err) {
-                if(s.show("PROBLEME DE CONNEXION", "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet", "Quitter", "Réessayer")) {
-                    t.getInstance().exitApplication();
+            protected void f0(Exception err) {
+                if(s.pc("PROBLEME DE CONNEXION", "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet", "Quitter", "Réessayer")) {
+                    t.e0().F();
                 }else{
-                    retry();
+                    I0();
                 }
             }
         }
@@ -7914,14 +7914,14 @@ request.n("ref_pub",p.id.c());
         AuthPubsRequest request;
         request = new AuthPubsRequest();
 
-        request.setUrl(MainScreen.phpBaseUrl+"get_wewe_auth_pubs_ic.php");
+        request.b1(MainScreen.phpBaseUrl+"get_wewe_auth_pubs_ic.php");
 
-        request.setPost(true);
-        request.addArgument("ref_usr", refUsr);
-        request.addArgument("idx",""+idx);
-        request.addArgument("pinc", ""+pinc);
+        request.U0(true);
+        request.n("ref_usr", refUsr);
+        request.n("idx",""+idx);
+        request.n("pinc", ""+pinc);
 
-        d.b.m.s.getInstance().addToQueueAndWait(request);
+        d.b.m.s.y().t(request);
 
         return request.response;
 
@@ -7936,16 +7936,16 @@ request.n("ref_pub",p.id.c());
         class StoreCatsRequest extends d.b.m.f{
             public Map<String,Object> response;
             g factory = new g();
-            s dialog = factory.showInifiniteBlocking();
+            s dialog = factory.S6();
             @Override
-            protected void postResponse() {
-                dialog.dispose();
+            protected void C0() {
+                dialog.q9();
 
             }
 
             @Override
-            protected void readResponse(InputStream input) throws IOException {
-                Map response = new d.b.m.n().parseJSON(new InputStreamReader(input,"UTF-8"));
+            protected void G0(InputStream input) throws IOException {
+                Map response = new d.b.m.n().s(new InputStreamReader(input,"UTF-8"));
                 this.response = response;
 
                 // Closes the stream after parsing, since the parse has already consumed it.
@@ -7954,20 +7954,20 @@ request.n("ref_pub",p.id.c());
             }
 
             @Override
-            protected void handleErrorResponseCode(int errorCode, String error) {
+            protected void e0(int errorCode, String error) {
                 if(errorCode==400) {
-                    s.show("PROBLEME DE CONNEXION", "Impossible d'établir la connexion avec le serveur.", "Annuler", "Réessayer");
+                    s.pc("PROBLEME DE CONNEXION", "Impossible d'établir la connexion avec le serveur.", "Annuler", "Réessayer");
                 }else{
-                    s.show("Error", errorCode+": "+error, "Retry", "Cancel");
+                    s.pc("Error", errorCode+": "+error, "Retry", "Cancel");
                 }
             }
 
             @Override
-            protected void handleException(Exception err) {
-                if(s.show("PROBLEME DE CONNEXION", "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet", "Quitter", "Réessayer")) {
-                    t.getInstance().exitApplication();
+            protected void f0(Exception err) {
+                if(s.pc("PROBLEME DE CONNEXION", "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet", "Quitter", "Réessayer")) {
+                    t.e0().F();
                 }else{
-                    retry();
+                    I0();
                 }
             }
         }
@@ -7975,12 +7975,12 @@ request.n("ref_pub",p.id.c());
         StoreCatsRequest request;
         request = new StoreCatsRequest();
 
-        request.setUrl(MainScreen.phpBaseUrl+"get_store_cats.php");
+        request.b1(MainScreen.phpBaseUrl+"get_store_cats.php");
 
-        request.setPost(true);
-        request.addArgument("ref_store", ref_store);
+        request.U0(true);
+        request.n("ref_store", ref_store);
 
-        d.b.m.s.getInstance().addToQueueAndWait(request);
+        d.b.m.s.y().t(request);
 
         return request.response;
 
@@ -7993,35 +7993,35 @@ request.n("ref_pub",p.id.c());
         class StoreProductsRequest extends d.b.m.f{
             public Map<String,Object> response;
             g factory = new g();
-            s dialog = factory.showInifiniteBlocking();
+            s dialog = factory.S6();
             @Override
-            protected void postResponse() {
-                dialog.dispose();
+            protected void C0() {
+                dialog.q9();
 
             }
 
             @Override
-            protected void readResponse(InputStream input) throws IOException {
-                Map response = new d.b.m.n().parseJSON(new InputStreamReader(input,"UTF-8"));
+            protected void G0(InputStream input) throws IOException {
+                Map response = new d.b.m.n().s(new InputStreamReader(input,"UTF-8"));
                 this.response = response;
 
             }
 
             @Override
-            protected void handleErrorResponseCode(int errorCode, String error) {
+            protected void e0(int errorCode, String error) {
                 if(errorCode==400) {
-                    s.show("PROBLEME DE CONNEXION", "Impossible d'établir la connexion avec le serveur.", "Annuler", "Réessayer");
+                    s.pc("PROBLEME DE CONNEXION", "Impossible d'établir la connexion avec le serveur.", "Annuler", "Réessayer");
                 }else{
-                    s.show("Error", errorCode+": "+error, "Retry", "Cancel");
+                    s.pc("Error", errorCode+": "+error, "Retry", "Cancel");
                 }
             }
 
             @Override
-            protected void handleException(Exception err) {
-                if(s.show("PROBLEME DE CONNEXION", "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet", "Quitter", "Réessayer")) {
-                    t.getInstance().exitApplication();
+            protected void f0(Exception err) {
+                if(s.pc("PROBLEME DE CONNEXION", "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet", "Quitter", "Réessayer")) {
+                    t.e0().F();
                 }else{
-                    retry();
+                    I0();
                 }
             }
         }
@@ -8029,12 +8029,12 @@ request.n("ref_pub",p.id.c());
         StoreProductsRequest request;
         request = new StoreProductsRequest();
 
-        request.setUrl(MainScreen.phpBaseUrl+"get_store_products.php");
+        request.b1(MainScreen.phpBaseUrl+"get_store_products.php");
 
-        request.setPost(true);
-        request.addArgument("ref_cat",refCat);
+        request.U0(true);
+        request.n("ref_cat",refCat);
 
-        d.b.m.s.getInstance().addToQueueAndWait(request);
+        d.b.m.s.y().t(request);
 
         return request.response;
     }

@@ -1,13 +1,13 @@
 package com.lanteno.wewe.guis;
 
-import com.codename1.ui.events.ActionEvent;
-import com.codename1.ui.events.ActionListener;
+import d.b.x.k1.a_2;
+import d.b.x.k1.b_2;
 
 /**
  * Forwards each action event to ReviewsPanel.handleCommentAction along with the panel given to
  * create. Instances come only from create.
  */
-final class CommentActionListener implements ActionListener {
+final class CommentActionListener implements b_2 {
 
   private final ReviewsPanel reviewsPanel;
 
@@ -15,12 +15,12 @@ final class CommentActionListener implements ActionListener {
     this.reviewsPanel = reviewsPanel;
   }
 
-  public static ActionListener create(ReviewsPanel reviewsPanel) {
+  public static b_2 create(ReviewsPanel reviewsPanel) {
     return new CommentActionListener(reviewsPanel);
   }
 
   @Override
-  public void actionPerformed(ActionEvent evt) {
+  public void H(a_2 evt) {
     ReviewsPanel.handleCommentAction(reviewsPanel, evt);
   }
 }

@@ -1,13 +1,13 @@
 package com.lanteno.wewe.guis;
 
-import com.codename1.ui.events.ActionEvent;
-import com.codename1.ui.events.ActionListener;
+import d.b.x.k1.a_2;
+import d.b.x.k1.b_2;
 
 /**
  * Forwards each action event to ReviewsPanel2.refreshComments with the panel given to create.
  * Instances come only from create.
  */
-final class CommentRefreshListener implements ActionListener {
+final class CommentRefreshListener implements b_2 {
 
   private final ReviewsPanel2 reviewsPanel;
 
@@ -15,12 +15,12 @@ final class CommentRefreshListener implements ActionListener {
     this.reviewsPanel = reviewsPanel;
   }
 
-  public static ActionListener create(ReviewsPanel2 reviewsPanel) {
+  public static b_2 create(ReviewsPanel2 reviewsPanel) {
     return new CommentRefreshListener(reviewsPanel);
   }
 
   @Override
-  public void actionPerformed(ActionEvent evt) {
+  public void H(a_2 evt) {
     ReviewsPanel2.refreshComments(reviewsPanel, evt);
   }
 }

@@ -58,7 +58,7 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 	ServerApi dataController = new ServerApi();
 	private d.b.f.q messageLabel = new d.b.f.q();
 	private h0 errorIcon = new h0();
-	private app.profile.Media audioPlayer = null;
+	private com.codename1.media.d_2 audioPlayer = null;
 	MainScreen host;
 	User userInfo;
 	private Vector addressInfos;
@@ -2253,7 +2253,7 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 
 			if (audioPlayer == null) {
 
-				audioPlayer = com.codename1.media.MediaManager.createMedia(
+				audioPlayer = com.codename1.media.e_2.a(
 						t.e0().l0(getClass(), "/" + fileName),
 						"audio/mp3", new Runnable() {
 
@@ -2272,7 +2272,7 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 			// The field is read into a local because the completion callback can set it to null. A
 			// missing or unreadable sound file ends in the empty catch, and the caller continues
 			// silently.
-			app.profile.Media player = audioPlayer;
+			com.codename1.media.d_2 player = audioPlayer;
 			if (player != null && !player.B()) {
 
 				audioPlayer.F(100);

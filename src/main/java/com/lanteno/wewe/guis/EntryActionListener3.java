@@ -1,14 +1,14 @@
 package com.lanteno.wewe.guis;
 
 import app.profile.Caisse;
-import com.codename1.ui.events.ActionEvent;
-import com.codename1.ui.events.ActionListener;
+import d.b.x.k1.a_2;
+import d.b.x.k1.b_2;
 
 /**
  * Forwards each action event to NearbyStoresForm.handleCaisseAction, with the Caisse bound at
  * creation. Instances come only from create.
  */
-final class EntryActionListener3 implements ActionListener {
+final class EntryActionListener3 implements b_2 {
 
   private final Caisse source;
 
@@ -16,12 +16,12 @@ final class EntryActionListener3 implements ActionListener {
     this.source = source;
   }
 
-  public static ActionListener create(Caisse source) {
+  public static b_2 create(Caisse source) {
     return new EntryActionListener3(source);
   }
 
   @Override
-  public void actionPerformed(ActionEvent evt) {
+  public void H(a_2 evt) {
     NearbyStoresForm.handleCaisseAction(source, evt);
   }
 }

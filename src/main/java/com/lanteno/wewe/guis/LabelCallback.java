@@ -1,15 +1,15 @@
 package com.lanteno.wewe.guis;
 
 import app.profile.StoreQrCode;
-import com.codename1.properties.PropertyBase;
-import com.codename1.properties.PropertyChangeListener;
+import d.b.t.i;
+import d.b.t.k;
 import com.codename1.ui.Label;
 
 /**
  * Forwards each property change to ClientProfilesScreen.applyLabelUpdate, with the screen, the
  * label and the StoreQrCode bound at creation. Instances come only from create.
  */
-final class LabelCallback implements PropertyChangeListener {
+final class LabelCallback implements k {
 
   private final ClientProfilesScreen parentPage;
   private final Label label;
@@ -22,13 +22,13 @@ final class LabelCallback implements PropertyChangeListener {
     this.comment = comment;
   }
 
-  public static PropertyChangeListener create(
+  public static k create(
       ClientProfilesScreen parentPage, Label label, StoreQrCode comment) {
     return new LabelCallback(parentPage, label, comment);
   }
 
   @Override
-  public void propertyChanged(PropertyBase property) {
+  public void a(i property) {
     ClientProfilesScreen.applyLabelUpdate(parentPage, label, comment, property);
   }
 }

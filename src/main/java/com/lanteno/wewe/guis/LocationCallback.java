@@ -1,14 +1,14 @@
 package com.lanteno.wewe.guis;
 
 import app.profile.User;
-import com.codename1.properties.PropertyBase;
-import com.codename1.properties.PropertyChangeListener;
+import d.b.t.i;
+import d.b.t.k;
 
 /**
  * Forwards each property change to RegistrationFormPage.applyLocation, with the page and user
  * bound at creation. Instances come only from create.
  */
-final class LocationCallback implements PropertyChangeListener {
+final class LocationCallback implements k {
 
   private final RegistrationFormPage page;
   private final User userInfos;
@@ -18,13 +18,13 @@ final class LocationCallback implements PropertyChangeListener {
     this.userInfos = userInfos;
   }
 
-  public static PropertyChangeListener create(
+  public static k create(
       RegistrationFormPage page, User userInfos) {
     return new LocationCallback(page, userInfos);
   }
 
   @Override
-  public void propertyChanged(PropertyBase property) {
+  public void a(i property) {
     RegistrationFormPage.applyLocation(page, userInfos, property);
   }
 }

@@ -5,8 +5,6 @@ import app.profile.Consumer;
 import app.profile.CouponItem;
 import app.profile.User;
 import app.store.ServerApi;
-import app.profile.Media;
-import com.codename1.media.MediaManager;
 import java.io.IOException;
 
 /**
@@ -20,7 +18,7 @@ public class LotteryScreen extends d.b.x.y implements d.b.x.k1.b_2 {
     private d.b.x.m searchButton;
     private d.b.x.m backButton;
     ServerApi drawService = new ServerApi();
-    private Media audioPlayer = null;
+    private com.codename1.media.d_2 audioPlayer = null;
     /**
      * Captured when the screen is built, so the back button returns to the form that was current
      * at that moment.
@@ -323,12 +321,12 @@ public class LotteryScreen extends d.b.x.y implements d.b.x.k1.b_2 {
             // call builds a fresh one.
             if (audioPlayer == null) {
                 // a single music player instance can effectively exist at a time
-                audioPlayer = MediaManager.createMedia(d.b.x.t.e0()
+                audioPlayer = com.codename1.media.e_2.a(d.b.x.t.e0()
                         .l0(this.getClass(), "/" + name), "audio/mp3", () -> {
                             audioPlayer = null;
                         });
             }
-            Media player = audioPlayer;
+            com.codename1.media.d_2 player = audioPlayer;
             if (player != null && !player.B()) {
                 audioPlayer.F(100);
                 audioPlayer.p();

@@ -4,10 +4,10 @@ import app.profile.User;
 import app.store.ServerApi;
 import com.codename1.components.InfiniteProgress;
 import com.codename1.components.SpanLabel;
-import com.codename1.io.ConnectionRequest;
-import com.codename1.io.JSONParser;
-import com.codename1.io.NetworkManager;
-import com.codename1.io.Storage;
+
+
+
+
 import com.codename1.location.Location;
 import com.codename1.location.LocationManager;
 import com.codename1.ui.Button;
@@ -182,15 +182,15 @@ public class MerchantRegistrationForm extends Form implements ActionListener {
 
                         if (currentLocation != null) {
 
-                            latitude = currentLocation.getLatitude();
-                            longitude = currentLocation.getLongitude();
+                            latitude = currentLocation.a();
+                            longitude = currentLocation.b();
 
                         } else {
 
                             if (lastLocation != null) {
 
-                               latitude = lastLocation.getLatitude();
-                               longitude = lastLocation.getLongitude();
+                               latitude = lastLocation.a();
+                               longitude = lastLocation.b();
 
                             } else {
 
@@ -231,15 +231,15 @@ public class MerchantRegistrationForm extends Form implements ActionListener {
 
                         if (currentLocation != null) {
 
-                            latitude = currentLocation.getLatitude();
-                            longitude = currentLocation.getLongitude();
+                            latitude = currentLocation.a();
+                            longitude = currentLocation.b();
 
                         } else {
 
                             if (lastLocation != null) {
 
-                               latitude = lastLocation.getLatitude();
-                               longitude = lastLocation.getLongitude();
+                               latitude = lastLocation.a();
+                               longitude = lastLocation.b();
 
                             } else {
 
@@ -505,7 +505,7 @@ emailField.setHint("Email");
                           // "adr_infos" holds a Vector whose first element is a Hashtable with the
                           // keys addr, pays, cpostal and ville. If nothing is stored, addressInfos
                           // is null and the catch below fills in defaults.
-                          addressInfos = (Vector) Storage.getInstance().readObject("adr_infos");           
+                          addressInfos = (Vector) d.b.m.w.g().i("adr_infos");           
                         addressInfo = (Hashtable) addressInfos.get(0);
                         
                         addressArea.u((String)addressInfo.get("addr"));
@@ -582,9 +582,9 @@ emailField.setHint("Email");
 
     Map<String,Object> fetchCountries() {
         FetchCountries fetch = new FetchCountries();
-        fetch.setUrl("https://shop.example/app/php/get_countries.php");
+        fetch.b1("https://shop.example/app/php/get_countries.php");
         fetch.U0(true);
-        NetworkManager.getInstance().t(fetch);
+        d.b.m.s.y().t(fetch);
         return fetch.data;
     }
 
@@ -620,15 +620,15 @@ emailField.setHint("Email");
 
                         if (currentLocation != null) {
 
-                            latitude = currentLocation.getLatitude();
-                            longitude = currentLocation.getLongitude();
+                            latitude = currentLocation.a();
+                            longitude = currentLocation.b();
 
                         } else {
 
                             if (lastLocation != null) {
 
-                               latitude = lastLocation.getLatitude();
-                               longitude = lastLocation.getLongitude();
+                               latitude = lastLocation.a();
+                               longitude = lastLocation.b();
 
                             } else {
 
@@ -660,15 +660,15 @@ emailField.setHint("Email");
 
                         if (currentLocation != null) {
 
-                            latitude = currentLocation.getLatitude();
-                            longitude = currentLocation.getLongitude();
+                            latitude = currentLocation.a();
+                            longitude = currentLocation.b();
 
                         } else {
 
                             if (lastLocation != null) {
 
-                               latitude = lastLocation.getLatitude();
-                               longitude = lastLocation.getLongitude();
+                               latitude = lastLocation.a();
+                               longitude = lastLocation.b();
 
                             } else {
 
@@ -752,11 +752,11 @@ emailField.setHint("Email");
      * Request for the picker lists. It parses the UTF-8 JSON body into data and shows a blocking
      * progress dialog from the moment it is created.
      */
-    class FetchCountries extends ConnectionRequest{
+    class FetchCountries extends d.b.m.f{
         @Override
-        protected void readResponse(InputStream stream) throws IOException{
+        protected void G0(InputStream stream) throws IOException{
             
-            data = new JSONParser().parseJSON(new InputStreamReader(stream,"UTF-8"));
+            data = new d.b.m.n().s(new InputStreamReader(stream,"UTF-8"));
                 
         
     }
@@ -777,12 +777,12 @@ emailField.setHint("Email");
     
 
     @Override
-        protected void postResponse() {
+        protected void C0() {
            dialog1.dispose();
         }
 
      @Override
-        protected void handleErrorResponseCode(int i, String string) {
+        protected void e0(int i, String string) {
 
                 // 400 shows the connection message. Other codes show the code and the server text,
                 // e.g. 503 with "Service Unavailable" shows "503: Service Unavailable".
@@ -801,7 +801,7 @@ emailField.setHint("Email");
         
         // Failure
         @Override
-         protected void handleException(Exception e) {
+         protected void f0(Exception e) {
 
         // for network issues (ie: service is unavailable)
         if(Dialog.show("PROBLEME DE CONNEXION", "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet", "Quitter", "Réessayer")){
@@ -812,7 +812,7 @@ emailField.setHint("Email");
 
         }
         else{
-           retry();
+           I0();
         }
 
     }

@@ -122,11 +122,11 @@ public class NearbyStoresForm extends d.b.x.y implements d.b.x.k1.b_2 {
                 currentLocation = locationManager.getCurrentLocationSync(5000L);
                 progress.q9();
                 if (currentLocation != null) {
-                    latitude = currentLocation.getLatitude();
-                    longitude = currentLocation.getLongitude();
+                    latitude = currentLocation.a();
+                    longitude = currentLocation.b();
                 } else if (lastKnownLocation != null) {
-                    latitude = lastKnownLocation.getLatitude();
-                    longitude = lastKnownLocation.getLongitude();
+                    latitude = lastKnownLocation.a();
+                    longitude = lastKnownLocation.b();
                 } else {
                     latitude = zero;
                     longitude = zero;
@@ -143,11 +143,11 @@ public class NearbyStoresForm extends d.b.x.y implements d.b.x.k1.b_2 {
             currentLocation = locationManager.getCurrentLocationSync(5000L);
             progress.q9();
             if (currentLocation != null) {
-                latitude = currentLocation.getLatitude();
-                longitude = currentLocation.getLongitude();
+                latitude = currentLocation.a();
+                longitude = currentLocation.b();
             } else if (lastKnownLocation != null) {
-                latitude = lastKnownLocation.getLatitude();
-                longitude = lastKnownLocation.getLongitude();
+                latitude = lastKnownLocation.a();
+                longitude = lastKnownLocation.b();
             } else {
                 latitude = zero;
                 longitude = zero;

@@ -42,8 +42,8 @@ d.b.x.y session = d.b.x.t.e0().P();
  */
 private User userInfos = (User) d.b.m.w.g().i("wuser_infos");
 
-com.codename1.location.f locationManager;
-com.codename1.location.d_2  lastLocation,  currentLocation;
+com.codename1.location.LocationManager locationManager;
+com.codename1.location.Location  lastLocation,  currentLocation;
 private Double longitude, latitude;
 private int scale;
 private d.b.x.f layout;
@@ -78,7 +78,7 @@ public QrScanController(MainScreen ms)
     // Only consumer accounts look up a position before scanning.
     if(userInfos.category.c().equals("consumer"))
     {
-		locationManager = com.codename1.location.f.getLocationManager(); 
+		locationManager = com.codename1.location.LocationManager.getLocationManager(); 
 		// The last known position is read before the blocking request, so it is available as a
 		// fallback if that request returns nothing.
 		lastLocation = locationManager.getLastKnownLocation();        
@@ -151,7 +151,7 @@ public QrScanController(MainScreen ms)
         }
         
         // Runs even when no fix was found, in which case the pair passed is 0.0, 0.0.
-        MainScreen.reverseGeocode(new com.codename1.location.d_2(longitude, latitude));
+        MainScreen.reverseGeocode(new com.codename1.location.Location(longitude, latitude));
     }
     
     // The margins below are derived from this one value, e.g. a scale of 10 gives 30 and 40.
@@ -191,7 +191,7 @@ public QrScanController(MainScreen ms)
                 // construction.
                 if(userInfos.category.c().equals("consumer"))
                 {                    
-                    locationManager = com.codename1.location.f.getLocationManager(); 
+                    locationManager = com.codename1.location.LocationManager.getLocationManager(); 
                     //Récupération de la derniere position connue par le GPS
                     lastLocation = locationManager.getLastKnownLocation();
                 

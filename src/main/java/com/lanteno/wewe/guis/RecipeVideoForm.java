@@ -43,7 +43,7 @@ public class RecipeVideoForm  extends d.b.x.y {
     // Loads the video and hands the player to the UI thread.
     static void access$2800(String videoUrl, d.b.x.q recipeVideoBlock) {
         try {
-            app.profile.Media video = com.codename1.media.MediaManager.createMedia(videoUrl, true);
+            com.codename1.media.d_2 video = com.codename1.media.e_2.createMedia(videoUrl, true);
             // A null media leaves the block empty and shows no message.
             if (video != null) {
                 video.m();

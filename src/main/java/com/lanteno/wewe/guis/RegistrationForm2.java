@@ -17,13 +17,13 @@ import java.util.Vector;
 public class RegistrationForm2 extends d.b.x.y implements d.b.x.k1.b_2 {
    ServerApi submitter = new ServerApi();
    d.b.x.y mainForm = d.b.x.t.e0().P();
-   com.codename1.location.f locationManager;
+   com.codename1.location.LocationManager locationManager;
    /**
     * Field initialisers run before the constructor body. So locationManager is set and the last
     * known fix is read before the GPS checks below.
     */
-   com.codename1.location.d_2 lastKnownLocation = (this.locationManager = com.codename1.location.f.getLocationManager()).getLastKnownLocation();
-   com.codename1.location.d_2 currentLocation;
+   com.codename1.location.Location lastKnownLocation = (this.locationManager = com.codename1.location.LocationManager.getLocationManager()).getLastKnownLocation();
+   com.codename1.location.Location currentLocation;
    /**
     * These stay null when GPS detection is supported but GPS is off. Otherwise they are set, with
     * 0.0 and 0.0 when no fix is available.
@@ -90,7 +90,7 @@ public class RegistrationForm2 extends d.b.x.y implements d.b.x.k1.b_2 {
       }
 
       MainScreen mainScreen = new MainScreen();
-      MainScreen.reverseGeocode(new com.codename1.location.d_2(this.latitude, this.longitude));
+      MainScreen.reverseGeocode(new com.codename1.location.Location(this.latitude, this.longitude));
       d.b.x.p1.g titleStyle = this.y2().g("Title");
       new d.b.x.q(new d.b.x.n1.a_2());
       d.b.x.e1 toolbar = new d.b.x.e1(true);
@@ -342,7 +342,7 @@ public class RegistrationForm2 extends d.b.x.y implements d.b.x.k1.b_2 {
    static void access$2300(RegistrationForm2 form, MainScreen mainScreen, User user, com.codename1.social.d_2 login, d.b.x.k1.a_2 event) {
       // The location is read again at submit time with the same fallback as the constructor, so
       // the coordinates reflect the moment of validation.
-      form.lastKnownLocation = (form.locationManager = com.codename1.location.f.getLocationManager()).getLastKnownLocation();
+      form.lastKnownLocation = (form.locationManager = com.codename1.location.LocationManager.getLocationManager()).getLastKnownLocation();
       if (d.b.x.t.e0().h0().isGPSDetectionSupported()) {
          if (d.b.x.t.e0().h0().isGPSEnabled()) {
             d.b.x.s loading = new d.b.f.g().S6();
@@ -377,7 +377,7 @@ public class RegistrationForm2 extends d.b.x.y implements d.b.x.k1.b_2 {
          }
       }
 
-      MainScreen.reverseGeocode(new com.codename1.location.d_2(form.latitude, form.longitude));
+      MainScreen.reverseGeocode(new com.codename1.location.Location(form.latitude, form.longitude));
       // Nothing is copied or submitted while either coordinate is null, for example when GPS has
       // been off since the form was built.
       if (form.latitude != null && form.longitude != null) {

@@ -2,7 +2,7 @@ package com.lanteno.wewe.guis;
 
 import app.profile.User;
 import com.codename1.components.WebBrowser;
-import com.codename1.io.Storage;
+
 import com.codename1.ui.Command;
 import com.codename1.ui.Container;
 import com.codename1.ui.Display;
@@ -11,16 +11,12 @@ import com.codename1.ui.FontImage;
 import com.codename1.ui.Form;
 import com.codename1.ui.Label;
 import com.codename1.ui.Toolbar;
-import com.codename1.ui.events.ActionEvent;
-import com.codename1.ui.events.ActionListener;
-import com.codename1.ui.layouts.BorderLayout;
-import com.codename1.ui.plaf.Style;
 
 /**
  * Form showing a server page with the scan count for whichIndex. The page depends on the stored
  * user's category, and the back command returns to the previous form.
  */
-public class ScanCountPanel extends Form implements ActionListener{
+public class ScanCountPanel extends Form implements d.b.x.k1.b_2{
         /**
          * Field initializers run before the constructor, so this is the form current before this
          * one was built.
@@ -31,17 +27,17 @@ public class ScanCountPanel extends Form implements ActionListener{
         /**
          * Must hold a User with a category before this form is built; the constructor reads it.
          */
-        private User userInfos = (User)Storage.getInstance().readObject("wuser_infos");
+        private User userInfos = (User) d.b.m.w.g().i("wuser_infos");
         
     public ScanCountPanel(MainScreen parentForm,String whichIndex){
         
-        new Container(new BorderLayout());
+        new Container(new d.b.x.n1.a_2());
         Toolbar toolbar = new Toolbar(true);
         setToolbar(toolbar);
         toolbar.setUIID("barre_menu");
-        Style s = toolbar.getAllStyles();
-        s.setBgTransparency(255);
-        s.setBgColor(66345);
+        d.b.x.p1.g s = toolbar.getAllStyles();
+        s.F0(255);
+        s.z0(66345);
         
         
         titleLabel = new Label();
@@ -62,14 +58,14 @@ public class ScanCountPanel extends Form implements ActionListener{
         Z8(this);
         
       
-        Style style = t2();
-        style.setBgColor(0xFFFFFF);
+        d.b.x.p1.g style = t2();
+        style.z0(0xFFFFFF);
         
        
-     this.setLayout(new BorderLayout());
+     this.setLayout(new d.b.x.n1.a_2());
      
      WebBrowser bc = new WebBrowser();
-     Style stl = bc.getAllStyles();
+     d.b.x.p1.g stl = bc.getAllStyles();
      stl.k1((byte) 0, (byte) 0, (byte) 0, (byte) 0);
      stl.B1((byte) 0, (byte) 0, (byte) 0, (byte) 0);
      // keep the page below the toolbar
@@ -79,7 +75,7 @@ public class ScanCountPanel extends Form implements ActionListener{
 
         // Only the exact category "manufacturer" gets the manufacturer page; every other value
         // gets the customer page. whichIndex is appended to the query as given.
-        if (userInfos.category.get().equals("manufacturer")){
+        if (userInfos.category.c().equals("manufacturer")){
             bc.setURL("https://scans.example/php/nbreScan.php?rmanuf="+whichIndex);
         }else{
            bc.setURL("https://scans.example/php/nbreCustomerScan.php?rmanuf="+whichIndex);
@@ -92,8 +88,8 @@ public class ScanCountPanel extends Form implements ActionListener{
      * Every event is consumed. Only the back command acts, returning to parentPage.
      */
     @Override
-    public void actionPerformed(ActionEvent evt) {
-        evt.consume();
+    public void H(d.b.x.k1.a_2 evt) {
+        evt.b();
             if(evt.getCommand() == scanIcon){
                parentPage.showBack();
             }
