@@ -86,7 +86,7 @@ public class FacebookLogin implements SessionHandler{
     }
 
 
-    void startNativeLogin (final d_2 login, final SessionHandler listener) {
+    public void startNativeLogin (final d_2 login, final SessionHandler listener) {
 
         if(!login.isNativeLoginSupported()) {
 

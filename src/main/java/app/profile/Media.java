@@ -22,7 +22,7 @@ public class Media implements j {
     private final l model;
     
     public Media(){
-        // All fields are registered, so b() serializes every one of them.
+        // All fields are registered, so toJson() serializes every one of them.
         model = new l(this,"Media", reference, pub, nbRescan, nbReRescan, 
                     design, score, reviews, consumers);
     }
@@ -32,7 +32,7 @@ public class Media implements j {
         return model;
     }
 
-    public String b() {
+    public String toJson() {
         return d.b.s.j.h(model.o()).toString();
     }
 }

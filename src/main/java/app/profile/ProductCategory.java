@@ -29,12 +29,12 @@ public class ProductCategory implements j{
     public final h<Boolean, ProductCategory> downloadFinished = new h("productDownloadFinished", false);
 
     public final c_2<ProductCategory> artCount = new c_2("nbart", 0),
-    gameCount = new c_2("nbgame", 0), photoCount = new c_2("vphoto", 0);
+    gameCount = new c_2("nbgame", 0), photoVersion = new c_2("vphoto", 0);
 
     public final h<v,ProductCategory> photo = new h("photo", v.class);
 
     private final l model = new l(this,"ProductCategory"
-        , reference, design, comment, products, artCount, gameCount, strPhoto, photo, photoCount
+        , reference, design, comment, products, artCount, gameCount, strPhoto, photo, photoVersion
         , downloadFinished
         , currentGames, expiredGames
     );
@@ -69,7 +69,7 @@ public class ProductCategory implements j{
         // white placeholder shown while the remote image loads
         v blurSurface = v.s0(b0.h(targetWidth, targetHeight, 0x00FFFFFF), false);
         if(!imgRef.isEmpty()){
-            String imgId = reference.c()+"_pc_img" + photoCount.l();
+            String imgId = reference.c()+"_pc_img" + photoVersion.l();
             String imgUrl = MainScreen.adminBaseUrl + "" + imgRef;
             b0 imgSurface = h1.N0(blurSurface, imgId, imgUrl, h1.J);
             photo.k(v.s0(imgSurface, false));

@@ -1,6 +1,6 @@
 package app.profile;
 
-import com.lanteno.wewe.guis.AppConfig;
+import com.lanteno.wewe.guis.MainScreen;
 
 import d.b.t.c_2;
 import d.b.t.d_2;
@@ -56,8 +56,8 @@ public class ProductCategory2 implements j {
         v placeholder = v.s0(placeHolder,false);
         // path must not be null. An empty path uses p-cat.png. The name combines reference,
         // "_pc_img" and vPhoto.
-        if (!path.isEmpty()) photo.k(v.s0(h1.N0(placeholder, (String)reference.c()+ "_pc_img"+ vPhoto.l(), AppConfig.adminBaseUrl + path, h1.J), false));
-        else photo.k((v)AppConfig.theme.o("p-cat.png"));
+        if (!path.isEmpty()) photo.k(v.s0(h1.N0(placeholder, (String)reference.c()+ "_pc_img"+ vPhoto.l(), MainScreen.adminBaseUrl + path, h1.J), false));
+        else photo.k((v)MainScreen.theme.o("p-cat.png"));
     }
 
     public String e(String seller){

@@ -7,19 +7,19 @@ final class ProfileLogoPainter
     implements k
 {
 
-    private ProfileLogoPainter(Profile profile) {
+    private ProfileLogoPainter(User profile) {
         owner = profile;
     }
 
-    public static k create(Profile profile) {
+    public static k create(User profile) {
         return new ProfileLogoPainter(profile);
     }
 
     @Override
     public void a(i property) {
-        // Every a(i) call goes to Profile.access$2300 with the stored owner.
-        Profile.access$2300(owner, property);
+        // Every a(i) call goes to User.access$2300 with the stored owner.
+        User.access$2300(owner, property);
     }
 
-    private final Profile owner;
+    private final User owner;
 }

@@ -1,6 +1,6 @@
 package app.profile;
 
-import com.lanteno.wewe.guis.AppConfig;
+import com.lanteno.wewe.guis.MainScreen;
 
 import d.b.t.c_2;
 import d.b.t.h;
@@ -48,7 +48,7 @@ public class PubLike implements j{
     /**
      * Null until loadAvatar has run, because logoImage is set only there.
      */
-    public b0 b(){
+    public b0 getAvatar(){
         return logoImage;
     }
     
@@ -58,8 +58,8 @@ public class PubLike implements j{
         
         // url must not be null. The name uses user rather than reference, plus "_av" and vlogo, so
         // entries with the same user share it.
-        if (!url.isEmpty()) logo.k(v.s0(h1.N0(placeholder, (String)user.c()+ "_av"+ vlogo.l(), AppConfig.adminBaseUrl + url, h1.J), false));
-        else logo.k(v.s0(AppConfig.theme.o("user_pp.png").b0(d), false));
+        if (!url.isEmpty()) logo.k(v.s0(h1.N0(placeholder, (String)user.c()+ "_av"+ vlogo.l(), MainScreen.adminBaseUrl + url, h1.J), false));
+        else logo.k(v.s0(MainScreen.theme.o("user_pp.png").b0(d), false));
         
         // Must come after logo.k above, so logoImage is derived from the logo just set. 16777215
         // is 0xffffff.

@@ -1,6 +1,6 @@
 package app.profile;
 
-import com.lanteno.wewe.guis.AppConfig;
+import com.lanteno.wewe.guis.MainScreen;
 
 import d.b.t.c_2;
 import d.b.t.h;
@@ -44,11 +44,11 @@ public class RatingRecord implements j {
     private final l fieldSet = new l(this, "Rating", reference,user, pseudo, comment, note, dateRating, timeRating, profile, logoString,store, cashDesk, logoVersion);
 
     public RatingRecord() {
-        logo.a(RatingLogoListener.of(this));
+        logo.a(VoucherPainter.create(this));
     }
 
     // Rebuilds the rounded logo image whenever the logo changes
-    static void updateLogoImage(RatingRecord record, i event) {
+    static void access$2300(RatingRecord record, i event) {
         // With no logo set, logoImage keeps its previous value.
         if (record.logo.c() != null) {
             int margin = t.e0().s(2);
@@ -108,14 +108,14 @@ public class RatingRecord implements j {
             // the version gives a new key.
             b0 image = h1.N0(placeholderImage,
                     user.c()+ "_av"+logoVersion.l(),
-                    AppConfig.adminBaseUrl + logoUrl,
+                    MainScreen.adminBaseUrl + logoUrl,
                     h1.J);
             logo.k(v.s0(image, false));
 
         } else
 
         {
-            logo.k(v.s0(AppConfig.theme.o("user_pp.png").b0(logoSize), false));
+            logo.k(v.s0(MainScreen.theme.o("user_pp.png").b0(logoSize), false));
         }
 
 

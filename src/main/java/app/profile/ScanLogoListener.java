@@ -9,7 +9,7 @@ import d.b.x.l1.c_2;
 
 /**
  * Rebuilds scanRecord.logoImage as a rounded square each time it is notified. The shape matches
- * RatingRecord.updateLogoImage, so change both together.
+ * RatingRecord.access$2300, so change both together.
  */
 final class ScanLogoListener implements k {
 

@@ -1,6 +1,6 @@
 package app.profile;
 
-import com.lanteno.wewe.guis.AppConfig;
+import com.lanteno.wewe.guis.MainScreen;
 
 import d.b.t.c_2;
 import d.b.t.h;
@@ -62,14 +62,14 @@ public class ScanRecord implements j {
             // e.g. "R12_av0" with logo version 0.
             b0 image = h1.N0(placeholderImage,
                     reference.c() + "_av"+logoVersion.l(),
-                    AppConfig.adminBaseUrl + logoUrl,
+                    MainScreen.adminBaseUrl + logoUrl,
                     h1.J);
             logo.k(v.s0(image, false));
 
         } else
 
         {
-            logo.k(v.s0(AppConfig.theme.o("user_pp.png").b0(logoSize), false));
+            logo.k(v.s0(MainScreen.theme.o("user_pp.png").b0(logoSize), false));
         }
 
 

@@ -1,6 +1,6 @@
 package app.profile;
 
-import com.lanteno.wewe.guis.AppConfig;
+import com.lanteno.wewe.guis.MainScreen;
 
 import d.b.t.b_2;
 import d.b.t.c_2;
@@ -55,11 +55,11 @@ public class User implements j {
     public final d_2<String, User> pushTokens = new d_2<>("ptokens");
     public final d_2<String, User> allTokens = new d_2<>("alltokens");
 
-    public final d_2<ProductCategory2, User> productCategories = new d_2<>("pcats");
+    public final d_2<ProductCategory, User> productCategories = new d_2<>("pcats");
     public final d_2<CashRegister, User> points = new d_2<>("ppoints");
     public final d_2<StoreQrCode, User> qrCodes = new d_2<>("qrs");
-    public final d_2<Comment, User> pubs = new d_2<>("pubs");
-    public final d_2<Comment, User> dilemmas = new d_2<>("dilemmes");
+    public final d_2<Publication, User> pubs = new d_2<>("pubs");
+    public final d_2<Publication, User> dilemmas = new d_2<>("dilemmes");
     public final d_2<ScanRecord, User> scans = new d_2<>("scans");
     
     public final d_2<Cover, User> sites = new d_2<>("sites");
@@ -77,11 +77,12 @@ public class User implements j {
     public final d_2<Caisse, User> storeExpLots = new d_2<>("storeexplots");
 
     /**
-     * storeCurrLotsList shares the key "storecurrlots" with storeCurrLots, and storeExpLotsList
-     * shares "storeexplots" with storeExpLots; all four are passed to the model.
+     * The brands (storeCurrLotsList, storeExpLotsList) and the stores (storeCurrLots,
+     * storeExpLots) that have current and expired lots. Each list has a key of its own, so the
+     * four survive a Storage write and read.
      */
-    public final d_2<ProductCategory, User> storeCurrLotsList = new d_2<>("storecurrlots");
-    public final d_2<ProductCategory, User> storeExpLotsList = new d_2<>("storeexplots");
+    public final d_2<ProductCategory, User> storeCurrLotsList = new d_2<>("storecurrmarks");
+    public final d_2<ProductCategory, User> storeExpLotsList = new d_2<>("storeexpmarks");
 
     public final d_2<Dilemma, User> manufMediasQr = new d_2<>("manufmediasqr");
     public final d_2<Dilemma, User> manufExpiredMediasQr = new d_2<>("manufexpiredmediasqr");
@@ -129,7 +130,7 @@ public class User implements j {
                         pushToken, pushTokens, allTokens, nbStore, nbSupport);
         // Attached only after model exists; the sibling painters in this package forward a(i) to
         // their owner's access$2300.
-        logo.a(UserLogoPainter.create(this));
+        logo.a(ProfileLogoPainter.create(this));
     }
     
     // Rebuilds the rounded-corner badge from the current logo
@@ -173,22 +174,22 @@ public class User implements j {
     /**
      * Null until loadLogo has run, because roundImage is set only there.
      */
-    public b0 b(){
+    public b0 getAvatar(){
         return roundImage;
     }
     
-    public b0 c(){
+    public b0 getCover(){
         return cover.c();
     }
     
-    public b0 d(){
+    public b0 getLogo(){
         return logo.c();
     }
     
     /**
      * Null until access$2300 has run with a logo present.
      */
-    public b0 e(){
+    public b0 getBadgeImage(){
         return badgeImage;
     }
     
@@ -214,8 +215,8 @@ public class User implements j {
         
         // path must not be null. An empty path uses the theme image. The name passed to h1.N0
         // combines reference, "_usr_cover" and vcover.
-        if (!path.isEmpty()) cover.k(v.s0(h1.N0(placeholder, (String)reference.c()+ "_usr_cover"+ vcover.l(), AppConfig.adminBaseUrl + path, h1.J), false));
-        else cover.k((v)AppConfig.theme.o("side_menu_top_bg.png"));
+        if (!path.isEmpty()) cover.k(v.s0(h1.N0(placeholder, (String)reference.c()+ "_usr_cover"+ vcover.l(), MainScreen.adminBaseUrl + path, h1.J), false));
+        else cover.k((v)MainScreen.theme.o("side_menu_top_bg.png"));
     }
     
     public void setLogo(b0 blob){
@@ -229,8 +230,8 @@ public class User implements j {
         
         // Same pattern as loadCover, with the suffix "_usr_logo" and vlogo. Empty path falls back
         // to user_pp.png at size d.
-        if (!path.isEmpty()) logo.k(v.s0(h1.N0(placeholder, (String)reference.c()+ "_usr_logo"+ vlogo.l(), AppConfig.adminBaseUrl + path, h1.J), false));
-        else logo.k(v.s0(AppConfig.theme.o("user_pp.png").b0(d), false));
+        if (!path.isEmpty()) logo.k(v.s0(h1.N0(placeholder, (String)reference.c()+ "_usr_logo"+ vlogo.l(), MainScreen.adminBaseUrl + path, h1.J), false));
+        else logo.k(v.s0(MainScreen.theme.o("user_pp.png").b0(d), false));
         
         // Must come after logo.k above, so roundImage is derived from the logo just set.
         b0 image = b0.h(d, d, 0xf3f3f3);
@@ -242,7 +243,7 @@ public class User implements j {
         roundImage = logo.c().c(mask);
     }
     
-    public String k(){
+    public String toJson(){
         Map<String, Object> properties = model.o();
         // logo and cover are taken out before the map is passed to d.b.s.j.h.
         properties.remove("logo");

@@ -1,9 +1,8 @@
 package app.store;
 
 import com.lanteno.wewe.guis.AccountInfoScreen;
-import com.lanteno.wewe.guis.AppConfig;
-import com.lanteno.wewe.guis.DashboardForm;
 import com.lanteno.wewe.guis.MainScreen;
+import com.lanteno.wewe.guis.DashboardForm;
 import com.lanteno.wewe.guis.RegisterForm;
 import com.lanteno.wewe.guis.RegistrationForm2;
 import com.lanteno.wewe.guis.RegistrationFormPage;
@@ -32,7 +31,6 @@ import app.profile.Issuer;
 import app.profile.Manufacturer;
 import app.profile.Media;
 import app.profile.ProductCategory;
-import app.profile.ProductCategory2;
 import app.profile.PubLike;
 import app.profile.Publication;
 import app.profile.RatingRecord;
@@ -134,7 +132,7 @@ public class ServerApi extends y {
             }
         }
         StoreScansRequest r = new StoreScansRequest();
-        r.b1(AppConfig.phpBaseUrl+"get_store_scans.php");
+        r.b1(MainScreen.phpBaseUrl+"get_store_scans.php");
         r.U0(true);
         r.n("ref_store", usr.reference.c());
 
@@ -188,7 +186,7 @@ public class ServerApi extends y {
             }
         }
         StoreRatingsRequest r = new StoreRatingsRequest();
-        r.b1(AppConfig.phpBaseUrl+"get_store_ratings.php");
+        r.b1(MainScreen.phpBaseUrl+"get_store_ratings.php");
         r.U0(true);
         r.n("ref_store", usr.reference.c());
 
@@ -230,12 +228,12 @@ public class ServerApi extends y {
         for (Map<String, Object> currentEntry: listData) {
             Manufacturer entry = new Manufacturer();
             entry.a().i(currentEntry);
-            entry.loadAvatar(entry.logoString.c());
+            entry.loadPhoto(entry.strPhoto.c());
 
             // Entries already present by equality are skipped, and none are removed, so reloading
             // only adds.
-            if (!usr.entries.n().contains(entry)) {
-                usr.entries.k(entry);
+            if (!usr.activeVouchers.n().contains(entry)) {
+                usr.activeVouchers.k(entry);
             }
         }
     }
@@ -259,7 +257,7 @@ public class ServerApi extends y {
         for (Map<String, Object> currentEntry: couponList) {
             CouponItem item = new CouponItem();
             item.a().i(currentEntry);
-            item.loadImage(item.imageString.c());
+            item.loadPhoto(item.strPhoto.c());
 
             // The winner list is parsed again for every lot. With 3 lots and 5 winners, 15
             // Consumer objects are built and 15 avatars loaded. Only those whose lotReference
@@ -268,7 +266,7 @@ public class ServerApi extends y {
                 for (Map<String, Object> consumerEntry: consumerList) {
                     Consumer cons = new Consumer();
                     cons.a().i(consumerEntry);
-                    cons.loadAvatar(cons.logoString.c());
+                    cons.loadAvatar(cons.strLogo.c());
 
                     if ((item.reference.c().equals(cons.lotReference.c())) && (!item.winners.n().contains(cons))) {
                         item.winners.k(cons);
@@ -276,8 +274,8 @@ public class ServerApi extends y {
                 }
             }
 
-            if (!cs.lots.n().contains(item)) {
-                cs.lots.k(item);
+            if (!cs.coupons.n().contains(item)) {
+                cs.coupons.k(item);
             }
         }
     }
@@ -311,7 +309,7 @@ public class ServerApi extends y {
             }
         }
         CommentLikesRequest r = new CommentLikesRequest();
-        r.b1(AppConfig.phpBaseUrl+"get_comment_likes.php");
+        r.b1(MainScreen.phpBaseUrl+"get_comment_likes.php");
         r.U0(true);
         r.n("ref_comment", entry.reference.c());
 
@@ -373,7 +371,7 @@ public class ServerApi extends y {
             PubLike like = iterator.next();
             d.b.f.k label = new d.b.f.k(like.pseudo.c());
             label.i9("UsrEntry");
-            label.r(like.getRoundImage());
+            label.r(like.getAvatar());
             label.a9("West");
             label.m6("Label");
             label.l1().B1((byte) 0);
@@ -388,7 +386,7 @@ public class ServerApi extends y {
             b.W0(0);
             b.X0(0);
             b.P0(12);
-            b.F0(j2_2);
+            b.F0(true);
             b.V0(dimension);
             s.H0(b);
             s.z0(0x31aaff);
@@ -430,7 +428,7 @@ public class ServerApi extends y {
             }
         }
         PushTokensRequest r = new PushTokensRequest();
-        r.b1(AppConfig.phpBaseUrl+"get_consumers_push_tokens.php");
+        r.b1(MainScreen.phpBaseUrl+"get_consumers_push_tokens.php");
         r.U0(true);
 
         r.n("ref_usr", usr.reference.c());
@@ -462,7 +460,7 @@ public class ServerApi extends y {
         for (Map<String,Object> current: itemsTab) {
             CouponItem item = new CouponItem();
             item.a().i(current);
-            item.loadImage(item.imageString.c());
+            item.loadPhoto(item.strPhoto.c());
 
             // Games already present by equality are skipped. Stale games are never removed here.
             if (!(data.currentGames.n().contains(item))) {
@@ -500,7 +498,7 @@ public class ServerApi extends y {
             }
         }
         StoreSectorsRequest request = new StoreSectorsRequest();
-        request.b1(AppConfig.phpBaseUrl+"get_store_sectors.php");
+        request.b1(MainScreen.phpBaseUrl+"get_store_sectors.php");
         request.U0(true);
 
         // Concatenating a Double gives Java's default text: 4.05 becomes "4.05", 0.0001 becomes
@@ -560,7 +558,7 @@ public class ServerApi extends y {
                 } else I0();
             }
         };
-        currentRequest.b1(AppConfig.phpBaseUrl+"add_manuf_art.php");
+        currentRequest.b1(MainScreen.phpBaseUrl+"add_manuf_art.php");
         currentRequest.U0(true);
         currentRequest.K0("application/json");
         currentRequest.Z0(draft.toJson(typeart, userInfos.reference.c()));
@@ -607,10 +605,10 @@ public class ServerApi extends y {
                 } else I0();
             }
         };
-        currentRequest.b1(AppConfig.phpBaseUrl+"add_brand.php");
+        currentRequest.b1(MainScreen.phpBaseUrl+"add_brand.php");
         currentRequest.U0(true);
         currentRequest.K0("application/json");
-        currentRequest.Z0(draft.toJson(userInfos.reference.c()));
+        currentRequest.Z0(draft.toJsonForSeller(userInfos.reference.c()));
 
         d.b.m.s.y().t(currentRequest);
     }
@@ -640,7 +638,7 @@ public class ServerApi extends y {
             }
         }
         WeweNewsRequest request = new WeweNewsRequest();
-        request.b1(AppConfig.phpBaseUrl+"get_wewe_news_ic.php");
+        request.b1(MainScreen.phpBaseUrl+"get_wewe_news_ic.php");
         request.U0(true);
 
         request.n("ref_usr", userRef);
@@ -683,7 +681,7 @@ public class ServerApi extends y {
             }
         }
         SubcommentLikesRequest r = new SubcommentLikesRequest();
-        r.b1(AppConfig.phpBaseUrl+"get_subcomment_likes.php");
+        r.b1(MainScreen.phpBaseUrl+"get_subcomment_likes.php");
         r.U0(true);
         // The subcomment's reference is sent under the same ref_comment key that the comment likes
         // request uses.
@@ -744,7 +742,7 @@ public class ServerApi extends y {
         for (PubLike like : entry.likes) {
             d.b.f.k label = new d.b.f.k(like.pseudo.c());
             label.i9("UsrEntry");
-            label.r(like.getRoundImage());
+            label.r(like.getAvatar());
             label.a9("West");
             label.m6("Label");
             label.l1().B1((byte) 0);
@@ -759,7 +757,7 @@ public class ServerApi extends y {
             b.W0(0);
             b.X0(0);
             b.P0(12);
-            b.F0(j2_2);
+            b.F0(true);
             b.V0(dimension);
             s.H0(b);
             s.z0(0x31aaff);
@@ -773,7 +771,7 @@ public class ServerApi extends y {
 
 
     /*
-     * Each public method targets one PHP script under AppConfig.phpBaseUrl. The form field names and
+     * Each public method targets one PHP script under MainScreen.phpBaseUrl. The form field names and
      * the JSON keys read back ("reponse", "root", "supports", "reference", "res") must match that
      * script exactly.
      */
@@ -821,7 +819,7 @@ public class ServerApi extends y {
         }
 		
     	ScannedStoresRequest req = new ScannedStoresRequest();
-    	req.b1(AppConfig.phpBaseUrl+"get_scaned_stores.php");
+    	req.b1(MainScreen.phpBaseUrl+"get_scaned_stores.php");
         req.U0(true);
         
         req.n("ref_usr",usr.reference.c());
@@ -842,10 +840,10 @@ public class ServerApi extends y {
         
         for(Map<String, Object> item : caisses){
         	Caisse caisse = new Caisse();
-        	caisse.getModel().i(item);
+        	caisse.a().i(item);
         	
-        	caisse.loadImage(caisse.image.c());
-        	caisse.loadDate(caisse.date.c());
+        	caisse.loadLogo(caisse.strLogo.c());
+        	caisse.loadCover(caisse.strCover.c());
         	
         	// Duplicates are filtered by contains, so the equality of Caisse decides whether a
         	// store scanned twice is added again.
@@ -891,7 +889,7 @@ public class ServerApi extends y {
 				else I0();
 			}
 		};
-		currentRequest.b1(AppConfig.phpBaseUrl+"add_store_caisse.php");
+		currentRequest.b1(MainScreen.phpBaseUrl+"add_store_caisse.php");
 		currentRequest.U0(true);
 		currentRequest.K0("application/json");
 		// The JSON body carries the register together with the current user's reference.
@@ -900,7 +898,7 @@ public class ServerApi extends y {
     }
     
     /**
-     * Merges the dilemmas and supports fetched for the draft's reference into draft.dilemmas,
+     * Merges the dilemmas and supports fetched for the draft's reference into draft.activeCampaigns,
      * skipping dilemmas already present.
      */
     public void loadSupports(ArtDraft draft){
@@ -913,14 +911,14 @@ public class ServerApi extends y {
         try{supportList = (java.util.List<java.util.Map<java.lang.String, Object>>) map.get("supports");
         }catch(NullPointerException e){}
         
-        // An empty or missing list returns before draft.dilemmas is touched, so earlier entries
+        // An empty or missing list returns before draft.activeCampaigns is touched, so earlier entries
         // remain.
         if((dilemmaList==null)||(dilemmaList.size()==0)) return;
         
         for(Map<String, Object> item : dilemmaList)
         {
         	Dilemma d = new Dilemma();
-        	d.getModel().i(item);
+        	d.a().i(item);
         	
         	// With no supports, dilemmas are still added, each without media.
         	if((supportList!=null)&&(supportList.size()!=0))
@@ -928,7 +926,7 @@ public class ServerApi extends y {
 		        for(Map<String, Object> item2 : supportList)
 		        {
 		        	Media media = new Media();
-		        	media.getModel().i(item2);
+		        	media.a().i(item2);
 		        	// Supports are attached by matching the dilemma reference to each media's pub
 		        	// field. Every support is rebuilt for every dilemma, so 10 dilemmas and 50
 		        	// supports give 500 Media objects and 500 comparisons.
@@ -937,8 +935,8 @@ public class ServerApi extends y {
 		        			d.medias.k(media);
 		        }
         	}
-        	if(!draft.dilemmas.n().contains(d))
-        		draft.dilemmas.k(d);
+        	if(!draft.activeCampaigns.n().contains(d))
+        		draft.activeCampaigns.k(d);
         }
     }
     
@@ -976,7 +974,7 @@ public class ServerApi extends y {
         }
 		
     	VoucherIssuersRequest req = new VoucherIssuersRequest();
-    	req.b1(AppConfig.phpBaseUrl+"get_voucher_issuers.php");
+    	req.b1(MainScreen.phpBaseUrl+"get_voucher_issuers.php");
         req.U0(true);
     	
         req.n("ref_manuf",ref_manf);
@@ -1012,7 +1010,7 @@ public class ServerApi extends y {
      		 	else I0();
      		 }
      	 };
-     	 currentRequest.b1(AppConfig.phpBaseUrl+"add_choix_dilemme.php");
+     	 currentRequest.b1(MainScreen.phpBaseUrl+"add_choix_dilemme.php");
      	 currentRequest.U0(true);
      	 currentRequest.n("dilemme",dilemma);
      	 currentRequest.n("user",usr_id);
@@ -1051,7 +1049,7 @@ public class ServerApi extends y {
          }
 
      	SelectedStoreProductsRequest req = new SelectedStoreProductsRequest();
-     	req.b1(AppConfig.phpBaseUrl+"get_selected_store_products.php");
+     	req.b1(MainScreen.phpBaseUrl+"get_selected_store_products.php");
         req.U0(true);
          
         // String concatenation turns a null argument into the text "null", so the server then
@@ -1080,12 +1078,13 @@ public class ServerApi extends y {
         for(Map<String, Object> item : list)
         {
         	Publication d = new Publication();
-        	d.getModel().i(item);
+        	d.a().i(item);
         	
-        	// Publications without a link load only the logo. Those with a link load both images
-        	// and skip the logo.
-        	if(d.link.c().isEmpty()){
-        		d.loadLogo(d.logo.c());
+        	// Every post loads its author's logo. A news post (empty question) also loads its
+        	// picture; a poll loads its two choice pictures instead.
+        	d.loadLogo(d.strLogo.c());
+        	if(d.question.c().isEmpty()){
+        		d.loadImage(d.strPhoto.c());
         	}else{
         		d.loadImage1(d.image1.c());
         		d.loadImage2(d.image2.c());
@@ -1119,7 +1118,7 @@ public class ServerApi extends y {
     		 	else I0();
     		 }
     	 };
-    	 currentRequest.b1(AppConfig.phpBaseUrl+"add_comment_like.php");
+    	 currentRequest.b1(MainScreen.phpBaseUrl+"add_comment_like.php");
     	 currentRequest.U0(true);
     	currentRequest.K0("application/json");
     	currentRequest.Z0(comment.toJson(userInfos.reference.c()));
@@ -1157,7 +1156,7 @@ public class ServerApi extends y {
         }
 		
     	IssuedVouchersRequest req = new IssuedVouchersRequest();
-    	req.b1(AppConfig.phpBaseUrl+"get_current_issued_vouchers.php");
+    	req.b1(MainScreen.phpBaseUrl+"get_current_issued_vouchers.php");
         req.U0(true);
     	
         req.n("ref_vcat",ref);
@@ -1198,7 +1197,7 @@ public class ServerApi extends y {
         }
 		
     	CurrentSupportsRequest req = new CurrentSupportsRequest();
-    	req.b1(AppConfig.phpBaseUrl+"get_wewe_current_supports.php");
+    	req.b1(MainScreen.phpBaseUrl+"get_wewe_current_supports.php");
         req.U0(true);
     	
         req.n("ref_usr",usr_ref);
@@ -1246,7 +1245,7 @@ public class ServerApi extends y {
                 else I0();
             }
     	 };
-    	 currentRequest.b1(AppConfig.phpBaseUrl+"register_player.php");
+    	 currentRequest.b1(MainScreen.phpBaseUrl+"register_player.php");
     	 currentRequest.U0(true);
     	 currentRequest.K0("application/json");
     	 // Unlike the other JSON bodies, the player's JSON is built without a user reference.
@@ -1290,7 +1289,7 @@ public class ServerApi extends y {
         }
 		
     	DilemmaVotersRequest req = new DilemmaVotersRequest();
-    	req.b1(AppConfig.phpBaseUrl+"get_dilemma_voters.php");
+    	req.b1(MainScreen.phpBaseUrl+"get_dilemma_voters.php");
         req.U0(true);
     	
         req.n("ref_pub",pub.reference.c());
@@ -1311,7 +1310,7 @@ public class ServerApi extends y {
 	        
 	        for(Map<String, Object> item : list){
 	        	PubLike liker = new PubLike();
-	        	liker.getModel().i(item);
+	        	liker.a().i(item);
 	        	liker.loadAvatar(liker.strLogo.c());
 	        	
 	        	if(!pub.voters.n().contains(liker))
@@ -1343,7 +1342,7 @@ public class ServerApi extends y {
 	        for(PubLike i : pub.voters){
 	        	d.b.f.k entry = new d.b.f.k(i.pseudo.c());
 		        entry.i9("UsrEntry");
-		        entry.r(i.getRoundImage());
+		        entry.r(i.getAvatar());
 		        entry.a9("West");
 		        entry.m6("Label");
 				entry.l1().B1((byte) 0);
@@ -1358,7 +1357,7 @@ public class ServerApi extends y {
 		        font.W0(0);
 		        font.X0(0);
 		        font.P0(12);
-		        font.F0(j2_2);
+		        font.F0(true);
 		        font.V0(bdr);
 		        style.H0(font);
 		        style.z0(0x31aaff); 
@@ -1391,21 +1390,21 @@ public class ServerApi extends y {
         for(Map<String, Object> item : dilemmaList)
         {
         	Dilemma d = new Dilemma();
-        	d.getModel().i(item);
+        	d.a().i(item);
         	
         	if((supportList!=null)&&(supportList.size()!=0))
         	{
 		        for(Map<String, Object> item2 : supportList)
 		        {
 		        	Media media = new Media();
-		        	media.getModel().i(item2);
+		        	media.a().i(item2);
 		        	if(d.reference.c().equals(media.pub.c()))
 		        	   if(!d.medias.n().contains(media))
 		        			d.medias.k(media);
 		        }
         	}
         	// Unlike loadSupports, each dilemma's text is loaded before it is added.
-        	d.loadText(d.text.c());
+        	d.loadPhoto(d.strPhoto.c());
         	if(!usr.manufMediasQr.n().contains(d))
         		usr.manufMediasQr.k(d);
         }
@@ -1454,7 +1453,7 @@ public class ServerApi extends y {
 				else I0();
 			}
 		};
-		currentRequest.b1(AppConfig.phpBaseUrl+"add_dilemme.php");
+		currentRequest.b1(MainScreen.phpBaseUrl+"add_dilemme.php");
 		currentRequest.U0(true);
 		currentRequest.K0("application/json");
 		currentRequest.Z0(dilemme.toJson(userInfos.reference.c()));
@@ -1477,14 +1476,14 @@ public class ServerApi extends y {
         for(Map<String, Object> item : list)
         {
         	Publication d = new Publication();
-        	d.getModel().i(item);
+        	d.a().i(item);
         	d.loadImage1(d.image1.c());
     		d.loadImage2(d.image2.c());
-        	// Each loaded dilemma takes the company name and country of the current user, not
+        	// Each loaded dilemma takes the company name, country and logo of the current user, not
         	// values from the reply.
-        	d.companies.k(userInfos.companyName.c());
-        	d.countries.k(userInfos.country.c());
-        	d.loadDate(userInfos.strLogo.c());
+        	d.authorName.k(userInfos.companyName.c());
+        	d.location.k(userInfos.country.c());
+        	d.loadLogo(userInfos.strLogo.c());
         	if(!userInfos.dilemmas.n().contains(d))
         		userInfos.dilemmas.k(d);
         }
@@ -1587,7 +1586,7 @@ public class ServerApi extends y {
                     if (s.pc("", (String) response.get("reponse"), "OK", null)) {
                         // The Facebook login runs only after the server says "ok" and s.pc returns
                         // true, using the same user fields that were just registered.
-                        loginWithFacebook(user.fbId.c(), user.lastName.c(), user.firstName.c(), user.email.c(), socialLogin);
+                        loginWithFacebook(user.password.c(), user.lastName.c(), user.firstName.c(), user.mail.c(), socialLogin);
                     }
                 }
                 else {
@@ -1635,12 +1634,12 @@ public class ServerApi extends y {
                 Manufacturer game = new Manufacturer();
                 // Each list entry must be a Map. It is loaded into a fresh Manufacturer before the
                 // duplicate check.
-                game.getModel().i((Map) item);
-                game.setName(game.name.c());
+                game.a().i((Map) item);
+                game.loadPhoto(game.strPhoto.c());
                 // Duplicates are judged by contains on what n() returns, so this relies on
                 // Manufacturer's equals. Without it, re-importing adds every game again.
-                if (!manuf.games.n().contains(game))
-                    manuf.games.k(game);
+                if (!manuf.expiredVouchers.n().contains(game))
+                    manuf.expiredVouchers.k(game);
             }
         }
     }
@@ -1768,13 +1767,13 @@ public class ServerApi extends y {
             for (Object item : myList){
                 Dilemma dilemma = new Dilemma();
                 // A missing or empty "supports" list still adds the dilemma, just with no media.
-                dilemma.getModel().i((Map) item);
+                dilemma.a().i((Map) item);
                 if(myImages != null && myImages.size() != 0) {
                     // Every support is rebuilt for every dilemma. For example, 3 dilemmas and 10
                     // supports build 30 Media objects, each used at most once.
                     for (Object itemImage : myImages) {
                         Media media = new Media();
-                        media.getModel().i((Map) itemImage);
+                        media.a().i((Map) itemImage);
                         // A medium belongs to a dilemma when its pub value equals the dilemma's
                         // reference. Both are compared as strings.
                         if(dilemma.reference.c().equals(media.pub.c()))
@@ -1783,8 +1782,8 @@ public class ServerApi extends y {
                     }
                 }
                 // Duplicate dilemmas are skipped by equals, just as duplicate media are above.
-                if(!artDraft.dilemmas.n().contains(dilemma))
-                    artDraft.dilemmas.k(dilemma);
+                if(!artDraft.archivedCampaigns.n().contains(dilemma))
+                    artDraft.archivedCampaigns.k(dilemma);
             }
         }
     }
@@ -2083,9 +2082,9 @@ public class ServerApi extends y {
         if(myList != null  && myList.size() != 0) {
             for (Object item : myList) {
                 Consumer player = new Consumer();
-                player.getModel().i((Map) item);
+                player.a().i((Map) item);
 
-                player.setPseudo(player.pseudo.c());
+                player.loadAvatar(player.strLogo.c());
                 // Players are deduplicated by Consumer equals, so repeated calls do not grow the
                 // list with copies.
                 if(!game.consumers.n().contains(player))
@@ -2116,7 +2115,7 @@ public class ServerApi extends y {
                     User user = new User();
                     // The nested "wuser_infos" map must be a Map<String, Object>, or the cast
                     // fails.
-                    user.getModel().i((Map<String, Object>) response.get("wuser_infos"));
+                    user.a().i((Map<String, Object>) response.get("wuser_infos"));
 
                     // The token is set before updatePushToken and before storage, so both see the
                     // new value.
@@ -2124,7 +2123,7 @@ public class ServerApi extends y {
                     updatePushToken(user);
                     user.loadCover(user.strCover.c());
                     user.loadLogo(user.strLogo.c());
-                    user.getModel().l();
+                    user.a().l();
                     // Stored under the same key that addStoreGame, addIssuer and loadIssuers read
                     // back.
                     w.g().j("wuser_infos", user);
@@ -2227,8 +2226,8 @@ public class ServerApi extends y {
         if(myList != null  && myList.size() != 0) {
             for (Object item : myList) {
                 Issuer mark = new Issuer();
-                mark.getModel().i((Map) item);
-                mark.setName(mark.name.c());
+                mark.a().i((Map) item);
+                mark.loadLogo(mark.strLogo.c());
                 // Deduplicated by Issuer equals against the stored user's issuers, so a reload
                 // adds only new ones.
                 if(!userInfos.issuers.n().contains(mark))
@@ -2367,7 +2366,7 @@ public class ServerApi extends y {
         currentRequest.b1(MainScreen.phpBaseUrl + "add_store_art.php");
         currentRequest.U0(true);
         currentRequest.K0("application/json");
-        currentRequest.Z0(artDraft.toJsonWithSeller(manufRef,userInfos.reference.c()));
+        currentRequest.Z0(artDraft.toJson(manufRef,userInfos.reference.c()));
         d.b.m.s.y().t(currentRequest);
     }
     
@@ -2423,7 +2422,7 @@ public class ServerApi extends y {
     }
     
     
-    public void addProductCategory(ProductCategory2 desiredProduct){
+    public void addProductCategory(ProductCategory desiredProduct){
         userInfos = (User) w.g().i("wuser_infos");
         
         currentRequest = new d.b.m.f() {
@@ -2476,7 +2475,7 @@ public class ServerApi extends y {
         currentRequest.b1(MainScreen.phpBaseUrl + "add_p_cat.php");
         currentRequest.U0(true);
         currentRequest.K0("application/json");
-        currentRequest.Z0(desiredProduct.toJsonWithSeller(userInfos.reference.c()));
+        currentRequest.Z0(desiredProduct.toJsonForSeller(userInfos.reference.c()));
         d.b.m.s.y().t(currentRequest);
     }
     
@@ -2581,7 +2580,7 @@ public class ServerApi extends y {
         };
         
         
-        currentRequest.b1("https://app.example/app/php/add_batch.php");
+        currentRequest.b1(MainScreen.phpBaseUrl + "add_batch.php");
         currentRequest.U0(true);
         
         currentRequest.n("bart", addressRecord.getStreet());
@@ -2827,7 +2826,7 @@ public class ServerApi extends y {
             Map consData = (Map) data.get("winner_infos");
             cons = new Consumer();
             cons.a().i(consData);
-            cons.loadAvatar(cons.strAvatar.c());
+            cons.loadAvatar(cons.strLogo.c());
         } 
         return cons;
     }
@@ -2994,13 +2993,13 @@ public class ServerApi extends y {
         currentRequest.b1(MainScreen.phpBaseUrl + "update_manuf_art.php");
         currentRequest.U0(true);
         currentRequest.K0("application/json");
-        currentRequest.Z0(artDraft.toJsonWithSeller(manufRef, userInfos.reference.c()));
+        currentRequest.Z0(artDraft.toJson(manufRef, userInfos.reference.c()));
         d.b.m.s.y().t(currentRequest);
     }
 
 
     /*
-     * Each public method builds one request for AppConfig.phpBaseUrl plus a PHP script name and hands
+     * Each public method builds one request for MainScreen.phpBaseUrl plus a PHP script name and hands
      * it to d.b.m.s.y().t(...). Results are applied to the passed objects in C0, not returned, except
      * in the two fetch methods.
      */
@@ -3075,7 +3074,7 @@ public class ServerApi extends y {
                 s.pc("",(String)res.get("reponse"),"OK",null);
             }
         };
-        currentRequest.b1(AppConfig.phpBaseUrl+"add_pub.php");
+        currentRequest.b1(MainScreen.phpBaseUrl+"add_pub.php");
         currentRequest.U0(true);
         currentRequest.K0("application/json");
         // The body is built from the draft reference and the current user reference.
@@ -3098,7 +3097,7 @@ public class ServerApi extends y {
             for (Map mp : itemsRaw) {
                 CouponItem ph = new CouponItem();
                 ph.a().i(mp);
-                ph.setupPhoto(ph.photo.c());
+                ph.loadPhoto(ph.strPhoto.c());
                 // Duplicates are skipped through CouponItem's equals, so an item already present
                 // is not replaced by the fresh copy.
                 if(!ad.currentGames.n().contains(ph)) ad.currentGames.k(ph);
@@ -3141,7 +3140,7 @@ public class ServerApi extends y {
                 
             }
         };
-      r.b1(AppConfig.phpBaseUrl+"update_manuf_art_img.php");
+      r.b1(MainScreen.phpBaseUrl+"update_manuf_art_img.php");
       r.U0(true);
       // The photo goes out as multipart part "newfoto", declared image/png with file name
       // "img.png". The script reads it under that name.
@@ -3193,7 +3192,7 @@ public class ServerApi extends y {
                 s.pc("",(String)res.get("reponse"),"OK",null);
             }
         };
-        currentRequest.b1(AppConfig.phpBaseUrl+"add_store_qr.php");
+        currentRequest.b1(MainScreen.phpBaseUrl+"add_store_qr.php");
         currentRequest.U0(true);
         currentRequest.K0("application/json");
         currentRequest.Z0(qr.toJson(pers.reference.c()));
@@ -3243,7 +3242,7 @@ public class ServerApi extends y {
         }
         
         CurrentSupportsRequest r = new CurrentSupportsRequest();
-        r.b1(AppConfig.phpBaseUrl+"get_manuf_current_supports.php");
+        r.b1(MainScreen.phpBaseUrl+"get_manuf_current_supports.php");
         r.U0(true);
         r.n("ref_art",manufRef);
         d.b.m.s.y().t(r);
@@ -3288,10 +3287,10 @@ public class ServerApi extends y {
                 s.pc("",(String)res.get("reponse"),"OK",null);
             }
         };
-        currentRequest.b1(AppConfig.phpBaseUrl+"update_brand.php");
+        currentRequest.b1(MainScreen.phpBaseUrl+"update_brand.php");
         currentRequest.U0(true);
         currentRequest.K0("application/json");
-        currentRequest.Z0(category.toJson(pers.reference.c()));
+        currentRequest.Z0(category.toJsonForSeller(pers.reference.c()));
         d.b.m.s.y().t(currentRequest);
     }
     
@@ -3327,7 +3326,7 @@ public class ServerApi extends y {
                 
             }
         };
-        currentRequest.b1(AppConfig.phpBaseUrl+"add_pub_qr.php");
+        currentRequest.b1(MainScreen.phpBaseUrl+"add_pub_qr.php");
         currentRequest.U0(true);
         currentRequest.K0("application/json");
         currentRequest.Z0(m.toJson());
@@ -3374,7 +3373,7 @@ public class ServerApi extends y {
         }
         
         ExpiredSupportsRequest r = new ExpiredSupportsRequest();
-        r.b1(AppConfig.phpBaseUrl+"get_manuf_expired_supports.php");
+        r.b1(MainScreen.phpBaseUrl+"get_manuf_expired_supports.php");
         r.U0(true);
         r.n("ref_art",manufRef);
         d.b.m.s.y().t(r);
@@ -3422,14 +3421,14 @@ public class ServerApi extends y {
                 w.g().c(ref+"_pc_img");
             } 
         };
-      r.b1(AppConfig.phpBaseUrl+"update_brand_img.php");
+      r.b1(MainScreen.phpBaseUrl+"update_brand_img.php");
       r.U0(true);
       r.l1("newfoto", d.b.x.v.s0(ph.getPhoto(),false).v0(), "image/png");
       r.n1("newfoto", "img.png");
       r.n("refcat", ph.reference.c());
-      // Brand images send photoCount.l() as the version, while article photos send
-      // photoVersion.c().
-      r.n("vphoto", ""+ph.photoCount.l());
+      // The brand photo version goes as text, read with l() here where article photos use
+      // c().
+      r.n("vphoto", ""+ph.photoVersion.l());
       d.b.m.s.y().t(r);
     }
     
@@ -3478,7 +3477,7 @@ public class ServerApi extends y {
                 s.pc("",(String)res.get("reponse"),"OK",null);
             }
         };
-        currentRequest.b1(AppConfig.phpBaseUrl+"add_manuf_site.php");
+        currentRequest.b1(MainScreen.phpBaseUrl+"add_manuf_site.php");
         currentRequest.U0(true);
         currentRequest.K0("application/json");
         currentRequest.Z0(ss.toJson(pers.reference.c()));
@@ -3528,7 +3527,7 @@ public class ServerApi extends y {
             }
         }
       HomeStatsRequest r = new HomeStatsRequest();
-      r.b1(AppConfig.phpBaseUrl+"get_manuf_home_stat.php");
+      r.b1(MainScreen.phpBaseUrl+"get_manuf_home_stat.php");
       r.U0(true);
       r.n("ref_manuf",m.reference.c());
       d.b.m.s.y().t(r);
@@ -3572,7 +3571,7 @@ public class ServerApi extends y {
                 s.pc("",(String)res.get("reponse"),"OK",null);
             }
         };
-        currentRequest.b1(AppConfig.phpBaseUrl+"update_store_caisse.php");
+        currentRequest.b1(MainScreen.phpBaseUrl+"update_store_caisse.php");
         currentRequest.U0(true);
         currentRequest.K0("application/json");
         currentRequest.Z0(register.toJson(pers.reference.c()));
@@ -3624,7 +3623,7 @@ public class ServerApi extends y {
                 else s.pc("",(String)res.get("reponse"),"OK",null);
             }
         };
-        currentRequest.b1(AppConfig.phpBaseUrl+"register_store.php");
+        currentRequest.b1(MainScreen.phpBaseUrl+"register_store.php");
         currentRequest.U0(true);
         currentRequest.K0("application/json");
         // Registration does not read "wuser_infos". The body comes from p alone.
@@ -3651,7 +3650,7 @@ public class ServerApi extends y {
             for (Map mp : itemsRaw) {
                 CouponItem ph = new CouponItem();
                 ph.a().i(mp);
-                ph.setupPhoto(ph.photo.c());
+                ph.loadPhoto(ph.strPhoto.c());
                 // attach the winners that belong to this item
                 if(winners != null && winners.size() != 0){
                     // The winners list is parsed again for every item, so 3 items and 5 winners
@@ -3660,8 +3659,8 @@ public class ServerApi extends y {
                     for (Map mp2 : winners) {
                         Consumer l = new Consumer();
                         l.a().i(mp2);
-                        l.setupPhoto(l.photo.c());
-                        if(ph.reference.c().equals(l.gameReference.c()))
+                        l.loadAvatar(l.strLogo.c());
+                        if(ph.reference.c().equals(l.lotReference.c()))
                             if(!ph.winners.n().contains(l)) ph.winners.k(l); 
                     }
                 }
@@ -3707,7 +3706,7 @@ public class ServerApi extends y {
                 
             }
         };
-        currentRequest.b1(AppConfig.phpBaseUrl+"update_choix_dilemme.php");
+        currentRequest.b1(MainScreen.phpBaseUrl+"update_choix_dilemme.php");
         currentRequest.U0(true);
         currentRequest.n("dilemme", gn);
         currentRequest.n("user", us);
@@ -3776,7 +3775,7 @@ public class ServerApi extends y {
                     I0();
             }
         };
-        currentRequest.b1(AppConfig.phpBaseUrl +
+        currentRequest.b1(MainScreen.phpBaseUrl +
                 "register_store_rating.php");
         currentRequest.U0(true);
         // The body is sent as raw JSON from toJson, not as form arguments. The requests built with
@@ -3836,7 +3835,7 @@ public class ServerApi extends y {
         };
 
         ManufSitesRequest req = new ManufSitesRequest();
-        req.b1(AppConfig.phpBaseUrl + "get_manufacturer_sites.php");
+        req.b1(MainScreen.phpBaseUrl + "get_manufacturer_sites.php");
         req.U0(true);
         req.n("ref_manuf", refManuf);
         d.b.m.s.y().t(req);
@@ -3895,7 +3894,7 @@ public class ServerApi extends y {
                     I0();
             }
         };
-        currentRequest.b1(AppConfig.phpBaseUrl +
+        currentRequest.b1(MainScreen.phpBaseUrl +
                 "update_wewe_consumer.php");
         currentRequest.U0(true);
         currentRequest.K0("application/json");
@@ -3943,7 +3942,7 @@ public class ServerApi extends y {
                     I0();
             }
         };
-        currentRequest.b1(AppConfig.phpBaseUrl +
+        currentRequest.b1(MainScreen.phpBaseUrl +
                 "add_subcomment_like.php");
         currentRequest.U0(true);
         currentRequest.K0("application/json");
@@ -3996,7 +3995,7 @@ public class ServerApi extends y {
             }
         };
         ManufMediaRequest req = new ManufMediaRequest();
-        req.b1(AppConfig.phpBaseUrl + "get_manuf_media_consumers.php");
+        req.b1(MainScreen.phpBaseUrl + "get_manuf_media_consumers.php");
         req.U0(true);
         req.n("ref_qr", media.reference.c());
         d.b.m.s.y().t(req);
@@ -4020,7 +4019,7 @@ public class ServerApi extends y {
                 for (Map<String,Object> obj:dic) {
                     Consumer c = new Consumer();
                     c.a().i(obj);
-                    c.loadImage(c.reference.c());
+                    c.loadAvatar(c.strLogo.c());
                     // The new consumer is added only when contains reports it missing, so loading
                     // the same media again does not add it twice. loadImage has already run by
                     // this point, whether or not the consumer is added.
@@ -4076,7 +4075,7 @@ public class ServerApi extends y {
             }
         };
 
-        req.b1(AppConfig.phpBaseUrl + "update_consumer_profil.php");
+        req.b1(MainScreen.phpBaseUrl + "update_consumer_profil.php");
         req.U0(true);
         // The second argument false asks EncodedImage for PNG rather than JPEG encoding, which
         // matches the "image/png" type and the "img.png" filename sent below.
@@ -4147,7 +4146,7 @@ public class ServerApi extends y {
                     I0();
             }
         };
-        currentRequest.b1(AppConfig.phpBaseUrl + "add_voucher.php");
+        currentRequest.b1(MainScreen.phpBaseUrl + "add_voucher.php");
         currentRequest.U0(true);
         currentRequest.K0("application/json");
         // The stored user's reference is passed to toJson, so "wuser_infos" must be readable
@@ -4201,7 +4200,7 @@ public class ServerApi extends y {
             }
         };
         PubMediaRatingsRequest req = new PubMediaRatingsRequest();
-        req.b1(AppConfig.phpBaseUrl + "get_pub_media_ratings.php");
+        req.b1(MainScreen.phpBaseUrl + "get_pub_media_ratings.php");
         req.U0(true);
         req.n("ref_media", media.reference.c());
         d.b.m.s.y().t(req);
@@ -4224,7 +4223,7 @@ public class ServerApi extends y {
                 for (Map<String,Object> obj:dic) {
                     RatingRecord rr = new RatingRecord();
                     rr.a().i(obj);
-                    rr.loadLogo(rr.logoString.c());
+                    rr.loadAvatar(rr.logoString.c());
                     if (!media.reviews.n().contains(rr))
                         media.reviews.k(rr);
                 }
@@ -4281,9 +4280,9 @@ public class ServerApi extends y {
             }
         };
 
-        req.b1(AppConfig.phpBaseUrl + "update_dilemme1_img.php");
+        req.b1(MainScreen.phpBaseUrl + "update_dilemme1_img.php");
         req.U0(true);
-        d.b.x.v imgTemp = d.b.x.v.s0(pub.getDilemmaImage1(), false);
+        d.b.x.v imgTemp = d.b.x.v.s0(pub.getChoice1Image(), false);
         req.l1("newfoto", imgTemp.v0(), "image/png");
         req.n1("newfoto","img.png");
         req.n("refpub", pub.reference.c());
@@ -4339,9 +4338,9 @@ public class ServerApi extends y {
                     I0();
             }
         };
-        // The URL is a fixed absolute address, not built from AppConfig.phpBaseUrl, so changing
+        // The URL is a fixed absolute address, not built from MainScreen.phpBaseUrl, so changing
         // the base URL does not move this call.
-        currentRequest.b1("https://api.example/app/php/add_voucher_qr_production.php");
+        currentRequest.b1(MainScreen.phpBaseUrl + "add_voucher_qr_production.php");
         currentRequest.U0(true);
         currentRequest.n("bart", address.getIdentifier());
         currentRequest.n("bart_design", address.getCity());
@@ -4397,7 +4396,7 @@ public class ServerApi extends y {
             }
         };
         CurrGamesRequest req = new CurrGamesRequest();
-        req.b1(AppConfig.phpBaseUrl + "get_nb_auth_curr_games.php");
+        req.b1(MainScreen.phpBaseUrl + "get_nb_auth_curr_games.php");
         req.U0(true);
         req.n("ref_usr", userRef);
         d.b.m.s.y().t(req);
@@ -4448,9 +4447,9 @@ public class ServerApi extends y {
             }
         };
 
-        req.b1(AppConfig.phpBaseUrl + "update_dilemme2_img.php");
+        req.b1(MainScreen.phpBaseUrl + "update_dilemme2_img.php");
         req.U0(true);
-        d.b.x.v imgTemp = d.b.x.v.s0(pub.getDilemmaImage2(), false);
+        d.b.x.v imgTemp = d.b.x.v.s0(pub.getChoice2Image(), false);
         req.l1("newfoto", imgTemp.v0(), "image/png");
         req.n1("newfoto","img.png");
         req.n("refpub", pub.reference.c());
@@ -4519,7 +4518,7 @@ public class ServerApi extends y {
                     I0();
             }
         };
-        currentRequest.b1(AppConfig.phpBaseUrl +
+        currentRequest.b1(MainScreen.phpBaseUrl +
                 "add_wewe_news.php");
         currentRequest.U0(true);
         currentRequest.K0("application/json");
@@ -4573,7 +4572,7 @@ public class ServerApi extends y {
             }
         };
         OldGamesRequest req = new OldGamesRequest();
-        req.b1(AppConfig.phpBaseUrl + "get_nb_auth_old_games.php");
+        req.b1(MainScreen.phpBaseUrl + "get_nb_auth_old_games.php");
         req.U0(true);
         req.n("ref_usr", userRef);
         d.b.m.s.y().t(req);
@@ -4627,7 +4626,7 @@ public class ServerApi extends y {
         currentRequest.b1(MainScreen.phpBaseUrl +"update_store_game.php");
         currentRequest.U0(true);
         currentRequest.K0("application/json");
-        currentRequest.Z0(o.toJson(store, userInfos.ref.c()));
+        currentRequest.Z0(o.toJson(store, userInfos.reference.c()));
 
         d.b.m.s.y().t(currentRequest);
     }
@@ -4663,7 +4662,7 @@ public class ServerApi extends y {
         currentRequest.b1(MainScreen.phpBaseUrl +"add_pub_like.php");
         currentRequest.U0(true);
         currentRequest.K0("application/json");
-        currentRequest.Z0(p.toJson(userInfos.ref.c()));
+        currentRequest.Z0(p.toJson(userInfos.reference.c()));
 
         d.b.m.s.y().t(currentRequest);
     }
@@ -4671,7 +4670,7 @@ public class ServerApi extends y {
     public void applyStoreData(User user) {
         // This method fills the storeCurr lists. applyUserStores fills the storeOld lists the same
         // way from getNbAuthOldGames.
-        Map map = getNbAuthCurrGames(user.ref.c());
+        Map map = getNbAuthCurrGames(user.reference.c());
         List<Map<String, String>> marks = null;
         // The catch only covers a null map, in which case the list stays null and nothing is
         // added. A "marks" value that is not a List still throws a ClassCastException. Non-string
@@ -4687,8 +4686,8 @@ public class ServerApi extends y {
                 mark.loadPhoto(mark.strPhoto.c());
                 // Duplicates are skipped only as far as ProductCategory.equals recognises them.
                 // With identity equality, every call adds fresh copies.
-                if (!user.storeCurrMarks.n().contains(mark))
-                    user.storeCurrMarks.k(mark);
+                if (!user.storeCurrLotsList.n().contains(mark))
+                    user.storeCurrLotsList.k(mark);
             }
         }
 
@@ -4696,9 +4695,9 @@ public class ServerApi extends y {
             for(Map<String, String> i: stores) {
                 Caisse store = new Caisse();
                 store.a().i((Map) i);
-                store.setName(store.name.c());
-                if (!user.storeCurrStores.n().contains(store))
-                    user.storeCurrStores.k(store);
+                store.loadLogo(store.strLogo.c());
+                if (!user.storeCurrLots.n().contains(store))
+                    user.storeCurrLots.k(store);
             }
         }
     }
@@ -4735,9 +4734,9 @@ public class ServerApi extends y {
         request.U0(true);
         // The image, reference and version go out as separate named form fields rather than a JSON
         // body. The version is turned into a string by concatenating it with an empty string.
-        request.l1("newfoto", v.s0(o.getImage(), false).v0(), "image/png");
+        request.l1("newfoto", v.s0(o.getPhoto(), false).v0(), "image/png");
         request.n1("newfoto", "img.png");
-        request.n("reflot", o.ref.c());
+        request.n("reflot", o.reference.c());
         request.n("vphoto", ""+o.photoVersion.c());
 
         d.b.m.s.y().t(request);
@@ -4792,7 +4791,7 @@ public class ServerApi extends y {
     }
 
     public void applyUserStores(User user) {
-        Map map = getNbAuthOldGames(user.ref.c());
+        Map map = getNbAuthOldGames(user.reference.c());
         List<Map<String, String>> marks = null;
         try {marks = (List<Map<String, String>>) map.get("marks");} catch (NullPointerException ignored) {}
         List<Map<String, String>> stores = null;
@@ -4803,8 +4802,8 @@ public class ServerApi extends y {
                 ProductCategory mark = new ProductCategory();
                 mark.a().i((Map) i);
                 mark.loadPhoto(mark.strPhoto.c());
-                if (!user.storeOldMarks.n().contains(mark))
-                    user.storeOldMarks.k(mark);
+                if (!user.storeExpLotsList.n().contains(mark))
+                    user.storeExpLotsList.k(mark);
             }
         }
 
@@ -4812,14 +4811,14 @@ public class ServerApi extends y {
             for(Map<String, String> i:stores) {
                 Caisse store = new Caisse();
                 store.a().i((Map) i);
-                store.setName(store.name.c());
-                if (!user.storeOldStores.n().contains(store))
-                    user.storeOldStores.k(store);
+                store.loadLogo(store.strLogo.c());
+                if (!user.storeExpLots.n().contains(store))
+                    user.storeExpLots.k(store);
             }
         }
     }
 
-    public void uploadIssuerImage(app.main.data.profile.Issuer o) {
+    public void uploadIssuerImage(Issuer o) {
         d.b.m.q request = new d.b.m.q() {
             g d = new g();
 
@@ -4867,12 +4866,12 @@ public class ServerApi extends y {
         };
         request.b1(MainScreen.phpBaseUrl +"update_issuer_img.php");
         request.U0(true);
-        request.l1("newfoto", v.s0(o.getImage(), false).v0(), "image/png");
+        request.l1("newfoto", v.s0(o.getLogo(), false).v0(), "image/png");
         request.n1("newfoto", "img.png");
-        request.n("refcat", o.ref.c());
+        request.n("refcat", o.reference.c());
         // The issuer version comes from image.l(), whereas uploadStoreImage sends
         // photoVersion.c().
-        request.n("vphoto", ""+o.image.l());
+        request.n("vphoto", ""+o.vlogo.l());
 
         d.b.m.s.y().t(request);
     }
@@ -4926,7 +4925,7 @@ public class ServerApi extends y {
     }
 
     public void applyWowinnerData(StoreQrCode user) {
-        Map map = fetchOldGames(user.ref.c());
+        Map map = fetchOldGames(user.reference.c());
         List<Map<String, String>> repList = null;
         try {repList = (List<Map<String, String>>) map.get("reponse");} catch (NullPointerException ignored) {}
         List<Map<String, String>> wowinnerList = null;
@@ -4946,9 +4945,9 @@ public class ServerApi extends y {
                     for(Map<String, String>j:wowinnerList) {
                         Consumer consumer = new Consumer();
                         consumer.a().i((Map) j);
-                        consumer.loadPhoto(consumer.strPhoto.c());
+                        consumer.loadAvatar(consumer.strLogo.c());
                         // only winners of this game are attached to it
-                        if (old.ref.c().equals(consumer.gameRef.c()))
+                        if (old.reference.c().equals(consumer.lotReference.c()))
                             if (!old.winners.n().contains(consumer))
                                 old.winners.k(consumer);
                     }
@@ -4989,12 +4988,12 @@ public class ServerApi extends y {
         };
         request.b1(MainScreen.phpBaseUrl + "update_manuf_cover.php");
         request.U0(true);
-        request.l1("newfoto", v.s0(user.getCoverImage(), false).v0(), "image/png"); // png file
+        request.l1("newfoto", v.s0(user.getCover(), false).v0(), "image/png"); // png file
         request.n1("newfoto", "img.png"); // filename in POST Data
-        request.n("refusr", user.ref.c());
+        request.n("refusr", user.reference.c());
         // The version field is named "vcover" here and "vlogo" in uploadManufLogo. The image field
         // is "newfoto" in both.
-        request.n("vcover", ""+user.coverVersion.l());
+        request.n("vcover", ""+user.vcover.l());
 
         d.b.m.s.y().t(request);
     }
@@ -5047,8 +5046,8 @@ public class ServerApi extends y {
         d.b.m.s.y().t(currentRequest);
     }
 
-    public void applyRootData(ProductCategory2 root) {
-        Map map = fetchStoreProducts(root.ref.c());
+    public void applyRootData(ProductCategory root) {
+        Map map = fetchStoreProducts(root.reference.c());
         List<Map<String, String>> repList = null;
         try {repList = (List<Map<String, String>>) map.get("root");} catch (NullPointerException ignored) {}
 
@@ -5058,7 +5057,7 @@ public class ServerApi extends y {
                 artikel.a().i((Map) i);
                 // The key is passed back through setKey after a.i(i) has filled the fields. The
                 // same order is used in applyResponseData.
-                artikel.setKey(artikel.key.c());
+                artikel.loadPhoto(artikel.strPhoto.c());
                 if (!root.products.n().contains(artikel))
                     root.products.k(artikel);
             }
@@ -5094,10 +5093,10 @@ public class ServerApi extends y {
         };
         request.b1(MainScreen.phpBaseUrl + "update_manuf_profil.php");
         request.U0(true);
-        request.l1("newfoto", v.s0(user.getLogoImage(), false).v0(), "image/png"); // png file
+        request.l1("newfoto", v.s0(user.getLogo(), false).v0(), "image/png"); // png file
         request.n1("newfoto", "img.png"); // filename in POST Data
-        request.n("refusr", user.ref.c());
-        request.n("vlogo", ""+user.logoVersion.l());
+        request.n("refusr", user.reference.c());
+        request.n("vlogo", ""+user.vlogo.l());
 
         d.b.m.s.y().t(request);
     }
@@ -5135,13 +5134,13 @@ public class ServerApi extends y {
         };
         request.b1(MainScreen.phpBaseUrl + "check_visited_store.php");
         request.U0(true);
-        request.n("refusr", user.ref.c());
+        request.n("refusr", user.reference.c());
 
         d.b.m.s.y().t(request);
     }
 
     public void applyResponseData(Caisse storeImagine) {
-        Map map = getSelectedStoreProducts(storeImagine.ref.c());
+        Map map = getSelectedStoreProducts(storeImagine.reference.c());
         List<Map<String, String>> repList = null;
         try { repList = (List<Map<String, String>>) map.get("reponse"); } catch (NullPointerException ignored) {}
         List<Map<String, String>> artList = null;
@@ -5149,15 +5148,15 @@ public class ServerApi extends y {
 
         if (repList != null && repList.size() != 0) {
             for(Map<String, String> i: repList) {
-                ProductCategory2 categ = new ProductCategory2();
+                ProductCategory categ = new ProductCategory();
                 categ.a().i((Map) i);
-                // Categories are deduplicated by ProductCategory2.equals. Their design values are
+                // Categories are deduplicated by ProductCategory.equals. Their design values are
                 // deduplicated separately, so several categories sharing one design add that
                 // design only once.
                 if (!storeImagine.productCategories.n().contains(categ))
                     storeImagine.productCategories.k(categ);
-                if (!storeImagine.designs.n().contains(categ.design.c()))
-                    storeImagine.designs.k(categ.design.c());
+                if (!storeImagine.categories.n().contains(categ.design.c()))
+                    storeImagine.categories.k(categ.design.c());
             }
         }
 
@@ -5165,12 +5164,12 @@ public class ServerApi extends y {
             for(Map<String, String> i:artList) {
                 ArtDraft artikel = new ArtDraft();
                 artikel.a().i((Map) i);
-                artikel.setKey(artikel.key.c());
+                artikel.loadPhoto(artikel.strPhoto.c());
                 // Unlike applyRootData, each draft is refreshed after its key is set and before it
                 // is stored.
-                artikel.refresh();
-                if (!storeImagine.artDrafts.n().contains(artikel))
-                    storeImagine.artDrafts.k(artikel);
+                artikel.createIcon();
+                if (!storeImagine.products.n().contains(artikel))
+                    storeImagine.products.k(artikel);
             }
         }
     }
@@ -5265,7 +5264,7 @@ public class ServerApi extends y {
                     }
                 };
 
-            currentRequest.b1(AppConfig.phpBaseUrl+"delete_caisse.php");
+            currentRequest.b1(MainScreen.phpBaseUrl+"delete_caisse.php");
             currentRequest.U0(true);
             currentRequest.n("ref_caisse",c);
             d.b.m.s.y().t(currentRequest);
@@ -5283,9 +5282,9 @@ public class ServerApi extends y {
                 final ServerRequest req = 
                         new ServerRequest(this);
 
-                req.b1(AppConfig.phpBaseUrl+"get_store_profil_consumers.php");
+                req.b1(MainScreen.phpBaseUrl+"get_store_profil_consumers.php");
                 req.U0(true);
-                req.n("ref_qr",q.id.c());
+                req.n("ref_qr",q.reference.c());
                 // waits for the reply, then reads what the request parsed
                 d.b.m.s.y().t(req);
                 Map<String ,Object> response = req.result;
@@ -5310,7 +5309,7 @@ public class ServerApi extends y {
                         // like s.pc written here would resolve against the Consumer.
                         Consumer s = new Consumer();
 						s.a().i(map);
-                        s.loadImage(s.imageUrl.c() );
+                        s.loadAvatar(s.strLogo.c() );
                         // An entry is added only when contains finds no equal element, so loading
                         // the same store again does not repeat consumers that compare equal.
                         if(!q.consumers.n().contains(s))
@@ -5380,12 +5379,12 @@ public class ServerApi extends y {
                         }
                     }
                 };
-                currentRequest.b1(AppConfig.phpBaseUrl + "update_store_art.php");
+                currentRequest.b1(MainScreen.phpBaseUrl + "update_store_art.php");
                 currentRequest.U0(true);
                 currentRequest.K0("application/json");
                 // userInfos was read at the top of this call, so the id sent is the one stored
                 // under "wuser_infos" at that moment.
-                currentRequest.Z0(art.toJson(name,userInfos.id.c()));
+                currentRequest.Z0(art.toJson(name,userInfos.reference.c()));
                 d.b.m.s.y().t(currentRequest);
 
             }
@@ -5395,7 +5394,7 @@ public class ServerApi extends y {
             
             
             /**
-             * Sends c.toLikeJson(user id) to delete_comment_like.php. c itself is not modified
+             * Sends c.toJson(user id) to delete_comment_like.php. c itself is not modified
              * here.
              */
             public void deleteCommentLike(Comment c){
@@ -5434,10 +5433,10 @@ public class ServerApi extends y {
                     }
                 };
 
-            currentRequest.b1(AppConfig.phpBaseUrl+"delete_comment_like.php");
+            currentRequest.b1(MainScreen.phpBaseUrl+"delete_comment_like.php");
             currentRequest.U0(true);
             currentRequest.K0("application/json");
-            currentRequest.Z0(c.toLikeJson(userInfos.id.c()));
+            currentRequest.Z0(c.toJson(userInfos.reference.c()));
             d.b.m.s.y().t(currentRequest);
             }
                 
@@ -5509,9 +5508,9 @@ public class ServerApi extends y {
 
       RequestClass request = new RequestClass();
 
-            request.b1(AppConfig.phpBaseUrl+"get_providers.php");
+            request.b1(MainScreen.phpBaseUrl+"get_providers.php");
             request.U0(true);
-            request.n("ref_v",m.id.c());
+            request.n("ref_v",m.reference.c());
             d.b.m.s.y().t(request);
             // response is assigned only in G0. If G0 has not run by this line it is null, and the
             // try below then leaves list null, so nothing is added.
@@ -5531,12 +5530,12 @@ public class ServerApi extends y {
 
                         Caisse s = new Caisse();
 						s.a().i(map);
-                        s.loadImage(s.imageUrl.c() );
+                        s.loadLogo(s.strLogo.c() );
                         // Caisse entries also get loadCover, unlike the items in the other list
                         // loaders.
-                        s.loadCover(s.coverUrl.c() );
-                        if(!m.providers.n().contains(s))
-                            m.providers.k(s);
+                        s.loadCover(s.strCover.c() );
+                        if(!m.caisses.n().contains(s))
+                            m.caisses.k(s);
 
                 }
             }
@@ -5550,7 +5549,7 @@ public class ServerApi extends y {
              * Sends p.toJson(user id) to update_p_cat.php and shows the server's "reponse" text,
              * with the same C0 rules as updateStoreArt.
              */
-            public void updateProductCategory(ProductCategory2 p){
+            public void updateProductCategory(ProductCategory p){
                 userInfos = (User) w.g().i("wuser_infos");
 
                 currentRequest = new f(){
@@ -5597,10 +5596,10 @@ public class ServerApi extends y {
                         }
                     }
                 };
-                currentRequest.b1(AppConfig.phpBaseUrl + "update_p_cat.php");
+                currentRequest.b1(MainScreen.phpBaseUrl + "update_p_cat.php");
                 currentRequest.U0(true);
                 currentRequest.K0("application/json");
-                currentRequest.Z0(p.toJson(userInfos.id.c()));
+                currentRequest.Z0(p.toJsonForSeller(userInfos.reference.c()));
                 d.b.m.s.y().t(currentRequest);
 
             }
@@ -5647,7 +5646,7 @@ public class ServerApi extends y {
                     }
                 };
 
-            currentRequest.b1(AppConfig.phpBaseUrl+"delete_pub_qr.php");
+            currentRequest.b1(MainScreen.phpBaseUrl+"delete_pub_qr.php");
             currentRequest.U0(true);
             currentRequest.n("ref_pub",c);
             d.b.m.s.y().t(currentRequest);
@@ -5719,10 +5718,10 @@ public class ServerApi extends y {
 
             // Both ref_usr and ref_pub go with this request. The other loaders send a single
             // reference.
-            request.b1(AppConfig.phpBaseUrl+"get_wepub_comments.php");
+            request.b1(MainScreen.phpBaseUrl+"get_wepub_comments.php");
             request.U0(true);
-            request.n("ref_usr",userInfos.id.c());
-request.n("ref_pub",p.id.c());
+            request.n("ref_usr",userInfos.reference.c());
+request.n("ref_pub",p.reference.c());
             d.b.m.s.y().t(request);
             Map<String ,Object> response = request.response;
 
@@ -5740,7 +5739,7 @@ request.n("ref_pub",p.id.c());
 
                         Comment s = new Comment();
 						s.a().i(map);
-                        s.loadImage(s.imageUrl.c() );
+                        s.loadAvatar(s.strLogo.c() );
                         if(!p.comments.n().contains(s))
                             p.comments.k(s);
 
@@ -5757,7 +5756,7 @@ request.n("ref_pub",p.id.c());
              * to update_p_cat_img.php. C0 then drops the cached entry named after the returned
              * "reference".
              */
-            public void updateCategoryImage(ProductCategory2 p){
+            public void updateCategoryImage(ProductCategory p){
                 d.b.m.q request;
 
             request = new d.b.m.q(){
@@ -5816,14 +5815,14 @@ request.n("ref_pub",p.id.c());
 
          
          };
-                    request.b1(AppConfig.phpBaseUrl+"update_p_cat_img.php");
+                    request.b1(MainScreen.phpBaseUrl+"update_p_cat_img.php");
                     request.U0(true);
-                     request.l1("newfoto",d.b.x.v.s0(p.getImage(),false).v0(),"image/png");
+                     request.l1("newfoto",d.b.x.v.s0(p.getPhoto(),false).v0(),"image/png");
 
                 // Uses the same field name as l1 above, so keep both names equal when renaming.
                 request.n1("newfoto", "img.png");
 
-                request.n("refcat",p.id.c());
+                request.n("refcat",p.reference.c());
                 // The leading "" adds nothing. A version of 3 is sent as "3", and a null object
                 // returned by c() as "null".
                 request.n("vphoto",""+String.valueOf(p.photoVersion.c()));
@@ -5871,7 +5870,7 @@ request.n("ref_pub",p.id.c());
                     }
                 };
 
-            currentRequest.b1(AppConfig.phpBaseUrl+"delete_qr_pub.php");
+            currentRequest.b1(MainScreen.phpBaseUrl+"delete_qr_pub.php");
             currentRequest.U0(true);
             currentRequest.n("ref_qr",c);
             d.b.m.s.y().t(currentRequest);
@@ -5941,9 +5940,9 @@ request.n("ref_pub",p.id.c());
 
       RequestClass request = new RequestClass();
 
-            request.b1(AppConfig.phpBaseUrl+"get_wepub_likes.php");
+            request.b1(MainScreen.phpBaseUrl+"get_wepub_likes.php");
             request.U0(true);
-            request.n("ref_pub",p.id.c());
+            request.n("ref_pub",p.reference.c());
             d.b.m.s.y().t(request);
             Map<String ,Object> response = request.response;
 
@@ -5961,7 +5960,7 @@ request.n("ref_pub",p.id.c());
 
                         PubLike s = new PubLike();
 						s.a().i(map);
-                        s.loadImage(s.imageUrl.c() );
+                        s.loadAvatar(s.strLogo.c() );
                         if(!p.likes.n().contains(s))
                             p.likes.k(s);
 
@@ -6023,13 +6022,13 @@ request.n("ref_pub",p.id.c());
                 }
 
          };
-                    request.b1(AppConfig.phpBaseUrl+"update_store_art_img.php");
+                    request.b1(MainScreen.phpBaseUrl+"update_store_art_img.php");
                     request.U0(true);
-                     request.l1("newfoto",d.b.x.v.s0(art.getImage(),false).v0(),"image/png");
+                     request.l1("newfoto",d.b.x.v.s0(art.getPhoto(),false).v0(),"image/png");
 
                 request.n1("newfoto", "img.png");
 
-                request.n("refart",art.id.c());
+                request.n("refart",art.reference.c());
                 request.n("vphoto",""+String.valueOf(art.photoVersion.c()));
                 d.b.m.s.y().t(request);
             }
@@ -6039,7 +6038,7 @@ request.n("ref_pub",p.id.c());
             
             
             /**
-             * Sends c.toLikeJson(user id) to delete_subcomment_like.php. c itself is not modified
+             * Sends c.toJson(user id) to delete_subcomment_like.php. c itself is not modified
              * here.
              */
             public void deleteSubcommentLike(Subcomment c){
@@ -6078,10 +6077,10 @@ request.n("ref_pub",p.id.c());
                     }
                 };
 
-            currentRequest.b1(AppConfig.phpBaseUrl+"delete_subcomment_like.php");
+            currentRequest.b1(MainScreen.phpBaseUrl+"delete_subcomment_like.php");
             currentRequest.U0(true);
             currentRequest.K0("application/json");
-            currentRequest.Z0(c.toLikeJson(userInfos.id.c()));
+            currentRequest.Z0(c.toJson(userInfos.reference.c()));
             d.b.m.s.y().t(currentRequest);
             }
                 
@@ -6149,9 +6148,9 @@ request.n("ref_pub",p.id.c());
 
       RequestClass request = new RequestClass();
 
-            request.b1(AppConfig.phpBaseUrl+"get_pub_ratings.php");
+            request.b1(MainScreen.phpBaseUrl+"get_pub_ratings.php");
             request.U0(true);
-            request.n("ref_pub",p.id.c());
+            request.n("ref_pub",p.reference.c());
             d.b.m.s.y().t(request);
             Map<String ,Object> response = request.response;
 
@@ -6174,7 +6173,7 @@ request.n("ref_pub",p.id.c());
 
                         RatingRecord s = new RatingRecord();
 						s.a().i(map);
-                        s.loadImage(s.imageUrl.c() );
+                        s.loadAvatar(s.logoString.c() );
                         if(!p.ratings.n().contains(s))
                             p.ratings.k(s);
 
@@ -6241,7 +6240,7 @@ request.n("ref_pub",p.id.c());
                         }
                     }
                 };
-                currentRequest.b1(AppConfig.phpBaseUrl + "update_media_pub.php");
+                currentRequest.b1(MainScreen.phpBaseUrl + "update_media_pub.php");
                 currentRequest.U0(true);
                 currentRequest.K0("application/json");
                 currentRequest.Z0(dilemma.toJson());
@@ -6386,7 +6385,7 @@ request.n("ref_pub",p.id.c());
                 current_subcommentModel.a().i(it.next());
                 // The photo is loaded before the duplicate check, so rows already in the list
                 // still trigger a load.
-                current_subcommentModel.loadPhoto(current_subcommentModel.photoPath.c());
+                current_subcommentModel.loadAvatar(current_subcommentModel.strLogo.c());
                 // Each Subcomment is a new object, so contains only filters repeats if its
                 // equality compares content. With identity equality, every reload appends the same
                 // rows again.
@@ -6530,16 +6529,16 @@ request.n("ref_pub",p.id.c());
             for(Iterator<Map<String, Object>> it=pubsAdded.iterator(); it.hasNext(); ){
                 Publication current_pubModel = new Publication();
                 current_pubModel.a().i(it.next());
-                // The category is applied from the value just read from the row.
-                current_pubModel.applyCategory(current_pubModel.category.c());
+                // The post picture is loaded from the path just read from the row.
+                current_pubModel.loadImage(current_pubModel.strPhoto.c());
                 // The stored user's manufacturer name, reference and logo are applied after the
                 // row is read, so every loaded publication gets them regardless of what the row
                 // held.
-                current_pubModel.manufName.k(userInfos.manufName.c());
-                current_pubModel.manufReference.k(userInfos.manufReference.c());
-                current_pubModel.setLogo(userInfos.logoPath.c());
-                if (!userInfos.publications.n().contains(current_pubModel)) {
-                    userInfos.publications.k(current_pubModel);
+                current_pubModel.authorName.k(userInfos.companyName.c());
+                current_pubModel.author.k(userInfos.reference.c());
+                current_pubModel.loadLogo(userInfos.strLogo.c());
+                if (!userInfos.pubs.n().contains(current_pubModel)) {
+                    userInfos.pubs.k(current_pubModel);
                 }
             }
         }
@@ -6644,7 +6643,7 @@ request.n("ref_pub",p.id.c());
                 }
 
                 // link with user
-                current_dilemmaModel.loadImage(current_dilemmaModel.imagePath.c());
+                current_dilemmaModel.loadPhoto(current_dilemmaModel.strPhoto.c());
                 if (!user.manufMediasQr.n().contains(current_dilemmaModel)) {
                     user.manufMediasQr.k(current_dilemmaModel);
                 }
@@ -6673,8 +6672,8 @@ request.n("ref_pub",p.id.c());
             for(Iterator<Map<String, Object>> it=storesAdded.iterator(); it.hasNext(); ){
                 StoreQrCode current_storeModel = new StoreQrCode();
                 current_storeModel.a().i(it.next());
-                if (!userInfos.storeQrCodes.n().contains(current_storeModel)) {
-                    userInfos.storeQrCodes.k(current_storeModel);
+                if (!userInfos.qrCodes.n().contains(current_storeModel)) {
+                    userInfos.qrCodes.k(current_storeModel);
                 }
             }
         }
@@ -6696,7 +6695,7 @@ request.n("ref_pub",p.id.c());
                 // The reply must carry a "cat" string. An empty one leaves model.categories as it
                 // was.
                 if (!catsTags.isEmpty()) {
-                    model.categories.k(catsTags);
+                    model.category.k(catsTags);
                 }
                 // The server message is shown only after categories are applied, so a failure on
                 // "cat" means no dialog appears.
@@ -6773,7 +6772,7 @@ request.n("ref_pub",p.id.c());
                 }
 
                 // link with user
-                current_dilemmaModel.loadImage(current_dilemmaModel.imagePath.c());
+                current_dilemmaModel.loadPhoto(current_dilemmaModel.strPhoto.c());
                 if (!user.manufExpiredMediasQr.n().contains(current_dilemmaModel)) {
                     user.manufExpiredMediasQr.k(current_dilemmaModel);
                 }
@@ -6817,8 +6816,8 @@ request.n("ref_pub",p.id.c());
                 current_dbcaisse.a().i(it.next());
                 // Logo and cover paths come from each row itself, unlike publications, which take
                 // the logo from the stored user.
-                current_dbcaisse.setLogo(current_dbcaisse.logoPath.c());
-                current_dbcaisse.setCover(current_dbcaisse.coverPath.c());
+                current_dbcaisse.loadLogo(current_dbcaisse.strLogo.c());
+                current_dbcaisse.loadCover(current_dbcaisse.strCover.c());
                 if (!user.comms.n().contains(current_dbcaisse)) {
                     user.comms.k(current_dbcaisse);
                 }
@@ -6903,7 +6902,7 @@ request.n("ref_pub",p.id.c());
                 current_productModel.a().i(it.next());
                 // Each product image is loaded before the duplicate check, so repeated rows still
                 // trigger a load.
-                current_productModel.loadImage(current_productModel.imagePath.c());
+                current_productModel.loadPhoto(current_productModel.strPhoto.c());
                 if (!model.products.n().contains(current_productModel)) {
                     model.products.k(current_productModel);
                 }
@@ -7192,9 +7191,9 @@ request.n("ref_pub",p.id.c());
         if(list!=null&&list.size()!=0){
 
             for (Object obj : list) {
-                ProductCategory2 pc = new ProductCategory2();
+                ProductCategory pc = new ProductCategory();
                 // The map goes into the model before loadPhoto, which reads strPhoto after it.
-                pc.getModel().i((Map)obj);
+                pc.a().i((Map)obj);
                 pc.loadPhoto(pc.strPhoto.c());
                 // Entries that contains() already reports are skipped, so repeated syncs do not
                 // add duplicates.
@@ -7225,8 +7224,8 @@ request.n("ref_pub",p.id.c());
 
             for (Object obj : list) {
                 Manufacturer p = new Manufacturer();
-                p.getModel().i((Map)obj);
-                p.loadLogo(p.name.c());
+                p.a().i((Map)obj);
+                p.loadPhoto(p.strPhoto.c());
                 if(!userInfos.vouchers.n().contains(p)){
                     userInfos.vouchers.k(p);
                 }
@@ -7252,7 +7251,7 @@ request.n("ref_pub",p.id.c());
 
             for (Object obj : list) {
                 CashRegister cr = new CashRegister();
-                cr.getModel().i((Map)obj);
+                cr.a().i((Map)obj);
                 if(!userInfos.points.n().contains(cr)){
                     userInfos.points.k(cr);
                 }
@@ -7277,7 +7276,7 @@ request.n("ref_pub",p.id.c());
 
             for (Object obj : list) {
                 CouponItem cr = new CouponItem();
-                cr.getModel().i((Map)obj);
+                cr.a().i((Map)obj);
                 cr.loadPhoto(cr.strPhoto.c());
                 if(!caisse.coupons.n().contains(cr)){
                     caisse.coupons.k(cr);
@@ -7302,7 +7301,7 @@ request.n("ref_pub",p.id.c());
 
             for (Object obj : list) {
                 CouponItem ci = new CouponItem();
-                ci.getModel().i((Map)obj);
+                ci.a().i((Map)obj);
                 ci.loadPhoto(ci.strPhoto.c());
                 if(!pc.currentGames.n().contains(ci)){
                     pc.currentGames.k(ci);
@@ -7314,7 +7313,7 @@ request.n("ref_pub",p.id.c());
 
     /**
      * Merges expired lots into pc.expiredGames. Each lot gets the winners from "manuf_win" whose
-     * manufRef equals the lot's reference.
+     * lotReference equals the lot's reference.
      */
     public void syncMarksAndManufs(ProductCategory pc){
         Map result = null;
@@ -7335,7 +7334,7 @@ request.n("ref_pub",p.id.c());
 
             for (Object obj : list) {
                 CouponItem ci = new CouponItem();
-                ci.getModel().i((Map)obj);
+                ci.a().i((Map)obj);
                 ci.loadPhoto(ci.strPhoto.c());
 
                 if(list2!=null&&list2.size()!=0){
@@ -7345,12 +7344,12 @@ request.n("ref_pub",p.id.c());
                         // Winners are parsed again for every lot. For example, 3 lots and 10
                         // winners give 30 Consumer objects and 30 avatar loads.
                         Consumer mi = new Consumer();
-                        mi.getModel().i((Map)obj2);
-                        mi.loadAvatar(mi.pseudo.c());
+                        mi.a().i((Map)obj2);
+                        mi.loadAvatar(mi.strLogo.c());
                         // The reference check keeps winners of other lots out. The contains()
                         // check stops the same winner being attached twice.
-                        if(ci.reference.c().equals(mi.manufRef.c())&&!ci.manufs.n().contains(mi)){
-                            ci.manufs.k(mi);
+                        if(ci.reference.c().equals(mi.lotReference.c())&&!ci.winners.n().contains(mi)){
+                            ci.winners.k(mi);
                         }
                     }
                 }
@@ -7385,7 +7384,7 @@ request.n("ref_pub",p.id.c());
 
             for (Object obj : list) {
                 ProductCategory pc = new ProductCategory();
-                pc.getModel().i((Map)obj);
+                pc.a().i((Map)obj);
                 pc.loadPhoto(pc.strPhoto.c());
                 if(!userInfos.brands.n().contains(pc)){
                     userInfos.brands.k(pc);
@@ -7511,7 +7510,7 @@ request.n("ref_pub",p.id.c());
         req.n1("newfoto", "img.png");
         req.n("refpub", p.reference.c());
         // "refpub" and "vphoto" go as plain form arguments next to the file part.
-        req.n("vphoto", ""+String.valueOf(p.photo.c()));
+        req.n("vphoto", ""+String.valueOf(p.photoVersion.c()));
 
         d.b.m.s.y().t(req);
     }
@@ -7568,7 +7567,7 @@ request.n("ref_pub",p.id.c());
         req.l1("newfoto", d.b.x.v.s0(p.getPhoto(),false).v0(), "image/png");
         req.n1("newfoto", "img.png");
         req.n("refcat", p.reference.c());
-        req.n("vphoto", ""+p.photo.l());
+        req.n("vphoto", ""+p.photoVersion.l());
 
         d.b.m.s.y().t(req);
     }
@@ -7747,7 +7746,7 @@ request.n("ref_pub",p.id.c());
 
             for (Object obj : list) {
                 ScanRecord sr = new ScanRecord();
-                sr.getModel().i((Map)obj);
+                sr.a().i((Map)obj);
                 // The avatar is loaded from logoString only after the map has been handed to the
                 // model.
                 sr.loadAvatar(sr.logoString.c());

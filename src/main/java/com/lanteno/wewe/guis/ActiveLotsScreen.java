@@ -28,7 +28,7 @@ public class ActiveLotsScreen extends d.b.x.y implements d.b.x.k1.b_2 {
 		       // read the user data stored locally
 		      User userInfo = (User) d.b.m.w.g().i("wuser_infos");
 		      
-		      d.b.x.t2().z0(0xffffff);
+		      t2().z0(0xffffff);
 		      
 		      H8(new d.b.x.n1.a_2());
 		      
@@ -107,7 +107,7 @@ public class ActiveLotsScreen extends d.b.x.y implements d.b.x.k1.b_2 {
 		  private void addLotEntry(d.b.x.q allLoyaltyCards ,  CouponItem lot ){
 		
 			  //add lot name
-			  d.b.x.a1 lotName = new d.b.x.a1(lot.name.c(), 1, 80);
+			  d.b.x.a1 lotName = new d.b.x.a1(lot.title.c(), 1, 80);
 			  lotName.Q7(false);
 			  lotName.x5(false);
 			  lotName.R7(true);		  
@@ -116,7 +116,7 @@ public class ActiveLotsScreen extends d.b.x.y implements d.b.x.k1.b_2 {
 			  lotName.m6("ItemListBody");
 			  
 			  //player  number
-			  String nb_play = lot.players.l()==0 || lot.players.l()==1?lot.players.l()+" joueur":lot.players.l()+" joueurs";
+			  String nb_play = lot.playerCount.l()==0 || lot.playerCount.l()==1?lot.playerCount.l()+" joueur":lot.playerCount.l()+" joueurs";
 			  d.b.x.f nb_players = new d.b.x.f(nb_play, "YellowBgButton");
 			  nb_players.r(actionIcon);
 			  // Each button gets a listener built around this lot, so a click acts on the entry's
@@ -138,7 +138,7 @@ public class ActiveLotsScreen extends d.b.x.y implements d.b.x.k1.b_2 {
 		      nb_players_borderStyle1.X0(0);
 		      nb_players_borderStyle1.P0(12);
 		      
-		      nb_players_borderStyle1.F0(j2_2);
+		      nb_players_borderStyle1.F0(true);
 		      nb_players_borderStyle1.V0(my_border1);
 		      
 		      nb_players_style.H0(nb_players_borderStyle1);
@@ -152,7 +152,7 @@ public class ActiveLotsScreen extends d.b.x.y implements d.b.x.k1.b_2 {
 		      see_more_borderStyle1.X0(0);
 		      see_more_borderStyle1.P0(12);
 		      
-		      see_more_borderStyle1.F0(j2_2);
+		      see_more_borderStyle1.F0(true);
 		      see_more_borderStyle1.V0(my_border1);
 		      
 		      see_more_style.H0(see_more_borderStyle1);
@@ -162,7 +162,7 @@ public class ActiveLotsScreen extends d.b.x.y implements d.b.x.k1.b_2 {
 		      see_more.y7(LotClickListener.of(lot));
 			  
 			  //add lot title
-			  d.b.x.a1 lotTitle = new d.b.x.a1(lot.lotTitle.c(), 1, 80);
+			  d.b.x.a1 lotTitle = new d.b.x.a1(lot.title.c(), 1, 80);
 			  lotTitle.R7(true);		  
 			  lotTitle.T7(120);
 			  lotTitle.Y5(false);
@@ -200,7 +200,7 @@ public class ActiveLotsScreen extends d.b.x.y implements d.b.x.k1.b_2 {
 
 			  // refresh() comes before getImage(), so the image is read from the refreshed lot.
 			  // Keep this order.
-			  lot.refresh();
+			  lot.createIcon();
 			  d.b.x.b0 impact = lot.getImage();
 			  rightSideComponents.R6("West", new d.b.x.h0(impact));
 

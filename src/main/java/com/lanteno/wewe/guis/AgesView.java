@@ -58,9 +58,9 @@ public class AgesView extends d.b.x.y implements d.b.x.k1.b_2 {
         // store customers page. userInfos must already be stored, or this line throws.
         if(userInfos.category.c().equals("manufacturer")){
             
-            fb.b9("https://portal.example/app/php/agesConsumers.php?rmanuf="+id);
+            fb.b9(MainScreen.phpBaseUrl + "agesConsumers.php?rmanuf="+id);
         }else{
-            fb.b9("https://portal.example/app/php/agesStoreCustomers.php?rmanuf="+id);
+            fb.b9(MainScreen.phpBaseUrl + "agesStoreCustomers.php?rmanuf="+id);
         }
     }
     

@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 import app.profile.ArtDraft;
-import app.profile.CampaignSupport;
+import app.profile.Media;
 import app.profile.Dilemma;
 import app.profile.User;
 import app.store.ServerApi;
@@ -175,31 +175,31 @@ public 	class CampaignFormPanel extends d.b.x.y implements d.b.x.k1.b_2{;
 		btnStyle.N0(552);
 		btnStyle.F0(0xff);
 		// Every switch starts from the off image and uses the on image as its second image.
-		d.b.x.k 	flyersSwitch	= d.b.x.k.b8(AppConfig.theme.o("on-off-off.png"));
+		d.b.x.k 	flyersSwitch	= d.b.x.k.b8(MainScreen.theme.o("on-off-off.png"));
 				flyersSwitch.m6("Label");
-		flyersSwitch.G(AppConfig.theme.o("on-off-on.png"));
+		flyersSwitch.G(MainScreen.theme.o("on-off-on.png"));
 
-		d.b.x.k 	facebookSwitch	= d.b.x.k.b8(AppConfig.theme.o("on-off-off.png"));
+		d.b.x.k 	facebookSwitch	= d.b.x.k.b8(MainScreen.theme.o("on-off-off.png"));
 				facebookSwitch	.m6("Label");
 				facebookSwitch	.d8(true);
-		facebookSwitch .G(AppConfig.theme.o("on-off-on.png"));
+		facebookSwitch .G(MainScreen.theme.o("on-off-on.png"));
 
 		
-		d.b.x.k 	instagramSwitch	= d.b.x.k.b8(AppConfig.theme.o("on-off-off.png"));
+		d.b.x.k 	instagramSwitch	= d.b.x.k.b8(MainScreen.theme.o("on-off-off.png"));
 		instagramSwitch	.m6("Label");
-		instagramSwitch .G(AppConfig.theme.o("on-off-on.png"));
+		instagramSwitch .G(MainScreen.theme.o("on-off-on.png"));
 
-		d.b.x.k 	spotsSwitch	= d.b.x.k.b8(AppConfig.theme.o("on-off-off.png"));
+		d.b.x.k 	spotsSwitch	= d.b.x.k.b8(MainScreen.theme.o("on-off-off.png"));
 		spotsSwitch	.m6("Label");
-		spotsSwitch .G(AppConfig.theme.o("on-off-on.png"));
+		spotsSwitch .G(MainScreen.theme.o("on-off-on.png"));
 
-		d.b.x.k 	affichesSwitch	= d.b.x.k.b8(AppConfig.theme.o("on-off-off.png"));
+		d.b.x.k 	affichesSwitch	= d.b.x.k.b8(MainScreen.theme.o("on-off-off.png"));
 		affichesSwitch	.m6("Label");
-		affichesSwitch .G(AppConfig.theme.o("on-off-on.png"));
+		affichesSwitch .G(MainScreen.theme.o("on-off-on.png"));
 		
-		d.b.x.k 	appsSwitch	= d.b.x.k.b8(AppConfig.theme.o("on-off-off.png"));
+		d.b.x.k 	appsSwitch	= d.b.x.k.b8(MainScreen.theme.o("on-off-off.png"));
 		appsSwitch	.m6("Label");
-		appsSwitch .G(AppConfig.theme.o("on-off-on.png"));
+		appsSwitch .G(MainScreen.theme.o("on-off-on.png"));
 		
 		// Rows are added in call order, so the listed order of supports on screen follows the
 		// order of these calls.
@@ -300,28 +300,28 @@ public 	class CampaignFormPanel extends d.b.x.y implements d.b.x.k1.b_2{;
 			// Each switch that is on adds a support with count 0, always in the order FLYERS,
 			// FACEBOOK, INSTAGRAM, SPOTS TV, AFFICHES, WEWE APPS.
 			if (flyersSwitch.N7()) {
-				CampaignSupport support = new CampaignSupport().name.k("FLYERS").count.k(0);
-				campaign.supports.k(support);
+				Media support = new Media().design.k("FLYERS").nbRescan.k(0);
+				campaign.medias.k(support);
 			}
 			if (facebookSwitch.N7()) {
-				CampaignSupport support = new CampaignSupport().name.k("FACEBOOK").count.k(0);
-				campaign.supports.k(support);
+				Media support = new Media().design.k("FACEBOOK").nbRescan.k(0);
+				campaign.medias.k(support);
 			}
 			if (instagramSwitch.N7()) {
-				CampaignSupport support = new CampaignSupport().name.k("INSTAGRAM").count.k(0);
-				campaign.supports.k(support);
+				Media support = new Media().design.k("INSTAGRAM").nbRescan.k(0);
+				campaign.medias.k(support);
 			}
 			if (spotsSwitch.N7()) {
-				CampaignSupport support = new CampaignSupport().name.k("SPOTS TV").count.k(0);
-				campaign.supports.k(support);
+				Media support = new Media().design.k("SPOTS TV").nbRescan.k(0);
+				campaign.medias.k(support);
 			}
 			if (affichesSwitch.N7()) {
-				CampaignSupport support = new CampaignSupport().name.k("AFFICHES").count.k(0);
-				campaign.supports.k(support);
+				Media support = new Media().design.k("AFFICHES").nbRescan.k(0);
+				campaign.medias.k(support);
 			}
 			if (appsSwitch.N7()) {
-				CampaignSupport support = new CampaignSupport().name.k("WEWE APPS").count.k(0);
-				campaign.supports.k(support);
+				Media support = new Media().design.k("WEWE APPS").nbRescan.k(0);
+				campaign.medias.k(support);
 			}
 			try {
 				// If the count does not parse, maxScan keeps its previous value and a message is
@@ -353,28 +353,28 @@ public 	class CampaignFormPanel extends d.b.x.y implements d.b.x.k1.b_2{;
 			campaign.startDate.k(panel.startDatePicker.a());
 			campaign.endDate.k(panel.endDatePicker.a());
 			if (flyersSwitch.N7()) {
-				CampaignSupport support = new CampaignSupport().name.k("FLYERS").count.k(0);
-				campaign.supports.k(support);
+				Media support = new Media().design.k("FLYERS").nbRescan.k(0);
+				campaign.medias.k(support);
 			}
 			if (facebookSwitch.N7()) {
-				CampaignSupport support = new CampaignSupport().name.k("FACEBOOK").count.k(0);
-				campaign.supports.k(support);
+				Media support = new Media().design.k("FACEBOOK").nbRescan.k(0);
+				campaign.medias.k(support);
 			}
 			if (instagramSwitch.N7()) {
-				CampaignSupport support = new CampaignSupport().name.k("INSTAGRAM").count.k(0);
-				campaign.supports.k(support);
+				Media support = new Media().design.k("INSTAGRAM").nbRescan.k(0);
+				campaign.medias.k(support);
 			}
 			if (spotsSwitch.N7()) {
-				CampaignSupport support = new CampaignSupport().name.k("SPOTS TV").count.k(0);
-				campaign.supports.k(support);
+				Media support = new Media().design.k("SPOTS TV").nbRescan.k(0);
+				campaign.medias.k(support);
 			}
 			if (affichesSwitch.N7()) {
-				CampaignSupport support = new CampaignSupport().name.k("AFFICHES").count.k(0);
-				campaign.supports.k(support);
+				Media support = new Media().design.k("AFFICHES").nbRescan.k(0);
+				campaign.medias.k(support);
 			}
 			if (appsSwitch.N7()) {
-				CampaignSupport support = new CampaignSupport().name.k("WEWE APPS").count.k(0);
-				campaign.supports.k(support);
+				Media support = new Media().design.k("WEWE APPS").nbRescan.k(0);
+				campaign.medias.k(support);
 			}
 			try {
 				campaign.maxScan.k(Integer.parseInt(d.b.y.m.a(panel.maxScanField.a(), "\\s+", "")));

@@ -1,18 +1,18 @@
 package com.lanteno.wewe.guis;
 
-import app.profile.MediaItem;
+import app.profile.Media;
 
 /**
  * Forwards action events to CampaignPanel.access$3200 with the media item captured at creation.
  */
 final class CampaignMediaListener implements d.b.x.k1.b_2 {
-    private final MediaItem media;
+    private final Media media;
 
-    private CampaignMediaListener(MediaItem media){
+    private CampaignMediaListener(Media media){
        this.media = media;
     }
 
-    public static d.b.x.k1.b_2 create(MediaItem media){
+    public static d.b.x.k1.b_2 create(Media media){
         return new CampaignMediaListener(media);
     }
 

@@ -156,9 +156,9 @@ public class CampaignPanel extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
      */
     private void buildArchivedEntry(d.b.x.q archiveductList, 
             Dilemma campaign) {
-        campaign.prepare();
+        campaign.createIcon();
 
-        d.b.x.h0 makeLabel = new d.b.x.h0(campaign.getSummary());
+        d.b.x.h0 makeLabel = new d.b.x.h0(campaign.getImage());
 
         d.b.x.a1 campaignTitle = new d.b.x.a1(campaign.title.c(), 1, 80);
         campaignTitle.R7(true);
@@ -170,9 +170,9 @@ public class CampaignPanel extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
         campaign.title.a(p -> campaignTitle.u(campaign.title.c()));
         campaignTitle.m6("T2Entry");
 
-        // Worked example: scanCount 30 with scanGoal 120 gives "25%". The same pair gives 90 for
+        // Worked example: scanCount 30 with maxScan 120 gives "25%". The same pair gives 90 for
         // the angle computed below.
-        d.b.x.n event_stars_lb = new d.b.x.h0((int) Math.ceil(campaign.scanCount.l() * 100 / campaign.scanGoal.l())+"%", "ExpPercentBadge");
+        d.b.x.n event_stars_lb = new d.b.x.h0((int) Math.ceil(campaign.scanCount.l() * 100 / campaign.maxScan.l())+"%", "ExpPercentBadge");
         d.b.x.b0 img = MainScreen.theme.o("overlay.png");
         event_stars_lb.l1().i0(4);
         event_stars_lb.l1().k1((byte)0, (byte)0, (byte)0, (byte)0);
@@ -183,8 +183,8 @@ public class CampaignPanel extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
         event_stars_lb.l1().z0(3255039);
         
         // The angle is computed once, here. The painter lambda below captures this value, so later
-        // changes to scanCount or scanGoal do not reach the arc.
-        int angle=(int)Math.ceil((campaign.scanCount.l()*360)/campaign.scanGoal.l());
+        // changes to scanCount or maxScan do not reach the arc.
+        int angle=(int)Math.ceil((campaign.scanCount.l()*360)/campaign.maxScan.l());
         d.b.x.q root_image_container
          = d.b.x.n1.e_2.u(new d.b.x.h0(img, "Container"), 
                 d.b.x.n1.c_2.q(event_stars_lb));
@@ -200,7 +200,7 @@ public class CampaignPanel extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
         d.b.x.h0 reduction_lb = new d.b.x.h0("Objectif:");
         // "Objectif:" is only the initial text. Once the lambda runs, it replaces that text with
         // counts such as "Scans: 30/120".
-        campaign.scanGoal.a(p -> reduction_lb.u("Scans: " + campaign.scanCount.l() + "/" + campaign.scanGoal.l()));
+        campaign.maxScan.a(p -> reduction_lb.u("Scans: " + campaign.scanCount.l() + "/" + campaign.maxScan.l()));
         reduction_lb.m6("T1Entry");
         reduction_lb.l1().N0(16239432);
         
@@ -244,21 +244,21 @@ public class CampaignPanel extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
             d.b.x.f stars;
             // Only a medium with at least one review gets a click action that opens
             // MediaReviewsForm. Both branches build the same "N avis" text, e.g. "0 avis".
-            if(m.reviewCount.l()>0) {
-                stars = new d.b.x.f(m.reviewCount.l()+" avis", "StarsEntry");
+            if(m.nbReRescan.l()>0) {
+                stars = new d.b.x.f(m.nbReRescan.l()+" avis", "StarsEntry");
                 stars.l1().N0(16723285);
                 stars.y7(ev -> new MediaReviewsForm(m).qb());
             }else {
-                stars = new d.b.x.f(m.reviewCount.l()+" avis", "StarsEntry");
+                stars = new d.b.x.f(m.nbReRescan.l()+" avis", "StarsEntry");
                 stars.l1().N0(16723285);
             }
             // The scan badge gets its click action whatever the count, e.g. "7" or "0".
-            d.b.x.f vue = new d.b.x.f(""+m.scanCount.l()
+            d.b.x.f vue = new d.b.x.f(""+m.nbRescan.l()
                     , "ScanBadge");
             vue.y7(ev -> new MediaScansForm(m).qb());
             galeryContainer.Q6(d.b.x.n1.a_2.r(null, 
                     d.b.x.n1.a_2.r(null, stars, vue),
-                    new d.b.x.h0(m.name.c())));
+                    new d.b.x.h0(m.design.c())));
 
         }
 
@@ -291,8 +291,8 @@ public class CampaignPanel extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
         archiveductList.Q6(ne);
 
         // the entry is shown again once the campaign id is known
-        campaign.id.a(p -> {
-            if (!campaign.id.c().isEmpty()) {
+        campaign.reference.a(p -> {
+            if (!campaign.reference.c().isEmpty()) {
                 d.b.x.n emptyLabel = emptyActiveLabel;
                 if (emptyLabel != null) {
                     emptyLabel.X4();
@@ -302,7 +302,7 @@ public class CampaignPanel extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
         });
         // This applies only to a card whose id is still empty when it is built. From then on, the
         // id listener above is the only place that acts on this card.
-        if(campaign.id.c().isEmpty()){
+        if(campaign.reference.c().isEmpty()){
             ne.X4();
         }
     }
@@ -313,9 +313,9 @@ public class CampaignPanel extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
      */
     private void buildActiveEntry(d.b.x.q campaignList,
             Dilemma campaign) {
-        campaign.prepare();
+        campaign.createIcon();
 
-        d.b.x.h0 makeLabel = new d.b.x.h0(campaign.getSummary());
+        d.b.x.h0 makeLabel = new d.b.x.h0(campaign.getImage());
 
         d.b.x.a1 campaignTitle = new d.b.x.a1(campaign.title.c(), 1, 80);
         campaignTitle.R7(true);
@@ -327,7 +327,7 @@ public class CampaignPanel extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
 
         // Worked example: 45 scans against a goal of 180 gives "25%" here and an angle of 90
         // below.
-        d.b.x.n event_stars_lb = new d.b.x.h0((int) Math.ceil(campaign.scanCount.l() * 100 / campaign.scanGoal.l())+"%", "PercentBadge");
+        d.b.x.n event_stars_lb = new d.b.x.h0((int) Math.ceil(campaign.scanCount.l() * 100 / campaign.maxScan.l())+"%", "PercentBadge");
         d.b.x.b0 img = MainScreen.theme.o("overlay.png");
         event_stars_lb.l1().i0(4);
         event_stars_lb.l1().k1((byte)0, (byte)0, (byte)0, (byte)0);
@@ -336,7 +336,7 @@ public class CampaignPanel extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
         
         // The painter lambda captures this value, so the arc keeps the progress that existed when
         // the card was built.
-        int angle=(int)Math.ceil((campaign.scanCount.l()*360)/campaign.scanGoal.l());
+        int angle=(int)Math.ceil((campaign.scanCount.l()*360)/campaign.maxScan.l());
         d.b.x.q root_image_container
          = d.b.x.n1.e_2.u(new d.b.x.h0(img, "Container"), 
                 d.b.x.n1.c_2.q(event_stars_lb));
@@ -350,7 +350,7 @@ public class CampaignPanel extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
         
 
         d.b.x.h0 reductionLabel = new d.b.x.h0("Objectif:");
-        campaign.scanGoal.a(p -> reductionLabel.u("Scans: " + campaign.scanCount.l() + "/" + campaign.scanGoal.l()));
+        campaign.maxScan.a(p -> reductionLabel.u("Scans: " + campaign.scanCount.l() + "/" + campaign.maxScan.l()));
         reductionLabel.m6("T1Entry");
         reductionLabel.l1().N0(3255039);
         
@@ -392,20 +392,20 @@ public class CampaignPanel extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
 
         for (Media m : campaign.medias) {
             d.b.x.f stars;
-            if(m.reviewCount.l()>0) {
-                stars = new d.b.x.f(m.reviewCount.l()+" avis", "StarsEntry");
+            if(m.nbReRescan.l()>0) {
+                stars = new d.b.x.f(m.nbReRescan.l()+" avis", "StarsEntry");
                 stars.l1().N0(16723285);
                 stars.y7(ev -> new MediaReviewsForm(m).qb());
             }else {
-                stars = new d.b.x.f(m.reviewCount.l()+" avis", "StarsEntry");
+                stars = new d.b.x.f(m.nbReRescan.l()+" avis", "StarsEntry");
                 stars.l1().N0(16723285);
             }
-            d.b.x.f vue = new d.b.x.f(""+m.scanCount.l()
+            d.b.x.f vue = new d.b.x.f(""+m.nbRescan.l()
                     , "ScanBadge");
             vue.y7(ev -> new MediaScansForm(m).qb());
             galeryContainer.Q6(d.b.x.n1.a_2.r(null, 
                     d.b.x.n1.a_2.r(null, stars, vue),
-                    new d.b.x.h0(m.name.c())));
+                    new d.b.x.h0(m.design.c())));
 
         }
 
@@ -437,8 +437,8 @@ public class CampaignPanel extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
         campaignList.Q6(ne);
 
         // the entry is shown again once the campaign id is known
-        campaign.id.a(p -> {
-            if (!campaign.id.c().isEmpty()) {
+        campaign.reference.a(p -> {
+            if (!campaign.reference.c().isEmpty()) {
                 d.b.x.n emptyLabel = emptyActiveLabel;
                 if (emptyLabel != null) {
                     emptyLabel.X4();
@@ -448,7 +448,7 @@ public class CampaignPanel extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
         });
         // This applies only while the id is empty. The listener above then handles the card once
         // an id arrives.
-        if(campaign.id.c().isEmpty()){
+        if(campaign.reference.c().isEmpty()){
             ne.X4();
         }
     }

@@ -135,7 +135,7 @@ public class CashRegisterView extends d.b.x.y implements d.b.x.k1.b_2 {
         buttonBorder.W0(0);
         buttonBorder.X0(0);
         buttonBorder.P0(12);
-        buttonBorder.F0(j2_2);
+        buttonBorder.F0(true);
         buttonBorder.V0(flatBorder);
         buttonStyle.H0(buttonBorder);
         buttonStyle.z0(0x31aaff);
@@ -146,7 +146,7 @@ public class CashRegisterView extends d.b.x.y implements d.b.x.k1.b_2 {
         buttonBorder.W0(0);
         buttonBorder.X0(0);
         buttonBorder.P0(12);
-        buttonBorder.F0(j2_2);
+        buttonBorder.F0(true);
         buttonBorder.V0(flatBorder);
         buttonStyle.H0(buttonBorder);
         buttonStyle.z0(0xffffff);

@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 import app.profile.ArtDraft;
-import app.profile.ProductCategory2;
+import app.profile.ProductCategory;
 import app.profile.User;
 import app.store.ServerApi;
 
@@ -22,7 +22,7 @@ public class CategoryPage extends d.b.x.y implements d.b.x.k1.b_2 {
      */
     User userInfos = (User) d.b.m.w.g().i("wuser_infos");
 
-    public CategoryPage(final ProductCategory2 category) {
+    public CategoryPage(final ProductCategory category) {
         final d.b.x.e1 bar = new d.b.x.e1(true);
         this.lb(bar);
         bar.m6("barre_menu");
@@ -64,9 +64,9 @@ public class CategoryPage extends d.b.x.y implements d.b.x.k1.b_2 {
         d.b.x.x.w0(leftIcon, '\ue92b', 5);
         d.b.x.x.w0(rightIcon, '\ue5ca', 5);
 
-        final d.b.x.c1 titleField = new d.b.x.c1(category.name.c(), "Catégorie");
+        final d.b.x.c1 titleField = new d.b.x.c1(category.design.c(), "Catégorie");
         titleField.m6("CTfTitle");
-        final d.b.x.c1 descrField = new d.b.x.c1(category.description.c(), "Description", 5, 0);
+        final d.b.x.c1 descrField = new d.b.x.c1(category.comment.c(), "Description", 5, 0);
         descrField.m6("CTfDesc");
 
         d.b.f.e_2 addButton = d.b.f.e_2.c8('\ue145');
@@ -75,8 +75,8 @@ public class CategoryPage extends d.b.x.y implements d.b.x.k1.b_2 {
         rightIcon.y7(evt -> {
             // Field values are copied into the category before either server call, so both calls
             // send the edited text.
-            category.name.k(titleField.a());
-            category.description.k(descrField.a());
+            category.design.k(titleField.a());
+            category.comment.k(descrField.a());
             // An empty reference means the category does not exist on the server yet. The add
             // button is only wired after creation, because new products are given this category's
             // reference.
@@ -89,7 +89,7 @@ public class CategoryPage extends d.b.x.y implements d.b.x.k1.b_2 {
             }
         });
 
-        final d.b.f.m Md = new d.b.f.m(category.getImage()) {
+        final d.b.f.m Md = new d.b.f.m(category.getPhoto()) {
             @Override
             protected d.b.x.l1.b_2 k0() {
                 d.b.x.l1.b_2 p = super.k0();
@@ -126,8 +126,8 @@ public class CategoryPage extends d.b.x.y implements d.b.x.k1.b_2 {
         Q6(d.b.x.n1.e_2.u(categoryContent, d.b.x.n1.c_2.t(fab.b8(new d.b.x.q(), 3, 0))));
 
         // lets the user pick a new image for the category
-        fab.y7(evt -> new ImageEditDialog(800, 562, category.name.c(), category.getImage(), img -> {
-            category.setImage(img);
+        fab.y7(evt -> new ImageEditDialog(800, 562, category.design.c(), category.getPhoto(), img -> {
+            category.setPhoto(img);
             Md.y0();
             Md.r(img);
             // Only categories already created on the server get the image update call.
@@ -144,7 +144,7 @@ public class CategoryPage extends d.b.x.y implements d.b.x.k1.b_2 {
 
         // emptyNotice is only created here; with products present it stays null.
         if (category.products.size() == 0) {
-            emptyNotice = new d.b.x.a1("\n\n\nAucun produit enregistré dans la catégorie " + category.name.c() + ".");
+            emptyNotice = new d.b.x.a1("\n\n\nAucun produit enregistré dans la catégorie " + category.design.c() + ".");
 
             emptyNotice.U7(15);
             emptyNotice.m6("profilTP");
@@ -168,9 +168,9 @@ public class CategoryPage extends d.b.x.y implements d.b.x.k1.b_2 {
         addButton.y7(evt -> {
             // A new product starts with an empty reference, so its cell waits for the reference
             // listener before it is shown.
-            ArtDraft product = new ArtDraft().description.k("Description du produit...").designation.k("Désignation du produit").price
+            ArtDraft product = new ArtDraft().description.k("Description du produit...").name.k("Désignation du produit").price
                     .k(300.0).reference.k("");
-            product.image.k((d.b.x.v) d.b.x.u1.d_2.n().o("product.jpg"));
+            product.photo.k((d.b.x.v) d.b.x.u1.d_2.n().o("product.jpg"));
             new ProductEditDialog(product, category.reference.c()).qb();
             // The cell is built right after the dialog opens, so later edits reach it through the
             // listeners registered in addProductCell.
@@ -191,7 +191,7 @@ public class CategoryPage extends d.b.x.y implements d.b.x.k1.b_2 {
     }
 
     public void addProductCell(final d.b.x.q parent, String catId, final ArtDraft article) {
-        final d.b.f.l content = new d.b.f.l(article.image.c()) {
+        final d.b.f.l content = new d.b.f.l(article.photo.c()) {
             @Override
             protected d.b.x.l1.b_2 k0() {
                 int a = d.b.x.t.e0().s(20);
@@ -200,9 +200,9 @@ public class CategoryPage extends d.b.x.y implements d.b.x.k1.b_2 {
             }
         };
         
-        article.image.a(p -> {
+        article.photo.a(p -> {
             content.y0();
-            content.r(article.image.c());
+            content.r(article.photo.c());
         });
 
         content.m6("Container");
@@ -226,8 +226,8 @@ public class CategoryPage extends d.b.x.y implements d.b.x.k1.b_2 {
         d.b.x.h0 priceLabel = new d.b.x.h0(userInfos.symbolCurrency.c()+" "+article.formattedPrice(), "PriceBadge");
         article.price.a(p -> priceLabel.u(userInfos.symbolCurrency.c() + " " + article.formattedPrice()));
         
-        d.b.x.h0 title = new d.b.x.h0(article.designation.c(), "CatName");
-        article.designation.a(p -> title.u(article.designation.c()));
+        d.b.x.h0 title = new d.b.x.h0(article.name.c(), "CatName");
+        article.name.a(p -> title.u(article.name.c()));
         d.b.x.h0 description = new d.b.x.h0(article.description.c(), "CatDescription");
         article.description.a(p -> description.u(article.description.c()));
         

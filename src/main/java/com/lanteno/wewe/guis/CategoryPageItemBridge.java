@@ -11,14 +11,14 @@ import d.b.x.k1.b_2;
  */
 final class CategoryPageItemBridge implements b_2 {
     private final CategoryPage owner;
-    private final app.profile.ProductCategory2 model;
+    private final app.profile.ProductCategory model;
     private final c1 firstIcon;
     private final c1 secondIcon;
     private final e_2 listener;
 
     private CategoryPageItemBridge(
             CategoryPage owner,
-            app.profile.ProductCategory2 model,
+            app.profile.ProductCategory model,
             c1 firstIcon,
             c1 secondIcon,
             e_2 listener) {
@@ -31,7 +31,7 @@ final class CategoryPageItemBridge implements b_2 {
 
     public static b_2 create(
             CategoryPage owner,
-            app.profile.ProductCategory2 model,
+            app.profile.ProductCategory model,
             c1 firstIcon,
             c1 secondIcon,
             e_2 listener) {

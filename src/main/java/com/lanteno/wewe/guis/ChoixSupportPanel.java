@@ -47,11 +47,11 @@ public class ChoixSupportPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         String medias = new String("MEDIAS");
 
         // PRODUCTS BUTTON
-        artDraft.refresh();
-        productsButton = new d.b.x.f(artDraft.getLabel());
+        artDraft.createIcon();
+        productsButton = new d.b.x.f(artDraft.getImage());
         productsLabel = new d.b.x.f(products);
 
-        mediasButton = new d.b.x.f(artDraft.getLabel());
+        mediasButton = new d.b.x.f(artDraft.getImage());
         mediasLabel = new d.b.x.f(medias);
 
         productsButton.m6("cptbutton");

@@ -10,7 +10,7 @@ public class CityPurchasePanel extends d.b.x.y implements d.b.x.k1.b_2{
     private d.b.x.m backButton;
     //Components--------------End
     
-    public CityPurchasePanel(AppConfig AppConfig, String rstoreArg)
+    public CityPurchasePanel(MainScreen MainScreen, String rstoreArg)
     {
         new d.b.x.q(new d.b.x.n1.a_2());
         //TopBar
@@ -43,7 +43,7 @@ public class CityPurchasePanel extends d.b.x.y implements d.b.x.k1.b_2{
         V6("Center", bv);
         String rstore=rstoreArg;
         // The store value is appended to the query exactly as it was passed in.
-        String villesLabelsUrl="https://shop.example/php/villesAchat.php?rmanuf="+rstore;
+        String villesLabelsUrl=MainScreen.phpBaseUrl + "villesAchat.php?rmanuf="+rstore;
         bv.b9(villesLabelsUrl);
     }
     

@@ -10,7 +10,7 @@ final class ClickListener implements d.b.x.k1.b_2 {
     private final d.b.x.x firstButton;
     private final d.b.x.x secondButton;
     private final d.b.x.x thirdButton;
-    private final AppConfig callback;
+    private final MainScreen callback;
 
     private ClickListener(
         GameListPage owner,
@@ -18,7 +18,7 @@ final class ClickListener implements d.b.x.k1.b_2 {
         d.b.x.x firstButton,
         d.b.x.x secondButton,
         d.b.x.x thirdButton,
-        AppConfig callback) {
+        MainScreen callback) {
         this.owner = owner;
         this.panel = panel;
         this.firstButton = firstButton;
@@ -36,7 +36,7 @@ final class ClickListener implements d.b.x.k1.b_2 {
         d.b.x.x firstButton,
         d.b.x.x secondButton,
         d.b.x.x thirdButton,
-        AppConfig callback) {
+        MainScreen callback) {
         return new ClickListener(
             owner,
             panel,

@@ -132,7 +132,7 @@ public class ClientProfilesScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         shareButtonBg.W0(0);
         shareButtonBg.X0(0);
         shareButtonBg.P0(12);
-        shareButtonBg.F0(j2_2);
+        shareButtonBg.F0(true);
         shareButtonBg.V0(buttonStroke);
         shareButtonLook.H0(shareButtonBg);
         shareButtonLook.z0(0xF7CB48);
@@ -142,7 +142,7 @@ public class ClientProfilesScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         moreInfoButtonBg.W0(0);
         moreInfoButtonBg.X0(0);
         moreInfoButtonBg.P0(12);
-        moreInfoButtonBg.F0(j2_2);
+        moreInfoButtonBg.F0(true);
         moreInfoButtonBg.V0(buttonStroke);
         moreInfoButtonLook.H0(moreInfoButtonBg);
         moreInfoButtonLook.z0(0xFFFFFF);

@@ -78,7 +78,7 @@ public class ConfirmPage extends d.b.x.y implements d.b.x.k1.b_2{
         dataLoader.applyStoreData(userInfos);
         // The empty message appears only when both lists are empty; one lot or one store is enough
         // to show cards.
-        if(userInfos.lots.size()==0 && userInfos.storeCurrLots.size()==0){
+        if(userInfos.storeCurrLotsList.size()==0 && userInfos.storeCurrLots.size()==0){
             emptyLabel = new d.b.x.a1("\n\n\n\n\n\nAucun lot en cours");
             emptyLabel.U7(15);
             emptyLabel.m6("profilTP");
@@ -86,7 +86,7 @@ public class ConfirmPage extends d.b.x.y implements d.b.x.k1.b_2{
             emptyLabel.x5(false);
             Q6(emptyLabel);
         } else {
-        for (ProductCategory lot : userInfos.lots) {
+        for (ProductCategory lot : userInfos.storeCurrLotsList) {
             addLotCard(lotContainer, lot);
         }
         
@@ -148,7 +148,7 @@ public class ConfirmPage extends d.b.x.y implements d.b.x.k1.b_2{
      * the container.
      */
     public void addLotCard(d.b.x.q container, ProductCategory lot) {
-        String imageUrl = lot.photo.c();
+        d.b.x.b0 imageUrl = lot.photo.c();
 
         d.b.f.l lotImage = new d.b.f.l(imageUrl) {
                 // définit la taille
@@ -208,7 +208,7 @@ public class ConfirmPage extends d.b.x.y implements d.b.x.k1.b_2{
         
         
     public void addStoreCard(d.b.x.q container, Caisse lot) {
-        String imageUrl = lot.photo.c();
+        d.b.x.b0 imageUrl = lot.logo.c();
 
         d.b.f.l lotImage = new d.b.f.l(imageUrl) {
                 // définit la taille
@@ -239,8 +239,8 @@ public class ConfirmPage extends d.b.x.y implements d.b.x.k1.b_2{
             
             
             // raccourcissement des titres de lot trop longs
-            String titreLot=lot.design.c();            
-            if(lot.design.c().length()>15){
+            String titreLot=lot.name.c();            
+            if(lot.name.c().length()>15){
                 titreLot=titreLot.substring(0, 14)+"...";
             }            
             // mise en place du libelle du titre du lot

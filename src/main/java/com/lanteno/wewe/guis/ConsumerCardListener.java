@@ -1,6 +1,6 @@
 package com.lanteno.wewe.guis;
 
-import app.profile.ProductCategory2;
+import app.profile.ProductCategory;
 
 /**
  * Keeps the label and category from creation and passes them with each event to
@@ -10,14 +10,14 @@ final class ConsumerCardListener implements d.b.t.k {
 
     private final d.b.x.h0 label;
 
-    private final ProductCategory2 model;
+    private final ProductCategory model;
 
-    private ConsumerCardListener(d.b.x.h0 label, ProductCategory2 model) {
+    private ConsumerCardListener(d.b.x.h0 label, ProductCategory model) {
 		this.label = label;
 		this.model = model;
 	}
 
-	public static d.b.t.k create(d.b.x.h0 label, ProductCategory2 model) {
+	public static d.b.t.k create(d.b.x.h0 label, ProductCategory model) {
 		return new ConsumerCardListener(label, model);
 	}
 

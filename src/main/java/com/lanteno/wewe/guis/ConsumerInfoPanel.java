@@ -102,7 +102,7 @@ public class ConsumerInfoPanel extends d.b.x.y implements d.b.x.k1.b_2 {
                 // Uses the same "icon" + title key as M0 on the next line, so change both
                 // together.
                 d.b.m.w.g().c("icon" + record.getTitle());
-                d.b.x.h1 icon = d.b.x.h1.M0(iconBounds, "icon" + record.getTitle(), "https://app.example/site/admin/" + record.getStatus());
+                d.b.x.h1 icon = d.b.x.h1.M0(iconBounds, "icon" + record.getTitle(), MainScreen.adminBaseUrl + record.getStatus());
                 // Only "0" and "1" take the singular: "1" reads "1 consomamteur" and "3" reads "3
                 // consomamteurs".
                 String rightStars = record.getDescription().equals("0") || record.getDescription().equals("1") ? "consomamteur" : "consomamteurs";
@@ -196,7 +196,7 @@ public class ConsumerInfoPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         }
 
         ManufArticlesRequest request = new ManufArticlesRequest();
-        request.b1("https://app.example/site/php/get_manuf_articles.php");
+        request.b1(MainScreen.phpBaseUrl + "get_manuf_articles.php");
         request.U0(true);
         request.n("ref_manuf", managerRef);
         d.b.m.s.y().t(request);

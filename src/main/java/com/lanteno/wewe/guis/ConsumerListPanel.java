@@ -124,7 +124,7 @@ public class ConsumerListPanel extends y implements d.b.x.k1.b_2
 		mediaPseudo.m6("ItemListSpanTitle");
 		mediaPseudo.r(consumer.getAvatar());
 
-		q containerMargin1 = d.b.x.n1.a_2.r(null, new h0(consumer.nbScans + "", "ScanBadge"), mediaPseudo);
+		q containerMargin1 = d.b.x.n1.a_2.r(null, new h0(consumer.scanCount.l() + "", "ScanBadge"), mediaPseudo);
 		
 		containerMargin1 = d.b.x.n1.a_2.m(d.b.x.n1.b_2.n(containerMargin1));
 		

@@ -44,7 +44,7 @@ public class ConsumerListScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         toolbar.m6("barre_menu");
         toolbar.l1().F0(255);
         toolbar.l1().z0(0x10329);
-        titleLabel = new d.b.x.h0(session.name.c());
+        titleLabel = new d.b.x.h0(session.title.c());
         titleLabel.m6("TbTitle");
         toolbar.ea(titleLabel);
 
@@ -111,10 +111,10 @@ public class ConsumerListScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         d.b.x.h0 itemIcon = new d.b.x.h0("Wowinner", "WItem");
         itemIcon.r(MainScreen.theme.o("sw.png"));
         itemIcon.r7(3);
-        d.b.x.f nameButton = new d.b.x.f(consumer.name.c());
+        d.b.x.f nameButton = new d.b.x.f(consumer.pseudo.c());
         nameButton.m6("ItemListSpanTitle");
-        nameButton.r(consumer.getImage());
-        d.b.x.q entry = d.b.x.n1.a_2.m(d.b.x.n1.b_2.n(d.b.x.n1.a_2.r(null, new d.b.x.h0("" + consumer.scanCount, "ScanBadge"),d.b.x.n1.b_2.n(itemIcon, nameButton))));
+        nameButton.r(consumer.getAvatar());
+        d.b.x.q entry = d.b.x.n1.a_2.m(d.b.x.n1.b_2.n(d.b.x.n1.a_2.r(null, new d.b.x.h0("" + consumer.scanCount.l(), "ScanBadge"),d.b.x.n1.b_2.n(itemIcon, nameButton))));
 
         d.b.x.x0 border = new d.b.x.x0(2.0f, 2, 0, 1f);
 
@@ -142,15 +142,15 @@ public class ConsumerListScreen extends d.b.x.y implements d.b.x.k1.b_2 {
     private d.b.x.q buildConsumerList() {
         d.b.x.q consumerPanel = new d.b.x.q(d.b.x.n1.b_2.s());
 
-        if (session.participants.size() > 0){
-            for (app.profile.Consumer consumer : session.participants){
+        if (session.consumers.size() > 0){
+            for (app.profile.Consumer consumer : session.consumers){
                 //Verifier si l'acheteur n'est pas encor gagnant
                 if (!session.winners.n().contains(consumer)) {
                     consumerPanel.Q6(buildConsumerEntry(consumer));
                 }
             }
         }else{
-            d.b.x.a1 hint = new d.b.x.a1("\n\n\n\n\nAucun woweur n'a encore particip\u00e9 au lot " + (String) session.name.c());
+            d.b.x.a1 hint = new d.b.x.a1("\n\n\n\n\nAucun woweur n'a encore particip\u00e9 au lot " + (String) session.title.c());
             hint.U7(15);
             hint.m6("profilTP");
             hint.Q7(false);
@@ -166,12 +166,12 @@ public class ConsumerListScreen extends d.b.x.y implements d.b.x.k1.b_2 {
 
     private d.b.x.q buildConsumerEntry(app.profile.Consumer consumer){
 
-        d.b.x.h0 nameLabel = new d.b.x.h0(consumer.name.c());
+        d.b.x.h0 nameLabel = new d.b.x.h0(consumer.pseudo.c());
         nameLabel.m6("ItemListSpanTitle");
-        nameLabel.r(consumer.getImage());
+        nameLabel.r(consumer.getAvatar());
 
 
-        d.b.x.q entry = d.b.x.n1.a_2.m(d.b.x.n1.b_2.n(d.b.x.n1.a_2.r(null, new d.b.x.h0("" + consumer.scanCount, "ScanBadge"),nameLabel)));
+        d.b.x.q entry = d.b.x.n1.a_2.m(d.b.x.n1.b_2.n(d.b.x.n1.a_2.r(null, new d.b.x.h0("" + consumer.scanCount.l(), "ScanBadge"),nameLabel)));
 
         d.b.x.x0 border = new d.b.x.x0(2.0f, 2, 0, 1f);
 
@@ -204,7 +204,7 @@ public class ConsumerListScreen extends d.b.x.y implements d.b.x.k1.b_2 {
     // Tire un gagnant parmi les participants et ouvre l'écran du gagnant
     static void onDrawClicked(ConsumerListScreen screen, CouponItem session, d.b.x.f drawButton, StoreQrCode storeQr, d.b.x.k1.a_2 event) {
         screen.playSound("scan_success.mp3");
-        Consumer winner = screen.scanService.drawWinner(session.id.c());
+        Consumer winner = screen.scanService.drawWinner(session.reference.c());
         // When no winner is returned, the sound has still played, but the button stays enabled and
         // no state changes.
         if (winner == null) {
@@ -213,10 +213,10 @@ public class ConsumerListScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         drawButton.v5(false);
         // On success the session moves from the active coupons to the drawn coupons. For example,
         // an activeCount of 3 becomes 2.
-        storeQr.activeCoupons.p(session);
-        storeQr.drawnCoupons.k(session);
+        storeQr.currentGames.p(session);
+        storeQr.oldGames.k(session);
         session.winners.k(winner);
-        d.b.t.c_2<StoreQrCode> activeCount = storeQr.activeCount;
+        d.b.t.c_2<StoreQrCode> activeCount = storeQr.nbGift;
         activeCount.k(activeCount.l() - 1);
         new WinnerAnnouncementForm(session, winner).qb();
     }
@@ -240,10 +240,10 @@ public class ConsumerListScreen extends d.b.x.y implements d.b.x.k1.b_2 {
             text = text.toLowerCase();
             // This skips the hint-only list, whose row has no "wconsumer" value and would give
             // null on dereference.
-            if (session.participants.size() > 0) {
+            if (session.consumers.size() > 0) {
                 for (d.b.x.n row : consumerList) {
                     app.profile.Consumer consumers = (app.profile.Consumer) row.r1("wconsumer");
-                    String consumerNam = consumers.name.c().toLowerCase();
+                    String consumerNam = consumers.pseudo.c().toLowerCase();
                     String consumerPhon = consumers.phone.c().toLowerCase();
                     String consumerEmail = consumers.email.c().toLowerCase();
                     boolean show = consumerNam.indexOf(text) > -1 || consumerPhon.indexOf(text) > -1 ||  consumerEmail.indexOf(text) > -1;

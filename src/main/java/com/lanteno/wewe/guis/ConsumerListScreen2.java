@@ -118,14 +118,14 @@ public class ConsumerListScreen2 extends d.b.x.y implements d.b.x.k1.b_2 {
 
         value.m6("ItemListSpanTitle");
 
-        value.r(consumer.getRoundImage());
+        value.r(consumer.getAvatar());
 
 
         d.b.x.q container = d.b.x.n1.a_2.m(
                 d.b.x.n1.b_2.n(
                         d.b.x.n1.a_2.r(
                                 null,
-                                new d.b.x.h0("" + consumer.scanCount, "ScanBadge"),
+                                new d.b.x.h0("" + consumer.scanCount.l(), "ScanBadge"),
                                 value)));
 
 

@@ -29,7 +29,7 @@ public class ConsumptionsScreen  extends d.b.x.y  implements d.b.x.k1.b_2{
 
     private String refArticle;
 
-    public ConsumptionsScreen(AppConfig config,String refArticle, String entTitle) {
+    public ConsumptionsScreen(MainScreen config,String refArticle, String entTitle) {
         qb();
         rowCount=0;
         User userInfos = (User) d.b.m.w.g().i("wuser_infos");
@@ -275,7 +275,7 @@ public class ConsumptionsScreen  extends d.b.x.y  implements d.b.x.k1.b_2{
         }
 
         GetConsumptionsEntry request = new GetConsumptionsEntry();
-        request.b1("https://backend.example/app/php/get_consumptions.php");
+        request.b1(MainScreen.phpBaseUrl + "get_consumptions.php");
         request.U0(true);
         // The article reference from the constructor is the only parameter sent.
         request.n("ref_art", refArticle);

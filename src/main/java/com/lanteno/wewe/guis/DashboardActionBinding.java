@@ -1,21 +1,21 @@
 package com.lanteno.wewe.guis;
 
-import app.profile.ProductCategory2;
+import app.profile.ProductCategory;
 
 /**
- * Action callback binding a header label and a ProductCategory2 node. Each action is forwarded to
+ * Action callback binding a header label and a ProductCategory node. Each action is forwarded to
  * DashboardForm.access$5800.
  */
 final class DashboardActionBinding implements d.b.t.k {
     private final d.b.x.h0 header;
-    private final ProductCategory2 node;
+    private final ProductCategory node;
 
-    private DashboardActionBinding(d.b.x.h0 header, ProductCategory2 node) {
+    private DashboardActionBinding(d.b.x.h0 header, ProductCategory node) {
         this.header = header;
         this.node = node;
     }
 
-    public static d.b.t.k create(d.b.x.h0 header, ProductCategory2 node) {
+    public static d.b.t.k create(d.b.x.h0 header, ProductCategory node) {
         return new DashboardActionBinding(header, node);
     }
 

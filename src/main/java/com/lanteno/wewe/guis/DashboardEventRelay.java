@@ -1,19 +1,19 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Listener holding a DashboardForm and an AppConfig. Every event goes to DashboardForm.access$4900
+ * Listener holding a DashboardForm and an MainScreen. Every event goes to DashboardForm.access$4900
  * with both.
  */
 final class DashboardEventRelay implements d.b.x.k1.b_2 {
     private final DashboardForm screen;
-    private final AppConfig lotModel;
+    private final MainScreen lotModel;
 
-    private DashboardEventRelay(DashboardForm screen, AppConfig lotModel) {
+    private DashboardEventRelay(DashboardForm screen, MainScreen lotModel) {
         this.screen = screen;
         this.lotModel = lotModel;
     }
 
-    public static d.b.x.k1.b_2 create(DashboardForm screen, AppConfig lotModel) {
+    public static d.b.x.k1.b_2 create(DashboardForm screen, MainScreen lotModel) {
         return new DashboardEventRelay(screen, lotModel);
     }
 

@@ -4,11 +4,9 @@ import app.profile.ArtDraft;
 import app.profile.Caisse;
 import app.profile.CouponItem;
 import app.profile.Dilemma;
-import app.wewe.data.profile.Manufacturer;
 import app.profile.ProductCategory;
-import app.profile.ProductCategory2;
 import app.profile.Publication;
-import app.wewe.data.profile.QrCode;
+import app.profile.Media;
 import app.profile.User;
 import app.store.ServerApi;
 import d.b.f.k;
@@ -385,7 +383,7 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 			n headerCnt = b_2.n(
 					mainHeaderSecondaryAreaCnt, mainHeaderAreaCnt);
 
-			m coverPic = new m(userInfo.getCoverImage());
+			m coverPic = new m(userInfo.getCover());
 			coverPic.m6("TitleBottomSpace");
 			coverPic.z7((byte) 33);
 
@@ -614,7 +612,7 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 			n headerCnt = b_2.n(
 					mainHeaderSecondaryAreaCnt, mainHeaderAreaCnt);
 
-			m coverPic = new m(userInfo.getCoverImage());
+			m coverPic = new m(userInfo.getCover());
 			coverPic.m6("TitleBottomSpace");
 			coverPic.z7((byte) 33);
 
@@ -637,7 +635,7 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 
 			// emptyNotice is kept in a field so addCategory can remove it once the first category
 			// gets a reference.
-			if (userInfo.categories.size() == 0) {
+			if (userInfo.productCategories.size() == 0) {
 
 				emptyNotice = new a1("\n\n\n\nAucune catégorie d'articles enregistrée.");
 				emptyNotice.U7(15);
@@ -649,7 +647,7 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 
 			} else {
 
-				for (ProductCategory2 cat : userInfo.categories) {
+				for (ProductCategory cat : userInfo.productCategories) {
 
 					addCategory(prodCnt, cat);
 
@@ -666,7 +664,7 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 			floatingPen.a8(L9());
 			// creates an empty category and opens it for editing
 			floatingPen.y7(e -> {
-				ProductCategory2 newCat = new ProductCategory2().comment.k("Description de la catégorie...").design
+				ProductCategory newCat = new ProductCategory().comment.k("Description de la catégorie...").design
 						.k("Nouvelle catégorie d'articles").reference.k("");
 				newCat.photo.k((v) d.b.x.u1.d_2.n().o("p-cat.png"));
 				new CategoryEditForm(newCat).qb();
@@ -728,8 +726,8 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 
 		q userNamePanel = new q(new b_2(2));
 
-		profilePicture = new f(userInfo.getLogoImage());
-		userInfo.logo.a(p -> profilePicture.r(userInfo.getLogoImage()));
+		profilePicture = new f(userInfo.getLogo());
+		userInfo.logo.a(p -> profilePicture.r(userInfo.getLogo()));
 
 		profilePicture.y7(DashboardForm.this);
 		profilePicture.m6("ProfilPic");
@@ -743,7 +741,7 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 		userNamePanel.U6(profilePicture);
 		userNamePanel.U6(userNameLabel);
 		userNamePanel.l1().Z0(0, 0);
-		userNamePanel.t2().B0(userInfo.getCoverImage());
+		userNamePanel.t2().B0(userInfo.getCover());
 
 		q formWrapper = new q(new b_2(2));
 
@@ -1437,7 +1435,7 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 	 * Adds a tile for cat to prodCnt. A tile whose reference is still empty is removed at once and
 	 * added back when the reference becomes non-empty.
 	 */
-	public void addCategory(q prodCnt, final ProductCategory2 cat) {
+	public void addCategory(q prodCnt, final ProductCategory cat) {
 
 		l prodIcon = new l(cat.photo.c()) {
 			@Override
@@ -1472,8 +1470,8 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 		cbStyle.z0(16777215);
 		cbStyle.F0(255);
 
-		h0 prodQte = new h0("" + String.valueOf(cat.nbArt.c()), "QteBadge");
-		cat.nbArt.a(p -> prodQte.u("" + String.valueOf(cat.nbArt.c())));
+		h0 prodQte = new h0("" + String.valueOf(cat.artCount.c()), "QteBadge");
+		cat.artCount.a(p -> prodQte.u("" + String.valueOf(cat.artCount.c())));
 
 		h0 catNameLbl = new h0(cat.design.c(), "CatName");
 		cat.design.a(p -> catNameLbl.u(cat.design.c()));
@@ -1534,7 +1532,7 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 	 */
 	private void addPubEntry(q newsCnt, Dilemma pub) {
 		q entryCnt = new q(new b_2(2));
-		pub.loadImage();
+		pub.createIcon();
 		h0 imageLbl = new h0(pub.getImage());
 
 		a1 titleText = new a1(pub.title.c(), 1, 80);
@@ -1588,9 +1586,9 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 
 		entryCnt.Q6(c_2.r(commentsBtn));
 
-		Iterator iterator = pub.qrCodes.iterator();
+		Iterator iterator = pub.medias.iterator();
 		while (iterator.hasNext()) {
-			qrCode = ((QrCode) iterator.next()).reference.c();
+			qrCode = ((Media) iterator.next()).reference.c();
 		}
 
 		n entry = a_2.m(b_2.n(entryCnt));
@@ -1818,7 +1816,7 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 
 		d.b.f.p authorBtn = new d.b.f.p(pub.authorName.c());
 		authorBtn.b9("UsrNameEntry");
-		authorBtn.r(pub.getAuthorImage());
+		authorBtn.r(pub.getAvatar());
 		authorBtn.Z8("West");
 		authorBtn.m6("Label");
 
@@ -1931,12 +1929,12 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 		card.U6(mediaCnt);
 
 		// screenshot shared along with the text
-		String shareImagePath = d.b.m.k.e().c() + pub.reference.c() + "_ill" + pub.illustrationIndex.l() + "_ssh.png";
+		String shareImagePath = d.b.m.k.e().c() + pub.reference.c() + "_ill" + pub.photoVersion.l() + "_ssh.png";
 		// The file name here and the one at the end of shareImagePath are built from the same
 		// reference and illustration index. They must stay identical.
 		d.b.x.h1.M0(v.s0(b0.h(t.e0().X(), t.e0().X() * 555 / 815, 16777215), true),
-				pub.reference.c() + "_ill" + pub.illustrationIndex.l() + "_ssh.png",
-				MainScreen.baseUrl + pub.illustrationPath.c()).O0();
+				pub.reference.c() + "_ill" + pub.photoVersion.l() + "_ssh.png",
+				MainScreen.baseUrl + pub.strPhoto.c()).O0();
 
 		shareBtn.f8(pub.content.c()
 				+ "\n\n Téléchargez WEWE \n sur Play Store https://play.google.com/store/apps/details?id=com.lanteno.wewe.guis \n OU \n sur App Store https://apps.apple.com/ch/app/wewe/idAPP_STORE_ID");
@@ -2069,23 +2067,23 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 
 					if (queryType.equals("manufpub")) {
 
-						Manufacturer manuf = new Manufacturer();
-						manuf.getModel().i((Map) response.get("manuf_infos"));
-						manuf.loadLogo(manuf.logoUrl.c());
-						manuf.loadCover(manuf.coverUrl.c());
+						User manuf = new User();
+						manuf.a().i((Map) response.get("manuf_infos"));
+						manuf.loadLogo(manuf.strLogo.c());
+						manuf.loadCover(manuf.strCover.c());
 
 						ProductCategory br = new ProductCategory();
-						br.getModel().i((Map) response.get("brand_infos"));
+						br.a().i((Map) response.get("brand_infos"));
 						br.loadPhoto(br.strPhoto.c());
 
 						br.createIcon();
 
 						ArtDraft art = new ArtDraft();
-						art.getModel().i((Map) response.get("art_infos"));
-						art.loadImage(art.imageUrl.c());
+						art.a().i((Map) response.get("art_infos"));
+						art.loadPhoto(art.strPhoto.c());
 
 						Dilemma pb = new Dilemma();
-						pb.getModel().i((Map) response.get("infos_pub"));
+						pb.a().i((Map) response.get("infos_pub"));
 
 						new CouponItem();
 
@@ -2098,19 +2096,19 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 						} catch (NullPointerException e) {
 						}
 
-						// A missing or empty "infos_lots" list leaves art.lots unchanged. Lots
+						// A missing or empty "infos_lots" list leaves art.currentGames unchanged. Lots
 						// already contained are not added twice.
 						if (wonLots != null && wonLots.size() != 0) {
 
 							for (Map gain : (List<Map>) wonLots) {
 
 								CouponItem car = new CouponItem();
-								car.getModel().i(gain);
-								car.loadImage(car.imageUrl.c());
+								car.a().i(gain);
+								car.loadPhoto(car.strPhoto.c());
 
-								if (!art.lots.n()
+								if (!art.currentGames.n()
 										.contains(car)) {
-									art.lots.k(car);
+									art.currentGames.k(car);
 								}
 
 							}
@@ -2118,7 +2116,7 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 
 						playSound("scan_success.mp3");
 
-						ScanResultForm.showResult(manuf, br, art, pb);
+						ReviewForm.show(manuf, br, art, pb);
 
 					}
 
@@ -2226,7 +2224,7 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 
 		};
 
-		scanRequest.b1("https://server.example/wewe/php/scan_process.php");
+		scanRequest.b1(MainScreen.phpBaseUrl + "scan_process.php");
 
 		scanRequest.U0(true);
 

@@ -10,14 +10,14 @@ import d.b.t.k;
  */
 final class DashboardStateBridge implements k {
     private final l owner;
-    private final app.profile.ProductCategory2 model;
+    private final app.profile.ProductCategory model;
 
-    private DashboardStateBridge(l owner, app.profile.ProductCategory2 model) {
+    private DashboardStateBridge(l owner, app.profile.ProductCategory model) {
         this.owner = owner;
         this.model = model;
     }
 
-    public static k create(l owner, app.profile.ProductCategory2 model) {
+    public static k create(l owner, app.profile.ProductCategory model) {
         return new DashboardStateBridge(owner, model);
     }
 

@@ -15,6 +15,6 @@ final class DataCallback2 implements d.b.y.n {
 
     @Override
     public void b(Object obj) {
-       AppConfig.access$2300((d.b.m.z.c_2) obj);
+       MainScreen.access$2300((d.b.m.z.c_2) obj);
     }
 }

@@ -137,7 +137,7 @@ public class DeleteRegisterDialog extends d.b.x.y implements d.b.x.k1.b_2 {
         register.design.k(designationField.a());
         register.comment.k(commentField.a());
         // An empty id selects add. c() must not return null here, or isEmpty() throws.
-        if (register.id.c().isEmpty()) {
+        if (register.reference.c().isEmpty()) {
             dialog.serverApi.addCashRegister(register);
             // Only the add path calls sb() on parent; an update does not.
             dialog.parent.sb();

@@ -1,20 +1,20 @@
 package com.lanteno.wewe.guis;
 
-import app.profile.ProductCategory2;
+import app.profile.ProductCategory;
 
 final class DialogResultListener implements d.b.y.n {
 	private final CategoryPage owner;
-	private final ProductCategory2 data;
+	private final ProductCategory data;
 	private final d.b.f.m dialog;
 	
-	private DialogResultListener(CategoryPage owner, ProductCategory2 data, 
+	private DialogResultListener(CategoryPage owner, ProductCategory data, 
 			d.b.f.m dialog) {
 		this.owner = owner;
 		this.data = data;
 		this.dialog = dialog;
 	}
 	
-	public static d.b.y.n create(CategoryPage owner, ProductCategory2 data, 
+	public static d.b.y.n create(CategoryPage owner, ProductCategory data, 
 			d.b.f.m dialog) {
 		return new DialogResultListener(owner, data, dialog);
 	}

@@ -1,6 +1,6 @@
 package com.lanteno.wewe.guis;
 
-import app.client.core.model.Issuer;
+import app.profile.Issuer;
 import app.profile.User;
 import app.store.ServerApi;
 import d.b.f.e_2;
@@ -127,30 +127,30 @@ public class EmitterListScreen extends y implements b_2 {
     final void addEmitterRow(q parent, final Issuer issuer) {
         final q issuerRow = new q(new d.b.x.n1.b_2(1));
 
-        h0 titleLabel2 = new h0(issuer.getLogoImage());
+        h0 titleLabel2 = new h0(issuer.getLogo());
         // Each label registers a listener on its own property, so a later value replaces the
         // label's content without rebuilding the row.
         issuer.logo.a(RefreshHandler.create(titleLabel2, issuer));
 
-        a1 titleLabel3 = new a1(issuer.primaryText.c());
+        a1 titleLabel3 = new a1(issuer.name.c());
         titleLabel3.Q7(false);
         titleLabel3.x5(false);
         titleLabel3.R7(true);
         titleLabel3.T7(225);
         titleLabel3.Y5(false);
-        issuer.primaryText.a(PublishSubmitListener.create(titleLabel3, issuer));
+        issuer.name.a(PublishSubmitListener.create(titleLabel3, issuer));
         titleLabel3.m6("T2Entry");
         g xsx = titleLabel3.l1();
         xsx.N0(0xFFFFFF);
 
-        h0 titleLabel4 = new h0(issuer.tagText.c());
-        issuer.tagText.a(HeaderDetailBinder.create(titleLabel4, issuer));
+        h0 titleLabel4 = new h0(issuer.country.c());
+        issuer.country.a(HeaderDetailBinder.create(titleLabel4, issuer));
         titleLabel4.m6("T1Entry");
         g dsx = titleLabel4.l1();
         dsx.N0(0xF7CB48);
 
-        a1 titleLabel5 = new a1(issuer.secondaryText.c());
-        issuer.secondaryText.a(SecondaryTextBinder.create(titleLabel5, issuer));
+        a1 titleLabel5 = new a1(issuer.address.c());
+        issuer.address.a(SecondaryTextBinder.create(titleLabel5, issuer));
         titleLabel5.Q7(false);
         titleLabel5.x5(false);
         titleLabel5.R7(true);
@@ -240,19 +240,19 @@ public class EmitterListScreen extends y implements b_2 {
     static void access$2300(h0 label, Issuer issuer, i evt) {
         // The old logo is cleared before the new one is set, so the label never holds both.
         label.y0();
-        label.r(issuer.getLogoImage());
+        label.r(issuer.getLogo());
     }
 
     static void access$2800(a1 area, Issuer issuer, i evt) {
-        area.u(issuer.primaryText.c());
+        area.u(issuer.name.c());
     }
 
     static void access$2900(h0 label, Issuer issuer, i evt) {
-        label.u(issuer.tagText.c());
+        label.u(issuer.country.c());
     }
 
     static void access$3000(a1 area, Issuer issuer, i evt) {
-        area.u(issuer.secondaryText.c());
+        area.u(issuer.address.c());
     }
 
     static void access$3100(a1 area, Issuer issuer, i evt) {
@@ -284,7 +284,7 @@ public class EmitterListScreen extends y implements b_2 {
     static void access$3400(EmitterListScreen screen, a_2 evt) {
         // The new issuer starts with an empty reference, so addEmitterRow hides its row until a
         // reference is set.
-        Issuer issuer = new Issuer().primaryText.k("").country.k("Pays").reference.k("");
+        Issuer issuer = new Issuer().name.k("").country.k("Pays").reference.k("");
         issuer.logo.k((d.b.x.v) d.b.x.u1.d_2.n().o("user_pp.png"));
         new IssuerEditForm(issuer).qb();
         // The row is built on the same issuer object that was passed to the editor.

@@ -10,14 +10,14 @@ import d.b.x.a1;
  */
 final class EmitterListStateBridge implements k {
     private final a1 owner;
-    private final app.profile.IssuerInfo model;
+    private final app.profile.Issuer model;
 
-    private EmitterListStateBridge(a1 owner, app.profile.IssuerInfo model) {
+    private EmitterListStateBridge(a1 owner, app.profile.Issuer model) {
         this.owner = owner;
         this.model = model;
     }
 
-    public static k create(a1 owner, app.profile.IssuerInfo model) {
+    public static k create(a1 owner, app.profile.Issuer model) {
         return new EmitterListStateBridge(owner, model);
     }
 

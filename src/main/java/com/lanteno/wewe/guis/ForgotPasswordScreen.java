@@ -154,7 +154,7 @@ public class ForgotPasswordScreen extends d.b.x.y implements d.b.x.k1.b_2 {
                     else I0();
                 }
             };
-            q.b1("https://service.example/app/php/request_user_mdp.php");
+            q.b1(MainScreen.phpBaseUrl + "request_user_mdp.php");
             q.U0(true);
             // The field value is sent as the umail argument as is, even when empty.
             q.n("umail", emailField.a());

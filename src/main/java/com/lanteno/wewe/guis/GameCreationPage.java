@@ -66,7 +66,7 @@ public class GameCreationPage extends d.b.x.y implements d.b.x.k1.b_2 {
         Wa(backbtn);
         Z8(this);
 
-        nameField = new d.b.x.c1(data.name.c());
+        nameField = new d.b.x.c1(data.title.c());
         nameField.S7("Désignation du jeu");
         nameField.m6("SignInField");
         nameField.f7().m6("SignInHint");
@@ -115,9 +115,9 @@ public class GameCreationPage extends d.b.x.y implements d.b.x.k1.b_2 {
         imageSty.k1((byte) 0);
         // prepare runs before every getLabel call here, both when the page is built and in the
         // picture callback.
-        data.prepare();
+        data.createIcon();
 
-        d.b.x.h0 lbl = new d.b.x.h0(data.getLabel());
+        d.b.x.h0 lbl = new d.b.x.h0(data.getImage());
         lbl.m6("Container");
         d.b.x.n hint = d.b.x.n1.c_2.m(lbl);
         lbl.l1().k1((byte) 0);
@@ -133,16 +133,15 @@ public class GameCreationPage extends d.b.x.y implements d.b.x.k1.b_2 {
         imageSty.H0(imageBorder);
 
         // Ouvre l'éditeur d'image puis met à jour le lot avec la nouvelle image
-        imagePanel.y7(evt -> new PictureEditor(800, 562, data.name.c(), data.getPicture(), picture -> {
-            // setPicture, prepare and commit run before the label is cleared and refilled.
-            data.setPicture(picture);
-            data.prepare();
-            data.commit();
+        imagePanel.y7(evt -> new PictureEditor(800, 562, data.title.c(), data.getPhoto(), picture -> {
+            // setPhoto and createIcon run before the label is cleared and refilled.
+            data.setPhoto(picture);
+            data.createIcon();
             lbl.y0();
-            lbl.r(data.getLabel());
+            lbl.r(data.getImage());
             // A coupon with no id yet reaches the server only through addCoupon on save, so the
             // picture is sent here only for an existing coupon.
-            if (!data.id.c().isEmpty()) {
+            if (!data.reference.c().isEmpty()) {
                 gameStore.updateCouponPicture(data);
             }
         }).qb());
@@ -192,12 +191,12 @@ public class GameCreationPage extends d.b.x.y implements d.b.x.k1.b_2 {
         saveBtn.y7(evt -> {
             // All four fields are copied into data before either server call, even if nothing was
             // changed.
-            data.name.k(nameField.a());
+            data.title.k(nameField.a());
             data.description.k(descriptionArea.a());
             data.startDate.k(startDatePicker.a());
             data.endDate.k(endDatePicker.a());
             // Empty id: create the coupon and leave the page. Otherwise update it and stay.
-            if (data.id.c().isEmpty()) {
+            if (data.reference.c().isEmpty()) {
                 gameStore.addCoupon(data, gTitle);
                 mainScreen.sb();
             } else {

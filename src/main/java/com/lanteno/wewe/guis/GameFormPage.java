@@ -17,7 +17,7 @@ public class GameFormPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
      * returned before this page was built. H calls sb on it.
      */
     d.b.x.y parentScreen = d.b.x.t.e0().P();
-    private AppConfig controller;
+    private MainScreen controller;
 
 
     private d.b.x.h0 titleLabel;
@@ -108,7 +108,7 @@ public class GameFormPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
         // they make to the draft is reflected in the tabs.
         presenter.mergeRootItems(draft);
         presenter.mergeSupports(draft);
-        if (draft.activeLots.size() == 0) {
+        if (draft.currentGames.size() == 0) {
             // The eight leading newlines push the message down the tab. It is stored in a field
             // because the id callback in addActiveLot reads it, and that callback handles it being
             // null when the draft already had active lots.
@@ -119,11 +119,11 @@ public class GameFormPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
             this.emptyActiveLabel.x5(false);
             activeTab.Q6(this.emptyActiveLabel);
         } else {
-            for (CouponItem lot : draft.activeLots) {
+            for (CouponItem lot : draft.currentGames) {
                 this.addActiveLot(this.activeLotList, lot, draft);
             }
         }
-        if (draft.archivedLots.size() == 0) {
+        if (draft.oldGames.size() == 0) {
             this.emptyArchivedLabel = new d.b.x.a1("\n\n\n\n\n\n\n\nAucun lot archivé.");
             this.emptyArchivedLabel.U7(15);
             this.emptyArchivedLabel.m6("profilTP");
@@ -131,7 +131,7 @@ public class GameFormPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
             this.emptyArchivedLabel.x5(false);
             archivedTab.Q6(this.emptyArchivedLabel);
         } else {
-            for (CouponItem arch_lot_h : draft.archivedLots) {
+            for (CouponItem arch_lot_h : draft.oldGames) {
                 this.addArchivedLot(this.archivedLotList, arch_lot_h, draft);
             }
         }
@@ -139,9 +139,9 @@ public class GameFormPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
         fab.y7(evt -> {
             // Every text field starts as "". The empty id in particular makes addActiveLot hide
             // this entry until the id is set to a non-empty value.
-            CouponItem lot = (CouponItem) ((CouponItem) new CouponItem().description.k("").title.k("").minPrice.k("").maxPrice.k("")).id.k("");
-            lot.image.k((d.b.x.v) d.b.x.u1.d_2.n().o("game.png"));
-            new LotEditForm(lot, draft.id.c(), draft.name.c()).qb();
+            CouponItem lot = (CouponItem) ((CouponItem) new CouponItem().description.k("").title.k("").minPrice.k("").maxPrice.k("")).reference.k("");
+            lot.photo.k((d.b.x.v) d.b.x.u1.d_2.n().o("game.png"));
+            new LotEditForm(lot, draft.reference.c(), draft.name.c()).qb();
             this.addActiveLot(this.activeLotList, lot, draft);
             this.x8();
         });
@@ -164,7 +164,7 @@ public class GameFormPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
         l_desc.m6("ItemListBody");
         // 0 and 1 take the singular: 0 gives "0 joueur", 3 gives "3 joueurs". The count is read
         // only here and, unlike the text fields, is never re-read later.
-        String nP = lot.players.l() == 0 || lot.players.l() == 1 ? (lot.players.l() + " joueur") : (lot.players.l() + " joueurs");
+        String nP = lot.playerCount.l() == 0 || lot.playerCount.l() == 1 ? (lot.playerCount.l() + " joueur") : (lot.playerCount.l() + " joueurs");
         d.b.x.f part_number_b = new d.b.x.f(nP, "YellowBgButton");
         part_number_b.r(this.menuIcon);
         part_number_b.y7(evt -> new LotPlayersForm(lot, draft).qb());
@@ -176,7 +176,7 @@ public class GameFormPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
         f.W0(0);
         f.X0(0);
         f.P0(12);
-        f.F0(j2_2);
+        f.F0(true);
         f.V0(marginL);
         s.H0(f);
         // The two colours are swapped compared with addArchivedLot, so active and archived entries
@@ -188,12 +188,12 @@ public class GameFormPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
         f2.W0(0);
         f2.X0(0);
         f2.P0(12);
-        f2.F0(j2_2);
+        f2.F0(true);
         f2.V0(marginL);
         s2.H0(f2);
         s2.z0(16777215);
         s2.F0(255);
-        edit_b.y7(evt -> new LotEditForm(lot, draft.id.c(), draft.name.c()).qb());
+        edit_b.y7(evt -> new LotEditForm(lot, draft.reference.c(), draft.name.c()).qb());
         String title = lot.title.c();
         d.b.x.a1 sp_title2 = new d.b.x.a1(title, 1, 80);
         sp_title2.R7(true);
@@ -224,12 +224,12 @@ public class GameFormPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
         d.b.x.q center = d.b.x.n1.a_2.m(north);
         // prepareImage has to run before getImage. The image callback below repeats the same
         // order.
-        lot.prepareImage();
+        lot.createIcon();
         d.b.x.b0 image = lot.getImage();
         d.b.x.h0 buddy = new d.b.x.h0(image);
-        lot.image.a(changed -> {
+        lot.photo.a(changed -> {
             buddy.y0();
-            lot.prepareImage();
+            lot.createIcon();
             buddy.r(lot.getImage());
         });
         center.R6("West", buddy);
@@ -250,8 +250,8 @@ public class GameFormPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
         // and a change back to an empty id leaves the entry as it is.
         list.Q6(center);
         // Shows the entry again once the lot has an id, replacing the empty-list label
-        lot.id.a(changed -> {
-            if (!lot.id.c().isEmpty()) {
+        lot.reference.a(changed -> {
+            if (!lot.reference.c().isEmpty()) {
                 d.b.x.n emptyLabel = this.emptyActiveLabel;
                 if (emptyLabel != null) {
                     emptyLabel.X4();
@@ -259,7 +259,7 @@ public class GameFormPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
                 list.Q6(center);
             }
         });
-        if(lot.id.c().isEmpty()){
+        if(lot.reference.c().isEmpty()){
             center.X4();
         }
     }
@@ -279,7 +279,7 @@ public class GameFormPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
         l_desc.R7(true);
         l_desc.Y5(false);
         l_desc.m6("ItemListBody");
-        String nP = lot.players.l() == 0 || lot.players.l() == 1 ? (lot.players.l() + " joueur") : (lot.players.l() + " joueurs");
+        String nP = lot.playerCount.l() == 0 || lot.playerCount.l() == 1 ? (lot.playerCount.l() + " joueur") : (lot.playerCount.l() + " joueurs");
         d.b.x.f part_number_b = new d.b.x.f(nP, "YellowBgButton");
         part_number_b.r(this.menuIcon);
         part_number_b.y7(evt -> new LotPlayersForm(lot, draft).qb());
@@ -291,7 +291,7 @@ public class GameFormPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
         f.W0(0);
         f.X0(0);
         f.P0(12);
-        f.F0(j2_2);
+        f.F0(true);
         f.V0(marginL);
         s.H0(f);
         s.z0(3255039);
@@ -302,12 +302,12 @@ public class GameFormPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
         f2.W0(0);
         f2.X0(0);
         f2.P0(12);
-        f2.F0(j2_2);
+        f2.F0(true);
         f2.V0(marginL);
         s2.H0(f2);
         s2.z0(16777215);
         s2.F0(255);
-        edit_b.y7(evt -> new LotEditForm(lot, draft.id.c(), draft.name.c()).qb());
+        edit_b.y7(evt -> new LotEditForm(lot, draft.reference.c(), draft.name.c()).qb());
         String title = lot.title.c();
         d.b.x.a1 sp_title2 = new d.b.x.a1(title, 1, 80);
         sp_title2.R7(true);
@@ -334,12 +334,12 @@ public class GameFormPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
         range.m6("ItemRange");
         d.b.x.q north = d.b.x.n1.b_2.n(sp_title2, l_desc, range);
         d.b.x.q center = d.b.x.n1.a_2.m(north);
-        lot.prepareImage();
+        lot.createIcon();
         d.b.x.b0 image = lot.getImage();
         d.b.x.h0 buddy = new d.b.x.h0(image);
-        lot.image.a(changed -> {
+        lot.photo.a(changed -> {
             buddy.y0();
-            lot.prepareImage();
+            lot.createIcon();
             buddy.r(lot.getImage());
         });
         center.R6("West", buddy);

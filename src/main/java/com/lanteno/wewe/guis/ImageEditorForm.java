@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 import app.profile.User;
-import app.core.data.services.DataService;
+import app.store.ServerApi;
 import java.io.IOException;
 
 /**
@@ -20,7 +20,7 @@ public class ImageEditorForm extends d.b.x.y implements d.b.x.k1.b_2 {
     private d.b.f.f previewView;
 
     public ImageEditorForm(int imgWidth, int imgHeight, String title, d.b.x.b0 imageData, d.b.y.n<d.b.x.b0> callback) {
-        new DataService();
+        new ServerApi();
         // Captured before this form is shown, so the back button returns to whichever form was
         // current at construction.
         parentForm = d.b.x.t.e0().P();

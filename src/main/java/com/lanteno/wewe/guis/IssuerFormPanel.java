@@ -272,7 +272,7 @@ public class IssuerFormPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         }
 
         IssuersRequest request = new IssuersRequest();
-        request.b1("https://backend.example/app/php/get_issuers.php");
+        request.b1(MainScreen.phpBaseUrl + "get_issuers.php");
         request.U0(true);
         // The reference sent is the logged-in user's, not that of the manufacturer passed to the
         // constructor.

@@ -106,7 +106,7 @@ public class IssuerScanPanel extends y
 	{
 		q box=new q(new d.b.x.n1.b_2(1));
 		
-		 h0 thumbPic=new h0(userTag.getPicture());
+		 h0 thumbPic=new h0(userTag.getLogo());
 		
 		
 		a1 nameLabel=new a1(userTag.name.c());
@@ -122,16 +122,16 @@ public class IssuerScanPanel extends y
 		
 		nameLabel.l1().N0(0xFFFFFF);
 		
-		h0 nlll=new h0(userTag.title.c());
+		h0 nlll=new h0(userTag.country.c());
 		
-		userTag.title.a(LabelActionListener.create(nlll, userTag));
+		userTag.country.a(LabelActionListener.create(nlll, userTag));
 		nlll.m6("T1Entry");
 		nlll.l1().N0(0xF7CB48);
 		
 		
-		a1 bnLabel=new a1(userTag.location.c());
+		a1 bnLabel=new a1(userTag.address.c());
 		
-		userTag.location.a(InStateBridge.create(bnLabel, userTag));
+		userTag.address.a(InStateBridge.create(bnLabel, userTag));
 		
 		bnLabel.Q7(false);
 		bnLabel.x5(false);
@@ -189,7 +189,7 @@ public class IssuerScanPanel extends y
 	
 	public void addVoucherEntry(q q,Manufacturer seduce)
 	{
-		d.b.f.m speInfo=new d.b.f.m(seduce.headline.c())
+		d.b.f.m speInfo=new d.b.f.m(seduce.photo.c())
 		{
 		    /**
 		     * {@inheritDoc}
@@ -220,7 +220,7 @@ public class IssuerScanPanel extends y
 
 		h0 voucherTitle=new h0("BON D'ACHAT","ItemListTitle");
 		
-		h0 voucherAmount=new h0(""+seduce.amount.c(),"ItemListTitle");
+		h0 voucherAmount=new h0(""+seduce.name.c(),"ItemListTitle");
 		h0 voucherMerchant=new h0(seduce.brand.c(),"ItemListTitle");
 		n stLabel=new h0(seduce.status.c(),"UserLoginTitle");
 		// Only the exact string "VALIDE" turns the status green; any other value, including other
@@ -235,11 +235,11 @@ public class IssuerScanPanel extends y
 		a1 body;
 		
 		// An empty body still gets a label, only built with 1, 40 instead of 2, 80.
-		if(!seduce.body.c().isEmpty())
+		if(!seduce.text.c().isEmpty())
 		{
-			body=new a1(seduce.body.c(),2,80);
+			body=new a1(seduce.text.c(),2,80);
 		} else {
-			body=new a1(seduce.body.c(),1,40);
+			body=new a1(seduce.text.c(),1,40);
 		}
 
 
@@ -254,7 +254,7 @@ public class IssuerScanPanel extends y
 		q emailContainer=d.b.x.n1.a_2.m(d.b.x.n1.b_2.n(voucherTitle,voucherAmount,stLabel,voucherMerchant,body));
 		
 		
-		h0 vidu=new h0(seduce.sideText.c());
+		h0 vidu=new h0(seduce.value.c());
 		vidu.m6("abtTitle");
 		d.b.x.p1.g ce1 = vidu.l1();
 		
@@ -302,12 +302,12 @@ public class IssuerScanPanel extends y
 
 	static void updateTitleLabel(h0 titleLabel, Issuer userTag, d.b.t.i evt)
 	{
-		titleLabel.u(userTag.title.c());
+		titleLabel.u(userTag.country.c());
 	}
 
 	static void updateLocationLabel(a1 locationLabel, Issuer userTag, d.b.t.i evt)
 	{
-		locationLabel.u(userTag.location.c());
+		locationLabel.u(userTag.address.c());
 	}
 
 	static void updateStarsLabel(a1 starLabel, Issuer userTag, d.b.t.i evt)

@@ -1,6 +1,6 @@
 package com.lanteno.wewe.guis;
 
-import app.profile.Product;
+import app.profile.Issuer;
 import d.b.x.k1.a_2;
 import d.b.x.k1.b_2;
 
@@ -17,12 +17,12 @@ final class ItemActionListener implements b_2 {
     /**
      * Produit transmis à la méthode callback.
      */
-    private final Product item;
+    private final Issuer item;
 
     /**
      * Private: instances come only from create, which takes the same two values.
      */
-    private ItemActionListener(VoucherIssuerForm owner, Product item) {
+    private ItemActionListener(VoucherIssuerForm owner, Issuer item) {
         this.owner = owner;
         this.item = item;
     }
@@ -34,7 +34,7 @@ final class ItemActionListener implements b_2 {
      * @param item produit transmis à la méthode callback
      * @return une nouvelle instance de l'objet via le constructeur privé de la classe.
      */
-    public static b_2 create(VoucherIssuerForm owner, Product item) {
+    public static b_2 create(VoucherIssuerForm owner, Issuer item) {
         return new ItemActionListener(owner, item);
     }
 

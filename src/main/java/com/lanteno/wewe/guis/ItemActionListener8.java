@@ -7,16 +7,16 @@ package com.lanteno.wewe.guis;
 final class ItemActionListener8 implements d.b.x.k1.b_2 {
 
     private final VoucherIssuerForm owner;
-    private final app.profile.ProfileItem item;
+    private final app.profile.Issuer item;
     private final d.b.f.m handler;
 
-    private ItemActionListener8(VoucherIssuerForm o, app.profile.ProfileItem it, d.b.f.m h) {
+    private ItemActionListener8(VoucherIssuerForm o, app.profile.Issuer it, d.b.f.m h) {
         owner = o;
         item = it;
         handler = h;
     }
 
-    public static d.b.x.k1.b_2 create(VoucherIssuerForm o, app.profile.ProfileItem it, d.b.f.m h) {
+    public static d.b.x.k1.b_2 create(VoucherIssuerForm o, app.profile.Issuer it, d.b.f.m h) {
         return new ItemActionListener8(o, it, h);
     }
 

@@ -1,6 +1,6 @@
 package com.lanteno.wewe.guis;
 
-import app.profile.ProfileItem;
+import app.profile.Manufacturer;
 
 /**
  * Forwards each action to VoucherFormPanel.access$2800 with the panel and profile item captured at
@@ -9,14 +9,14 @@ import app.profile.ProfileItem;
 final class ItemActionListener9 implements d.b.x.k1.b_2 {
     private final VoucherFormPanel screen;
 
-    private final ProfileItem item;
+    private final Manufacturer item;
 
-    private ItemActionListener9(VoucherFormPanel screen, ProfileItem item) {
+    private ItemActionListener9(VoucherFormPanel screen, Manufacturer item) {
         this.screen = screen;
         this.item = item;
     }
 
-    public static d.b.x.k1.b_2 create(VoucherFormPanel screen, ProfileItem item) {
+    public static d.b.x.k1.b_2 create(VoucherFormPanel screen, Manufacturer item) {
         return new ItemActionListener9(screen, item);
     }
 

@@ -5,7 +5,7 @@ package com.lanteno.wewe.guis;
  */
 public class ItineraryPanel extends d.b.x.y implements d.b.x.k1.b_2 {
 
-    private AppConfig appContext;
+    private MainScreen appContext;
 
     /**
      * Captured when the panel is created, before the constructor body runs.
@@ -68,7 +68,7 @@ public class ItineraryPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         V6("Center", map);
         // The user's position goes out as u_lon/u_lat and the register's as s_lon/s_lat, so posX
         // is sent as longitude and posY as latitude.
-        map.b9("https://service.example/app/admin2/itineraire.php?u_lon="+user.posX.c()+"&u_lat="+user.posY.c()+"&s_lon="+cashRegister.posX.c()+"&s_lat="+cashRegister.posY.c());
+        map.b9(MainScreen.baseUrl + "admin2/itineraire.php?u_lon="+user.posX.c()+"&u_lat="+user.posY.c()+"&s_lon="+cashRegister.longitude.c()+"&s_lat="+cashRegister.latitude.c());
 	}
 
 

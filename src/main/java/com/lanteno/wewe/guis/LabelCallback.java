@@ -3,7 +3,6 @@ package com.lanteno.wewe.guis;
 import app.profile.StoreQrCode;
 import d.b.t.i;
 import d.b.t.k;
-import com.codename1.ui.Label;
 
 /**
  * Forwards each property change to ClientProfilesScreen.applyLabelUpdate, with the screen, the
@@ -12,18 +11,18 @@ import com.codename1.ui.Label;
 final class LabelCallback implements k {
 
   private final ClientProfilesScreen parentPage;
-  private final Label label;
+  private final d.b.x.h0 label;
   private final StoreQrCode comment;
 
   private LabelCallback(
-      ClientProfilesScreen parentPage, Label label, StoreQrCode comment) {
+      ClientProfilesScreen parentPage, d.b.x.h0 label, StoreQrCode comment) {
     this.parentPage = parentPage;
     this.label = label;
     this.comment = comment;
   }
 
   public static k create(
-      ClientProfilesScreen parentPage, Label label, StoreQrCode comment) {
+      ClientProfilesScreen parentPage, d.b.x.h0 label, StoreQrCode comment) {
     return new LabelCallback(parentPage, label, comment);
   }
 

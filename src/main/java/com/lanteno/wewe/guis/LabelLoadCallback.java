@@ -1,6 +1,6 @@
 package com.lanteno.wewe.guis;
 
-import app.profile.ProductCategory2;
+import app.profile.ProductCategory;
 import d.b.t.i;
 import d.b.t.k;
 import d.b.x.h0;
@@ -10,14 +10,14 @@ import d.b.x.h0;
  */
 final class LabelLoadCallback implements k {
     private final h0 label;
-    private final ProductCategory2 model;
+    private final ProductCategory model;
 
-    private LabelLoadCallback(h0 label, ProductCategory2 model) {
+    private LabelLoadCallback(h0 label, ProductCategory model) {
         this.label = label;
         this.model = model;
     }
     
-    public static k create(h0 label, ProductCategory2 model) {
+    public static k create(h0 label, ProductCategory model) {
         return new LabelLoadCallback(label, model);
     }
 

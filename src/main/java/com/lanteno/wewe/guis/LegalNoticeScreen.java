@@ -47,7 +47,7 @@ public class LegalNoticeScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         // The page component is placed in the layout before its URL is set.
         V6("Center", legalPage);
 
-        legalPage.b9("https://service.example/app/legalnotice.php");
+        legalPage.b9(MainScreen.baseUrl + "legalnotice.php");
     }
 
     /**

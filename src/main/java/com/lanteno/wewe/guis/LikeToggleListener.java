@@ -6,15 +6,15 @@ package com.lanteno.wewe.guis;
 final class LikeToggleListener implements d.b.t.k {
   private final d.b.f.k view;
 
-  private final app.profile.Post post;
+  private final app.profile.Publication post;
 
-  private LikeToggleListener(d.b.f.k view, app.profile.Post post) {
+  private LikeToggleListener(d.b.f.k view, app.profile.Publication post) {
     this.view = view;
     this.post = post;
   }
 
   public static d.b.t.k create(d.b.f.k view,
-      app.profile.Post post) {
+      app.profile.Publication post) {
     return new LikeToggleListener(view, post);
   }
 

@@ -10,16 +10,16 @@ import d.b.x.k1.b_2;
  */
 final class ListenerForm implements b_2 {
   private final RegistrationFormPage form;
-  private final AppConfig config;
+  private final MainScreen config;
   private final User user;
 
-  private ListenerForm(RegistrationFormPage form, AppConfig config, User user) {
+  private ListenerForm(RegistrationFormPage form, MainScreen config, User user) {
     this.form = form;
     this.config = config;
     this.user = user;
   }
 
-  public static b_2 create(RegistrationFormPage form, AppConfig config, User user) {
+  public static b_2 create(RegistrationFormPage form, MainScreen config, User user) {
     return new ListenerForm(form, config, user);
   }
 

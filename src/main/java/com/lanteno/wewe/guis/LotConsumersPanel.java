@@ -67,11 +67,11 @@ public class LotConsumersPanel extends d.b.x.y implements d.b.x.k1.b_2 {
 
 	private void addWinnerEntry(d.b.x.q topList, app.profile.Consumer consumer) {
 		d.b.x.h0 badge = new d.b.x.h0("Wowinner", "WItem");
-		badge.r(AppConfig.theme.o("sw.png"));
+		badge.r(MainScreen.theme.o("sw.png"));
 		badge.r7(3);
 		d.b.x.h0 nameLabel = new d.b.x.h0(consumer.pseudo.c());
 		nameLabel.m6("ItemListSpanTitle");
-		nameLabel.r(consumer.getRoundImage());
+		nameLabel.r(consumer.getAvatar());
 		d.b.x.n entry = d.b.x.n1.a_2.m(d.b.x.n1.b_2.n(d.b.x.n1.a_2.r(null, null, d.b.x.n1.b_2.n(badge, nameLabel))));
 		d.b.x.x0 stroke = new d.b.x.x0(2.0F, 2, 0, 1.0F);
 		entry.m6("ItemListEntry");
@@ -125,7 +125,7 @@ public class LotConsumersPanel extends d.b.x.y implements d.b.x.k1.b_2 {
 	private d.b.x.q buildConsumerEntry(app.profile.Consumer consumer) {
 		d.b.x.h0 nameLabel = new d.b.x.h0(consumer.pseudo.c());
 		nameLabel.m6("ItemListSpanTitle");
-		nameLabel.r(consumer.getRoundImage());
+		nameLabel.r(consumer.getAvatar());
 		d.b.x.q entry = d.b.x.n1.a_2.m(d.b.x.n1.b_2.n(d.b.x.n1.a_2.r(null, null, nameLabel)));
 		d.b.x.x0 stroke = new d.b.x.x0(2.0F, 2, 0, 1.0F);
 		entry.m6("ItemListEntry");

@@ -106,7 +106,7 @@ public class LotListPanel extends d.b.x.y implements d.b.x.k1.b_2 {
 
         // Zero and one take the singular: 0 gives "0 joueur", 1 gives "1 joueur", 2 gives "2
         // joueurs".
-        String EntryPlayers = ( entry.players.l()==0 || entry.players.l()==1 ) ? Integer.toString(entry.players.l()) + " joueur" : Integer.toString(entry.players.l()) + " joueurs";
+        String EntryPlayers = ( entry.playerCount.l()==0 || entry.playerCount.l()==1 ) ? Integer.toString(entry.playerCount.l()) + " joueur" : Integer.toString(entry.playerCount.l()) + " joueurs";
 
 		//Bouton affichant le nombre de joueurs
         d.b.x.f playNbButton = new d.b.x.f(EntryPlayers,"YellowBgButton");
@@ -124,7 +124,7 @@ public class LotListPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         playNbButtonBgImage.W0(0);
         playNbButtonBgImage.X0(0);
         playNbButtonBgImage.P0(12);
-        playNbButtonBgImage.F0(j2_2);
+        playNbButtonBgImage.F0(true);
         playNbButtonBgImage.V0(b1);
         interactionStyle.H0(playNbButtonBgImage);
         interactionStyle.z0(0x31AAFF);
@@ -137,7 +137,7 @@ public class LotListPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         playNbButtonBgImage1.W0(0);
         playNbButtonBgImage1.X0(0);
         playNbButtonBgImage1.P0(12);
-        playNbButtonBgImage1.F0(j2_2);
+        playNbButtonBgImage1.F0(true);
         playNbButtonBgImage1.V0(b1);
         interactionStyle1.H0(playNbButtonBgImage1);
         interactionStyle1.z0(0xffffff);
@@ -145,7 +145,7 @@ public class LotListPanel extends d.b.x.y implements d.b.x.k1.b_2 {
 
         moreInfo.y7(CampaignActionListener.forCampaign(entry));
 
-        String EntrySub			= entry.subtitle.c();
+        String EntrySub			= entry.description.c();
 
         d.b.x.a1 subTitle1 = new d.b.x.a1(EntrySub, 1, 80);
         subTitle1.R7(true);
@@ -160,7 +160,7 @@ public class LotListPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         subTitle1.l1().f1(0);
         subTitle1.l1().i0(1);
 
-        entry.subtitle.a(AuxEventCallback.create(subTitle1,entry));
+        entry.description.a(AuxEventCallback.create(subTitle1,entry));
 
         d.b.x.h0 from = new d.b.x.h0("Du", "ItemPriceRange");
 
@@ -184,7 +184,7 @@ public class LotListPanel extends d.b.x.y implements d.b.x.k1.b_2 {
 	    d.b.x.q entryContainer = d.b.x.n1.a_2.m(d.b.x.n1.b_2.n(subTitle1, title1, imageContainer));
 
         // Called before getImage(), the same order access$3300 uses when the photo changes.
-        entry.refreshImage();
+        entry.createIcon();
 
         //Image de la publication
         d.b.x.b0 photoImage = entry.getImage();
@@ -193,7 +193,7 @@ public class LotListPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         entry.photo.a(TitleSelectListener.create(photo1,entry));
         entryContainer.R6("West", photo1);
 
-	    String EntryObjectTitle		= entry.goal.c();
+	    String EntryObjectTitle		= entry.target.c();
         d.b.x.a1 EntryObjectTitle1 = new d.b.x.a1(EntryObjectTitle, 1, 85);
         EntryObjectTitle1.R7(true);
         EntryObjectTitle1.T7(120);
@@ -252,7 +252,7 @@ public class LotListPanel extends d.b.x.y implements d.b.x.k1.b_2 {
     }
 
     static void access$3000(d.b.x.a1 label, app.profile.CouponItem entry, d.b.t.i evt) {
-        label.u(entry.subtitle.c());
+        label.u(entry.description.c());
     }
 
     static void access$3100(d.b.x.h0 label, app.profile.CouponItem entry, d.b.t.i evt) {
@@ -266,7 +266,7 @@ public class LotListPanel extends d.b.x.y implements d.b.x.k1.b_2 {
     // recharge l'image de la publication quand la photo change
     static void access$3300(d.b.x.h0 label, app.profile.CouponItem entry, d.b.t.i evt) {
         label.y0();
-        entry.refreshImage();
+        entry.createIcon();
         label.r(entry.getImage());
     }
 

@@ -207,7 +207,7 @@ public class LotsArchiveScreen extends d.b.x.y implements d.b.x.k1.b_2 {
 
     public void addStoreEntry(d.b.x.q container, final app.profile.Caisse store) {
 
-        d.b.f.l imageLabel = new d.b.f.l(store.image.c()) {
+        d.b.f.l imageLabel = new d.b.f.l(store.logo.c()) {
             @Override
             protected d.b.x.l1.b_2 k0() {
                 int imageWidth = d.b.x.t.e0().s(18.0F);
@@ -233,7 +233,7 @@ public class LotsArchiveScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         layout.F0(255);
 
 
-        d.b.x.h0 notLabel = new d.b.x.h0("" + String.valueOf(store.count.c()), "LotBadge");
+        d.b.x.h0 notLabel = new d.b.x.h0("" + String.valueOf(store.lotCount.c()), "LotBadge");
 
         String value2 = store.name.c();
         if (value2.length() > 15) {

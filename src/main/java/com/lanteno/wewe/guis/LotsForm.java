@@ -155,7 +155,7 @@ public class LotsForm extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
     btnBorder.W0(0);
     btnBorder.X0(0);
     btnBorder.P0(12);
-    btnBorder.F0(j2_2);
+    btnBorder.F0(true);
     btnBorder.V0(thinLineBorder);
     detailsBtnS.H0(btnBorder);
     detailsBtnS.z0(16239432);
@@ -165,7 +165,7 @@ public class LotsForm extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
     contactBorder.W0(0);
     contactBorder.X0(0);
     contactBorder.P0(12);
-    contactBorder.F0(j2_2);
+    contactBorder.F0(true);
     contactBorder.V0(thinLineBorder);
     contactBtnS.H0(contactBorder);
     contactBtnS.z0(16777215);
@@ -195,10 +195,10 @@ public class LotsForm extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
     d.b.x.q about =
         d.b.x.n1.a_2.m(d.b.x.n1.b_2.n(title, tags, promoCell));
     // prepareImage must run before getImage, and the image listener bodies keep the same order.
-    lot.prepareImage();
+    lot.createIcon();
     d.b.x.b0 imageWithBadge = lot.getImage();
     d.b.x.h0 promoPics = new d.b.x.h0(imageWithBadge);
-    lot.image.a(UpdateTitleListener.create(promoPics, lot));
+    lot.photo.a(UpdateTitleListener.create(promoPics, lot));
     about.R6("West", promoPics);
     about.R6(
         "South",
@@ -216,10 +216,10 @@ public class LotsForm extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
     left.Q6(about);
     // This id listener is how an unsaved lot's entry comes back: access$3400 adds it again with Q6
     // once the id is non-empty.
-    lot.id.a(ActionDispatcher2.create(this, lot, left, about));
+    lot.reference.a(ActionDispatcher2.create(this, lot, left, about));
     // When a lot has an empty id, as one built by access$4200 does, X4 runs on its entry right
     // after it is added. Lots loaded with an id skip this.
-    if (lot.id.c().isEmpty()) {
+    if (lot.reference.c().isEmpty()) {
       about.X4();
     }
   }
@@ -249,7 +249,7 @@ public class LotsForm extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
     btnBorder.W0(0);
     btnBorder.X0(0);
     btnBorder.P0(12);
-    btnBorder.F0(j2_2);
+    btnBorder.F0(true);
     btnBorder.V0(thinLineBorder);
     detailsBtnS.H0(btnBorder);
     detailsBtnS.z0(3255039);
@@ -260,7 +260,7 @@ public class LotsForm extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
     contactBorder.W0(0);
     contactBorder.X0(0);
     contactBorder.P0(12);
-    contactBorder.F0(j2_2);
+    contactBorder.F0(true);
     contactBorder.V0(thinLineBorder);
     contactBtnS.H0(contactBorder);
     contactBtnS.z0(16777215);
@@ -289,10 +289,10 @@ public class LotsForm extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
     promoCell.m6("ItemRange");
     d.b.x.q about =
         d.b.x.n1.a_2.m(d.b.x.n1.b_2.n(title, tags, promoCell));
-    lot.prepareImage();
+    lot.createIcon();
     d.b.x.b0 imageWithBadge = lot.getImage();
     d.b.x.h0 promoPics = new d.b.x.h0(imageWithBadge);
-    lot.image.a(ArchivedImageListener.create(promoPics, lot));
+    lot.photo.a(ArchivedImageListener.create(promoPics, lot));
     about.R6("West", promoPics);
     about.R6(
         "South",
@@ -327,7 +327,7 @@ public class LotsForm extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
   }
 
   static void access$2900(CouponItem lot, StoreQrCode model, d.b.x.k1.a_2 evt) {
-    new LotEditForm(lot, model.id.c(), model.design.c()).qb();
+    new LotEditForm(lot, model.reference.c(), model.design.c()).qb();
   }
 
   static void access$3000(d.b.x.a1 title, CouponItem lot, d.b.t.i evt) {
@@ -344,14 +344,14 @@ public class LotsForm extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
 
   static void access$3300(d.b.x.h0 promoPics, CouponItem lot, d.b.t.i evt) {
     promoPics.y0();
-    lot.prepareImage();
+    lot.createIcon();
     promoPics.r(lot.getImage());
   }
 
   // Once the lot has an id, shows its entry and notifies the other devices by push.
   static void access$3400(LotsForm form, CouponItem lot, d.b.x.q left, d.b.x.q about, d.b.t.i evt) {
     // An id change that leaves the id empty does nothing.
-    if (!lot.id.c().isEmpty()) {
+    if (!lot.reference.c().isEmpty()) {
       d.b.x.n emptyLabel = form.emptyActiveLabel;
       if (emptyLabel != null) {
         emptyLabel.X4();
@@ -359,13 +359,13 @@ public class LotsForm extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
       left.Q6(about);
       // reloadUser runs first, and pushKeys is only read after it.
       form.presenter.reloadUser(form.userInfos);
-      if (form.userInfos.pushKeys.size() > 0) {
-        form.userInfos.pushKeys.size();
+      if (form.userInfos.pushTokens.size() > 0) {
+        form.userInfos.pushTokens.size();
         List<String> otherKeys = null;
         // Every key except the one equal to d.b.u.a_2.d() is collected, duplicates included. For
         // example, keys [A, B, B] with d() returning A give [B, B]. If no other key exists,
         // otherKeys stays null and nothing is sent.
-        for (String key : form.userInfos.pushKeys) {
+        for (String key : form.userInfos.pushTokens) {
           if (!key.equals(d.b.u.a_2.d())) {
             if (otherKeys == null) {
               otherKeys = new ArrayList<>();
@@ -378,8 +378,8 @@ public class LotsForm extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
           otherKeys.toArray(keys);
           // The text is the display name, then the fixed sentence, then the lot id.
           d.b.u.a_2 push = new d.b.u.a_2("PUSH_TOKEN",
-              form.userInfos.displayName.c() + " a ajouté \nun nouveau lot à gagner !! ;P"
-                  + lot.id.c(), keys);
+              form.userInfos.companyName.c() + " a ajouté \nun nouveau lot à gagner !! ;P"
+                  + lot.reference.c(), keys);
           push.e(3);
           push.a("PUSH_CERTIFICATE_URL", "PUSH_CERTIFICATE_PASSWORD", true);
           push.c("");
@@ -394,7 +394,7 @@ public class LotsForm extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
   }
 
   static void access$3600(CouponItem lot, StoreQrCode model, d.b.x.k1.a_2 evt) {
-    new LotEditForm(lot, model.id.c(), model.design.c()).qb();
+    new LotEditForm(lot, model.reference.c(), model.design.c()).qb();
   }
 
   static void access$3700(d.b.x.a1 title, CouponItem lot, d.b.t.i evt) {
@@ -411,7 +411,7 @@ public class LotsForm extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
 
   static void access$4000(d.b.x.h0 promoPics, CouponItem lot, d.b.t.i evt) {
     promoPics.y0();
-    lot.prepareImage();
+    lot.createIcon();
     promoPics.r(lot.getImage());
   }
 
@@ -423,11 +423,11 @@ public class LotsForm extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
   static void access$4200(LotsForm form, StoreQrCode model, d.b.x.k1.a_2 evt) {
     // The text fields and the id all start as an empty string. The empty id makes
     // addActiveLotEntry run X4 on the entry until access$3400 sees a non-empty id.
-    CouponItem lot = (CouponItem) ((CouponItem) new CouponItem().description.k("").title.k("").startDate.k("").endDate.k("")).id.k("");
-    lot.image.k((d.b.x.v) d.b.x.u1.d_2.n().o("game.png"));
+    CouponItem lot = (CouponItem) ((CouponItem) new CouponItem().description.k("").title.k("").startDate.k("").endDate.k("")).reference.k("");
+    lot.photo.k((d.b.x.v) d.b.x.u1.d_2.n().o("game.png"));
     // The editor opens before the entry is added, and the entry is added while the id is still
     // empty.
-    new LotEditForm(lot, model.id.c(), model.design.c()).qb();
+    new LotEditForm(lot, model.reference.c(), model.design.c()).qb();
     // emptyActiveLabel is left as is here; access$3400 acts on it once the id is set.
     form.addActiveLotEntry(form.activeLots, lot, model);
     form.x8();

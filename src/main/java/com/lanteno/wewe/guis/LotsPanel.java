@@ -117,10 +117,10 @@ public class LotsPanel extends y implements d.b.x.k1.b_2
 	private void addLotEntry(q box,CouponItem lot)
 	{
 		
-		String lotL=lot.name.c();
+		String lotL=lot.title.c();
 		a1 label=new a1(lotL,1,80);
 		// Every change to the lot name rewrites this label's text.
-		lot.name.a(LotNameUpdater.create(label, lot));
+		lot.title.a(LotNameUpdater.create(label, lot));
 		label.Q7(false);
 		label.x5(false);
 		label.R7(true);
@@ -130,7 +130,7 @@ public class LotsPanel extends y implements d.b.x.k1.b_2
 		label.m6("ItemListBody");
 		
 	// Both 0 and 1 read as singular: 0 gives "0 joueur", 1 gives "1 joueur", 2 gives "2 joueurs".
-	String pcount= (lot.players.l()==0||lot.players.l()==1)?lot.players.l()+" joueur":lot.players.l()+" joueurs";
+	String pcount= (lot.playerCount.l()==0||lot.playerCount.l()==1)?lot.playerCount.l()+" joueur":lot.playerCount.l()+" joueurs";
 		
 		f add=new f(pcount,"YellowBgButton");
 		add.r(iconLabel);
@@ -153,7 +153,7 @@ public class LotsPanel extends y implements d.b.x.k1.b_2
 		addBorder.W0(0);
 		addBorder.X0(0);
 		addBorder.P0(12);
-		addBorder.F0(j2_2);
+		addBorder.F0(true);
 		addBorder.V0(border);
 		f1d.H0(addBorder);
 		f1d.z0(0x31AAFF);
@@ -168,7 +168,7 @@ public class LotsPanel extends y implements d.b.x.k1.b_2
 		addBorder2.W0(0);
 		addBorder2.X0(0);
 		addBorder2.P0(12);
-		addBorder2.F0(j2_2);
+		addBorder2.F0(true);
 		// Both buttons use the thinner border; border2 is kept for the whole entry's frame.
 		addBorder2.V0(border);
 		ff1d.H0(addBorder2);
@@ -233,15 +233,15 @@ public class LotsPanel extends y implements d.b.x.k1.b_2
 		q containerInter=d.b.x.n1.a_2.m(interactiveRenderer);
 		
 		// Called before getPicture, the same order updateThumbnail uses on picture changes.
-		lot.refresh();
+		lot.createIcon();
 		
 		
-		b0 thum1=lot.getPicture();
+		b0 thum1=lot.getImage();
 
 
 		h0 thumbnail=new h0(thum1);
 
-		lot.picture.a(LotPictureUpdater.create(thumbnail, lot));
+		lot.photo.a(LotPictureUpdater.create(thumbnail, lot));
 		
 		containerInter.R6("West", thumbnail);
 		
@@ -288,7 +288,7 @@ public class LotsPanel extends y implements d.b.x.k1.b_2
 
 	static void updateNameLabel(a1 label, CouponItem lot, d.b.t.i evt)
 	{
-		label.u(lot.name.c());
+		label.u(lot.title.c());
 	}
 
 	static void showPlayers(CouponItem lot, d.b.x.k1.a_2 evt)
@@ -322,8 +322,8 @@ public class LotsPanel extends y implements d.b.x.k1.b_2
 	static void updateThumbnail(h0 thumbnail, CouponItem lot, d.b.t.i evt)
 	{
 		thumbnail.y0();
-		lot.refresh();
-		thumbnail.r(lot.getPicture());
+		lot.createIcon();
+		thumbnail.r(lot.getImage());
 	}
 
 	@Override

@@ -112,7 +112,7 @@ public class LotsPanel2 extends d.b.x.y implements d.b.x.k1.b_2 {
         joinLayout.W0(0);
         joinLayout.X0(0);
         joinLayout.P0(12);
-        joinLayout.F0(j2_2);
+        joinLayout.F0(true);
         joinLayout.V0(border1);
         joinStyle.H0(joinLayout);
         // The join and "Voir +" buttons share border1 and the same layout settings. They differ
@@ -125,14 +125,14 @@ public class LotsPanel2 extends d.b.x.y implements d.b.x.k1.b_2 {
         moreLayout.W0(0);
         moreLayout.X0(0);
         moreLayout.P0(12);
-        moreLayout.F0(j2_2);
+        moreLayout.F0(true);
         moreLayout.V0(border1);
         moreStyle.H0(moreLayout);
         moreStyle.z0(16777215);
         moreStyle.F0(255);
         moreButton.y7(ViewDetailListener.create(coupon));
 
-        String subtitleText = coupon.subtitle.c();
+        String subtitleText = coupon.description.c();
         d.b.x.a1 subtitleLabel = new d.b.x.a1(subtitleText, 1, 80);
         subtitleLabel.R7(true);
         subtitleLabel.T7(120);
@@ -148,16 +148,16 @@ public class LotsPanel2 extends d.b.x.y implements d.b.x.k1.b_2 {
 
         d.b.x.h0 fromLabel = new d.b.x.h0("Du", "ItemPriceRange");
         d.b.x.h0 toLabel = new d.b.x.h0("au", "ItemPriceRange");
-        String minPrice = coupon.priceMin.c();
+        String minPrice = coupon.minPrice.c();
         d.b.x.h0 minLabel = new d.b.x.h0(minPrice, "ItemPriceRange");
-        String maxPrice = coupon.priceMax.c();
+        String maxPrice = coupon.maxPrice.c();
         d.b.x.n rangeRow = d.b.x.n1.c_2.p(fromLabel, minLabel, toLabel, new d.b.x.h0(maxPrice, "ItemPriceRange"));
         rangeRow.m6("ItemRange");
 
         d.b.x.q entry = d.b.x.n1.a_2.m(d.b.x.n1.b_2.n(subtitleLabel, body, rangeRow));
         // Called for every entry right before getImage, so each image read follows a refresh of
         // that coupon.
-        coupon.refresh();
+        coupon.createIcon();
         d.b.x.b0 image = coupon.getImage();
         entry.R6("West", new d.b.x.h0(image));
 

@@ -37,7 +37,7 @@ public class LotteryScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         tb.m6("barre_menu");
         tb.l1().F0(255);
         tb.l1().z0(0x10329);
-        titleLabel = new d.b.x.h0(session.name.c());
+        titleLabel = new d.b.x.h0(session.title.c());
         titleLabel.m6("TbTitle");
         tb.ea(titleLabel);
         searchButton = tb.z9("", '\ue8b6', SaveFormListener.create(this));
@@ -109,8 +109,8 @@ public class LotteryScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         d.b.x.q container = new d.b.x.q(d.b.x.n1.b_2.s());
 
         // Etape 5: Afficher dans la liste la images + Nom + Prenom
-        if (session.participants.size() > 0) {
-            for (Consumer entry : session.participants) {
+        if (session.consumers.size() > 0) {
+            for (Consumer entry : session.consumers) {
 
                 // Already-drawn consumers are left out, so nobody appears both as a winner and as
                 // still eligible.
@@ -120,7 +120,7 @@ public class LotteryScreen extends d.b.x.y implements d.b.x.k1.b_2 {
 
             }
         } else {
-            d.b.x.a1 participationNullInfo = new d.b.x.a1("\n\n\n\n\nAucun woweur n'a encore participé au lot " + session.name.c());
+            d.b.x.a1 participationNullInfo = new d.b.x.a1("\n\n\n\n\nAucun woweur n'a encore participé au lot " + session.title.c());
             participationNullInfo.U7(15);
             participationNullInfo.m6("profilTP");
             participationNullInfo.Q7(false);
@@ -152,7 +152,7 @@ public class LotteryScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         d.b.x.q container = d.b.x.n1.a_2.m(
                 d.b.x.n1.b_2.n(
                         d.b.x.n1.a_2.r(null,
-                                new d.b.x.h0("" + consumer.scanCount, "ScanBadge"),
+                                new d.b.x.h0("" + consumer.scanCount.l(), "ScanBadge"),
                                 d.b.x.n1.b_2.n(iAd, userName))));
 
         d.b.x.x0 border = new d.b.x.x0(2.0F, 2, 0, 1.0F);
@@ -185,7 +185,7 @@ public class LotteryScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         d.b.x.q container = d.b.x.n1.a_2.m(
                 d.b.x.n1.b_2.n(
                         d.b.x.n1.a_2.r(null,
-                                new d.b.x.h0("" + entry.scanCount, "ScanBadge"),
+                                new d.b.x.h0("" + entry.scanCount.l(), "ScanBadge"),
                                 userName)));
 
         d.b.x.x0 border = new d.b.x.x0(2.0F, 2, 0, 1.0F);
@@ -219,17 +219,17 @@ public class LotteryScreen extends d.b.x.y implements d.b.x.k1.b_2 {
      */
     static void access$3000(LotteryScreen screen, CouponItem session, d.b.x.f save, ArtDraft entry, d.b.x.k1.a_2 evt) {
         screen.playSound("scan_success.mp3");
-        Consumer winner = screen.drawService.drawWinner(session.id.c());
+        Consumer winner = screen.drawService.drawWinner(session.reference.c());
         if (winner == null) {
             return;
         }
         // On success the button is disabled and the coupon moves from pending to drawn. The winner
         // is recorded, and pendingCount drops by exactly one, so 3 pending becomes 2.
         save.v5(false);
-        entry.pendingCoupons.p(session);
-        entry.drawnCoupons.k(session);
+        entry.currentGames.p(session);
+        entry.oldGames.k(session);
         session.winners.k(winner);
-        d.b.t.c_2<ArtDraft> pendingCount = entry.pendingCount;
+        d.b.t.c_2<ArtDraft> pendingCount = entry.gameCount;
         pendingCount.k(pendingCount.l() - 1);
         new WinnerScreen(session, winner).qb();
     }
@@ -264,7 +264,7 @@ public class LotteryScreen extends d.b.x.y implements d.b.x.k1.b_2 {
             text = text.toLowerCase();
             // With no participants, the list holds only the info text area, which has no
             // "wconsumer" property, so the cast below must be skipped.
-            if (session.participants.size() > 0) {
+            if (session.consumers.size() > 0) {
                 for (d.b.x.n entry : entriesContainer) {
                     Consumer profile = (Consumer) entry.r1("wconsumer");
                     boolean show = profile.pseudo.c().toLowerCase().indexOf(text) >= 0

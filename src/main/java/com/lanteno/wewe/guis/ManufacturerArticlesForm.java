@@ -120,7 +120,7 @@ public class ManufacturerArticlesForm extends d.b.x.y implements d.b.x.k1.b_2 {
 
                 // Récupère l'image de l'article
                 d.b.x.h1 profileImageLbl = d.b.x.h1.M0(iconFrame, "icon" + profileRec.getTitle(),
-                        "https://reviews.example/site/admin/" +
+                        MainScreen.adminBaseUrl +
                                 profileRec.getStatus());
 
                 // Vérifie si l'URL de l'image n'est pas "0" ou "1"
@@ -329,7 +329,7 @@ public class ManufacturerArticlesForm extends d.b.x.y implements d.b.x.k1.b_2 {
         // Créer une instance de la classe ManufArticlesRequest
         ManufArticlesRequest request = new ManufArticlesRequest();
         // URL du service pour obtenir les articles du fabricant
-        request.b1("https://reviews.example/site/php/get_manuf_articles.php");
+        request.b1(MainScreen.phpBaseUrl + "get_manuf_articles.php");
         request.U0(true);
         // Ajouter la référence du fabricant comme paramètre à la requête
         request.n("ref_manuf", manufacturerRef);

@@ -125,7 +125,7 @@ public class ManufacturerScansForm extends d.b.x.y implements d.b.x.k1.b_2 {
         entrySpan.h9(scan.scanDate.c() + ", " + scan.scanTime.c());
         entrySpan.l9("DteEntry");
 
-        entrySpan.r(scan.getIcon());
+        entrySpan.r(scan.getAvatar());
 
         d.b.x.q entryPanel = d.b.x.n1.a_2.m(d.b.x.n1.b_2.n(entrySpan));
         

@@ -2,34 +2,12 @@ package com.lanteno.wewe.guis;
 
 import app.profile.User;
 import app.store.ServerApi;
-import com.codename1.components.InfiniteProgress;
-import com.codename1.components.SpanLabel;
 
 
 
 
 import com.codename1.location.Location;
 import com.codename1.location.LocationManager;
-import com.codename1.ui.Button;
-import com.codename1.ui.Command;
-import com.codename1.ui.Component;
-import com.codename1.ui.Container;
-import com.codename1.ui.Dialog;
-import com.codename1.ui.Display;
-import com.codename1.ui.Font;
-import com.codename1.ui.FontImage;
-import com.codename1.ui.Form;
-import com.codename1.ui.Label;
-import com.codename1.ui.Stroke;
-import com.codename1.ui.TextArea;
-import com.codename1.ui.TextField;
-import com.codename1.ui.Toolbar;
-import com.codename1.ui.events.ActionEvent;
-import com.codename1.ui.events.ActionListener;
-import com.codename1.ui.layouts.BorderLayout;
-import com.codename1.ui.plaf.RoundRectBorder;
-import com.codename1.ui.plaf.Style;
-import com.codename1.ui.spinner.Picker;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -44,16 +22,16 @@ import java.util.Vector;
  * Pressing validate resolves the location again and passes a User built from the fields to
  * ServerApi.registerStore.
  */
-public class MerchantRegistrationForm extends Form implements ActionListener {
+public class MerchantRegistrationForm extends d.b.x.y implements d.b.x.k1.b_2 {
 
-    private Button actionButton;
+    private d.b.x.f actionButton;
     /**
      * Set at field initialization, so this holds whichever form was current when this one was
      * constructed. The back command returns to it.
      */
-    Form parentForm = Display.getInstance().getCurrent();
-        private Label titleLabel;
-    private Command backButton;
+    d.b.x.y parentForm = d.b.x.t.e0().P();
+        private d.b.x.h0 titleLabel;
+    private d.b.x.m backButton;
     
     LocationManager locationManager;
     Location lastLocation;
@@ -61,18 +39,18 @@ public class MerchantRegistrationForm extends Form implements ActionListener {
     private Double latitude;
     private Double longitude;
     
-    private TextField postalCodeField;
-    private TextArea addressArea;
-    private Picker countryPicker;
-    private TextField companyNameField;
-       private TextField sloganField;
-    private TextField emailField;
-       private TextField phoneField;
-    private TextField websiteField;
-    private TextArea descriptionArea;
-    private Picker sectorPicker;
-    private Picker currencyPicker;
-    private Button validateButton;
+    private d.b.x.c1 postalCodeField;
+    private d.b.x.a1 addressArea;
+    private d.b.x.r1.k countryPicker;
+    private d.b.x.c1 companyNameField;
+       private d.b.x.c1 sloganField;
+    private d.b.x.c1 emailField;
+       private d.b.x.c1 phoneField;
+    private d.b.x.c1 websiteField;
+    private d.b.x.a1 descriptionArea;
+    private d.b.x.r1.k sectorPicker;
+    private d.b.x.r1.k currencyPicker;
+    private d.b.x.f validateButton;
     
     
    
@@ -87,73 +65,73 @@ public class MerchantRegistrationForm extends Form implements ActionListener {
 
     public MerchantRegistrationForm() {
         
-                Object mUrl = AppConfig.phpBaseUrl;
+                Object mUrl = MainScreen.phpBaseUrl;
         
-        Style titleStyle = getUIManager().getComponentStyle("Title");
+        d.b.x.p1.g titleStyle = y2().g("Title");
         
-        BorderLayout borderLayout=new BorderLayout();
+        d.b.x.n1.a_2 borderLayout=new d.b.x.n1.a_2();
         
-        new Container(borderLayout);
+        new d.b.x.q(borderLayout);
         
         //Creating the Toolbar
-             Toolbar tb = new Toolbar(true);
-        setToolbar(tb);
-        tb.setUIID("barre_menu");
-              tb.l1().setBgTransparency(255);
-        tb.l1().setBgColor(0x010329);
+             d.b.x.e1 tb = new d.b.x.e1(true);
+        lb(tb);
+        tb.m6("barre_menu");
+              tb.l1().F0(255);
+        tb.l1().z0(0x010329);
         //Creating the label
-        titleLabel = new Label("COMPTE WEWE COMMERÇANT");
-        titleLabel.setUIID("TbTitle");
-        tb.setTitleComponent(titleLabel);
+        titleLabel = new d.b.x.h0("COMPTE WEWE COMMERÇANT");
+        titleLabel.m6("TbTitle");
+        tb.ea(titleLabel);
         
          //Creating the icons                                             //the back icon
-        Font fontIcon = Font.createTrueTypeFont("fontello", "fontello.ttf");
-                int cO = Display.getInstance().convertToPixels(4f);
-        FontImage indicatoryIcon = FontImage.createFixed("\ue862", fontIcon,0xffffff,cO,cO);
+        d.b.x.w fontIcon = d.b.x.w.E("fontello", "fontello.ttf");
+                int cO = d.b.x.t.e0().s(4f);
+        d.b.x.x indicatoryIcon = d.b.x.x.i0("\ue862", fontIcon,0xffffff,cO,cO);
          titleStyle.N0(0);
-         FontImage.createMaterial('\ue5d2', titleStyle, 4);
+         d.b.x.x.l0('\ue5d2', titleStyle, 4);
         
         //Creating the back button
-        backButton = new Command(null,indicatoryIcon);
+        backButton = new d.b.x.m(null,indicatoryIcon);
         tb.p9(backButton);
-        setBackCommand(backButton);
+        Wa(backButton);
         
-        addCommandListener(this);
-        t2().setBgColor(0xFFFFFF);
+        Z8(this);
+        t2().z0(0xFFFFFF);
         
         
      
-        setLayout(new BorderLayout());
+        H8(new d.b.x.n1.a_2());
   
         
-        Button title = new Button("INSCRIPTION");
+        d.b.x.f title = new d.b.x.f("INSCRIPTION");
         
        
-        Container centerTitle = d.b.x.n1.e_2.u(new Label(" "),title);
+        d.b.x.q centerTitle = d.b.x.n1.e_2.u(new d.b.x.h0(" "),title);
         
-        title.setUIID("RegisterTitle");
+        title.m6("RegisterTitle");
         
-        Component loginTitleContainer= Container.w7(new BorderLayout(1),centerTitle,BorderLayout.CENTER);
+        d.b.x.n loginTitleContainer= d.b.x.q.w7(new d.b.x.n1.a_2(1),centerTitle,d.b.x.n1.a_2.CENTER);
         
-        loginTitleContainer.setUIID("LoginTitleContainer");
+        loginTitleContainer.m6("LoginTitleContainer");
         
         
                 //Creating the button that closes the location dialog
-        Button ok = new Button("OK");
+        d.b.x.f ok = new d.b.x.f("OK");
                 
-        ok.l1().i0(Component.CENTER);
+        ok.l1().i0(d.b.x.n.CENTER);
         
         
-        Dialog dlg = new Dialog("IMPORTANT");
-        dlg.Q6(new SpanLabel("Pour s'inscrire sur WeWe en tant que Commerçant, vous devez vous positionner sur votre lieu de commerce et activer le GPS de votre mobile afin que nous puissions localiser votre emplacement"));
+        d.b.x.s dlg = new d.b.x.s("IMPORTANT");
+        dlg.Q6(new d.b.f.q("Pour s'inscrire sur WeWe en tant que Commerçant, vous devez vous positionner sur votre lieu de commerce et activer le GPS de votre mobile afin que nous puissions localiser votre emplacement"));
         dlg.Q6(ok);
         // Closes the dialog when OK is pressed
-        ok.addActionListener(e -> dlg.dispose());
+        ok.y7(e -> dlg.q9());
 
         dlg.Zb(true);
         
         //Show message for location
-        dlg.show();
+        dlg.qb();
         
          
         // Dialog.show() is modal, so this lookup starts only after OK has closed the notice above.
@@ -168,17 +146,17 @@ public class MerchantRegistrationForm extends Form implements ActionListener {
         // Every branch below leaves latitude and longitude non-null. The order is the live fix,
         // then the last known location, then 0.0, 0.0. This matters because reverseGeocode below
         // builds a Location from them.
-        if(Display.getInstance().getLocationManager().isGPSDetectionSupported()){
-                    if (Display.getInstance().getLocationManager().isGPSEnabled()) {
+        if(d.b.x.t.e0().h0().isGPSDetectionSupported()){
+                    if (d.b.x.t.e0().h0().isGPSEnabled()) {
 
-                        InfiniteProgress loader = new InfiniteProgress();
+                        d.b.f.g loader = new d.b.f.g();
                         // The blocking progress dialog covers the synchronous wait of up to 5 s
                         // and is disposed right after the call returns.
-                        Dialog dialog = loader.showInfiniteBlocking();
+                        d.b.x.s dialog = loader.S6();
                         
                         currentLocation = locationManager.getCurrentLocationSync(5000); //5s timeout
 
-                        dialog.dispose();
+                        dialog.q9();
 
                         if (currentLocation != null) {
 
@@ -214,7 +192,7 @@ public class MerchantRegistrationForm extends Form implements ActionListener {
                         }
                         
 
-                        Dialog.show("GPS désactivé", "WeWe doit accéder au GPS afin de réaliser des statistiques d'audiences et vous proposer du contenu adapté a votre zone géogrphique. Veuillez activer votre GPS.", "OK", null);
+                        d.b.x.s.pc("GPS désactivé", "WeWe doit accéder au GPS afin de réaliser des statistiques d'audiences et vous proposer du contenu adapté a votre zone géogrphique. Veuillez activer votre GPS.", "OK", null);
 
                     }
                 
@@ -222,12 +200,12 @@ public class MerchantRegistrationForm extends Form implements ActionListener {
             
                      // Without GPS detection, enablement cannot be checked, so the lookup is
                      // attempted anyway with the same fallbacks.
-                     InfiniteProgress loader = new InfiniteProgress();
-                        Dialog dialog = loader.showInfiniteBlocking();
+                     d.b.f.g loader = new d.b.f.g();
+                        d.b.x.s dialog = loader.S6();
                         
                         currentLocation = locationManager.getCurrentLocationSync(5000); //5s timeout
 
-                        dialog.dispose();
+                        dialog.q9();
 
                         if (currentLocation != null) {
 
@@ -255,165 +233,165 @@ public class MerchantRegistrationForm extends Form implements ActionListener {
              
             // Called with 0.0, 0.0 whenever neither a current nor a last known location was
             // available.
-            AppConfig.reverseGeocode(new Location(latitude, longitude));
+            MainScreen.reverseGeocode(new Location(latitude, longitude));
             
             
             
         
         
-        postalCodeField = new TextField();
-        addressArea= new TextArea();
-        addressArea.setUIID("TxArea");
+        postalCodeField = new d.b.x.c1();
+        addressArea= new d.b.x.a1();
+        addressArea.m6("TxArea");
         addressArea.U7(2);
         addressArea.R7(true);
         // The address is limited to 500 characters, the same as the description.
-        addressArea.setMaxSize(500);
+        addressArea.T7(500);
         addressArea.Y5(false);
-            countryPicker = new Picker();
-        countryPicker.setUIID("Picker");
+            countryPicker = new d.b.x.r1.k();
+        countryPicker.m6("Picker");
              countryPicker.O8(4);
         
         
-            companyNameField = new TextField();
-        companyNameField.setHint("Raison Sociale");
-            companyNameField.setUIID("SignInField");
-        companyNameField.getHintLabel().setUIID("SignInHint");
-                 sloganField = new TextField();
-        sloganField.setHint("Slogan");
-        sloganField.setUIID("SignInField");
-            sloganField.getHintLabel().setUIID("SignInHint");
-             postalCodeField.setHint("Code Postal");
-        postalCodeField.setUIID("SignInField");
-            postalCodeField.getHintLabel().setUIID("SignInHint");
+            companyNameField = new d.b.x.c1();
+        companyNameField.S7("Raison Sociale");
+            companyNameField.m6("SignInField");
+        companyNameField.f7().m6("SignInHint");
+                 sloganField = new d.b.x.c1();
+        sloganField.S7("Slogan");
+        sloganField.m6("SignInField");
+            sloganField.f7().m6("SignInHint");
+             postalCodeField.S7("Code Postal");
+        postalCodeField.m6("SignInField");
+            postalCodeField.f7().m6("SignInHint");
 
         
-            emailField = new TextField();
+            emailField = new d.b.x.c1();
             
-         emailField.setConstraint(TextArea.EMAILADDR);
-emailField.setHint("Email");        
-        emailField.setUIID("SignInField");
-            emailField.getHintLabel().setUIID("SignInHint");
+         emailField.N7(d.b.x.a1.EMAILADDR);
+emailField.S7("Email");        
+        emailField.m6("SignInField");
+            emailField.f7().m6("SignInHint");
             
-            phoneField = new TextField();
-        phoneField.setConstraint(TextArea.PHONENUMBER);
-        phoneField.setConstraint(TextArea.NUMERIC);
+            phoneField = new d.b.x.c1();
+        phoneField.N7(d.b.x.a1.PHONENUMBER);
+        phoneField.N7(d.b.x.a1.NUMERIC);
         // The phone number is limited to 15 characters.
-        phoneField.setMaxSize(15);
-        phoneField.setHint("Téléphone");
-        phoneField.setUIID("SignInField");
-            phoneField.getHintLabel().setUIID("SignInHint");
+        phoneField.T7(15);
+        phoneField.S7("Téléphone");
+        phoneField.m6("SignInField");
+            phoneField.f7().m6("SignInHint");
             
-         websiteField = new TextField();  
-        websiteField.setConstraint(TextField.URL);
-        websiteField.setHint("Site Web");
-        websiteField.setUIID("SignInField");
-            websiteField.getHintLabel().setUIID("SignInHint");
+         websiteField = new d.b.x.c1();  
+        websiteField.N7(d.b.x.c1.URL);
+        websiteField.S7("Site Web");
+        websiteField.m6("SignInField");
+            websiteField.f7().m6("SignInHint");
 
-        descriptionArea = new TextArea();
-        descriptionArea.setUIID("TxArea");
+        descriptionArea = new d.b.x.a1();
+        descriptionArea.m6("TxArea");
       
         descriptionArea.U7(2);
-        descriptionArea.setMaxSize(500);
+        descriptionArea.T7(500);
         descriptionArea.R7(true);
         descriptionArea.Y5(false);
         
-        addressArea.setHint("Adresse");
-        addressArea.getHintLabel().setUIID("SignInHint");
-        descriptionArea.setHint("Description");
-        descriptionArea.getHintLabel().setUIID("SignInHint");
-        sectorPicker = new Picker();
-        sectorPicker.setUIID("Picker");
+        addressArea.S7("Adresse");
+        addressArea.f7().m6("SignInHint");
+        descriptionArea.S7("Description");
+        descriptionArea.f7().m6("SignInHint");
+        sectorPicker = new d.b.x.r1.k();
+        sectorPicker.m6("Picker");
         sectorPicker.O8(4);
-      currencyPicker = new Picker();
-      currencyPicker.setUIID("Picker");
+      currencyPicker = new d.b.x.r1.k();
+      currencyPicker.m6("Picker");
         currencyPicker.O8(4);
              
-        validateButton = new Button("VALIDER");
-        validateButton.setUIID("connectbtn");    
+        validateButton = new d.b.x.f("VALIDER");
+        validateButton.m6("connectbtn");    
         
        
         
         //Styling the form to bring some margins and modify some properties of the form components
         
-        Stroke bd = new Stroke(2f,2,0,1f);
+        d.b.x.x0 bd = new d.b.x.x0(2f,2,0,1f);
 
-        Style companyNameStyle = companyNameField.l1();
-        Style sloganStyle = sloganField.l1();
-        Style postalCodeStyle = postalCodeField.l1();
-        Style emailFieldStyle = emailField.l1();
-        Style phoneFieldStyle = phoneField.l1();
-        Style websiteFieldStyle = websiteField.l1();
-        Style addressAreaStyle = addressArea.l1();
-        Style descriptionAreaStyle = descriptionArea.l1();
-        Style countryPickerStyle = countryPicker.l1();
-        Style sectorPickerStyle = sectorPicker.l1();
-        Style currencyPickerStyle = currencyPicker.l1();
-        Style validateButtonStyle = validateButton.l1();
+        d.b.x.p1.g companyNameStyle = companyNameField.l1();
+        d.b.x.p1.g sloganStyle = sloganField.l1();
+        d.b.x.p1.g postalCodeStyle = postalCodeField.l1();
+        d.b.x.p1.g emailFieldStyle = emailField.l1();
+        d.b.x.p1.g phoneFieldStyle = phoneField.l1();
+        d.b.x.p1.g websiteFieldStyle = websiteField.l1();
+        d.b.x.p1.g addressAreaStyle = addressArea.l1();
+        d.b.x.p1.g descriptionAreaStyle = descriptionArea.l1();
+        d.b.x.p1.g countryPickerStyle = countryPicker.l1();
+        d.b.x.p1.g sectorPickerStyle = sectorPicker.l1();
+        d.b.x.p1.g currencyPickerStyle = currencyPicker.l1();
+        d.b.x.p1.g validateButtonStyle = validateButton.l1();
 
 
                  //Setting the company name field style
-            companyNameStyle.setBorder(RoundRectBorder.create().W0(0).X0(0).stroke(bd));
-        companyNameStyle.setBgColor(0xF3F3F3);
-        companyNameStyle.setBgTransparency(255);
+            companyNameStyle.H0(d.b.x.p1.f.J0().W0(0).X0(0).V0(bd));
+        companyNameStyle.z0(0xF3F3F3);
+        companyNameStyle.F0(255);
         
         //For the slogan
-               sloganStyle.setBorder(RoundRectBorder.create().W0(0).X0(0).stroke(bd));
-        sloganStyle.setBgColor(0xF3F3F3);
-        sloganStyle.setBgTransparency(255);
+               sloganStyle.H0(d.b.x.p1.f.J0().W0(0).X0(0).V0(bd));
+        sloganStyle.z0(0xF3F3F3);
+        sloganStyle.F0(255);
         //For the postal code
-       postalCodeStyle.setBorder(RoundRectBorder.create().W0(0).X0(0).stroke(bd));
-        postalCodeStyle.setBgColor(0xF3F3F3);
-        postalCodeStyle.setBgTransparency(255);
+       postalCodeStyle.H0(d.b.x.p1.f.J0().W0(0).X0(0).V0(bd));
+        postalCodeStyle.z0(0xF3F3F3);
+        postalCodeStyle.F0(255);
         
          //For the email
-        emailFieldStyle.setBorder(RoundRectBorder.create().W0(0).X0(0).stroke(bd));
-            emailFieldStyle.setBgColor(0xF3F3F3);
-        emailFieldStyle.setBgTransparency(255);
+        emailFieldStyle.H0(d.b.x.p1.f.J0().W0(0).X0(0).V0(bd));
+            emailFieldStyle.z0(0xF3F3F3);
+        emailFieldStyle.F0(255);
         
         //For the phone
-        phoneFieldStyle.setBorder(RoundRectBorder.create().W0(0).X0(0).stroke(bd));
-        phoneFieldStyle.setBgColor(0xF3F3F3);
-        phoneFieldStyle.setBgTransparency(255);
+        phoneFieldStyle.H0(d.b.x.p1.f.J0().W0(0).X0(0).V0(bd));
+        phoneFieldStyle.z0(0xF3F3F3);
+        phoneFieldStyle.F0(255);
         
         //For website
-        websiteFieldStyle.setBorder(RoundRectBorder.create().W0(0).X0(0).stroke(bd));
-        websiteFieldStyle.setBgColor(0xF3F3F3);
-        websiteFieldStyle.setBgTransparency(255);
+        websiteFieldStyle.H0(d.b.x.p1.f.J0().W0(0).X0(0).V0(bd));
+        websiteFieldStyle.z0(0xF3F3F3);
+        websiteFieldStyle.F0(255);
         
         //For address
-        addressAreaStyle.setBorder(RoundRectBorder.create().W0(0).X0(0).stroke(bd));
-        addressAreaStyle.setBgColor(0xF3F3F3);
-        addressAreaStyle.setBgTransparency(255);
+        addressAreaStyle.H0(d.b.x.p1.f.J0().W0(0).X0(0).V0(bd));
+        addressAreaStyle.z0(0xF3F3F3);
+        addressAreaStyle.F0(255);
         
         //For description
         
-        descriptionAreaStyle.setBorder(RoundRectBorder.create().W0(0).X0(0).stroke(bd));
-        descriptionAreaStyle.setBgColor(0xF3F3F3);
-        descriptionAreaStyle.setBgTransparency(255);
+        descriptionAreaStyle.H0(d.b.x.p1.f.J0().W0(0).X0(0).V0(bd));
+        descriptionAreaStyle.z0(0xF3F3F3);
+        descriptionAreaStyle.F0(255);
         
          //For country
          
-        countryPickerStyle.setBorder(RoundRectBorder.create().W0(0).X0(0).stroke(bd));
-        countryPickerStyle.setBgColor(0xF3F3F3);
-        countryPickerStyle.setBgTransparency(255);
+        countryPickerStyle.H0(d.b.x.p1.f.J0().W0(0).X0(0).V0(bd));
+        countryPickerStyle.z0(0xF3F3F3);
+        countryPickerStyle.F0(255);
         
         //For sector
         
-        sectorPickerStyle.setBorder(RoundRectBorder.create().W0(0).X0(0).stroke(bd));
-        sectorPickerStyle.setBgColor(0xF3F3F3);
-        sectorPickerStyle.setBgTransparency(255);
+        sectorPickerStyle.H0(d.b.x.p1.f.J0().W0(0).X0(0).V0(bd));
+        sectorPickerStyle.z0(0xF3F3F3);
+        sectorPickerStyle.F0(255);
         
         //For currency
        
-        currencyPickerStyle.setBorder(RoundRectBorder.create().W0(0).X0(0).stroke(bd));
-        currencyPickerStyle.setBgColor(0xF3F3F3);
-        currencyPickerStyle.setBgTransparency(255);
+        currencyPickerStyle.H0(d.b.x.p1.f.J0().W0(0).X0(0).V0(bd));
+        currencyPickerStyle.z0(0xF3F3F3);
+        currencyPickerStyle.F0(255);
         
         
-                validateButtonStyle.setBorder(RoundRectBorder.create().W0(0).X0(0).stroke(bd));
-        validateButtonStyle.setBgColor(0xC8C253);
+                validateButtonStyle.H0(d.b.x.p1.f.J0().W0(0).X0(0).V0(bd));
+        validateButtonStyle.z0(0xC8C253);
             validateButtonStyle.N0(0);
-        validateButtonStyle.setBgTransparency(255);
+        validateButtonStyle.F0(255);
         
    
             
@@ -550,7 +528,7 @@ emailField.setHint("Email");
                     }
         
        
-        Container form = d.b.x.n1.b_2.n(
+        d.b.x.q form = d.b.x.n1.b_2.n(
                 loginTitleContainer,
                 companyNameField,
                 sloganField,
@@ -566,14 +544,14 @@ emailField.setHint("Email");
                 validateButton);
         form.N8(true);
         form.Y5(false);
-        Style formStyle = form.l1();
+        d.b.x.p1.g formStyle = form.l1();
         formStyle.k1((byte)0,(byte)0,(byte)0,(byte)0);
         formStyle.j1(tb.a2()+20);
         
-        R6(BorderLayout.CENTER, form);
+        R6(d.b.x.n1.a_2.CENTER, form);
         
        
-              validateButton.addActionListener(this);
+              validateButton.y7(this);
         
     
                                               
@@ -582,7 +560,7 @@ emailField.setHint("Email");
 
     Map<String,Object> fetchCountries() {
         FetchCountries fetch = new FetchCountries();
-        fetch.b1("https://shop.example/app/php/get_countries.php");
+        fetch.b1(MainScreen.phpBaseUrl + "get_countries.php");
         fetch.U0(true);
         d.b.m.s.y().t(fetch);
         return fetch.data;
@@ -590,10 +568,10 @@ emailField.setHint("Email");
 
 
     @Override
-    public void actionPerformed(ActionEvent evt) {
+    public void H(d.b.x.k1.a_2 evt) {
        
         evt.b();
-        Object actionSource = evt.getSource();
+        Object actionSource = evt.f();
         
         // The location is resolved again on each press so the registered position is taken at the
         // moment of validation, not when the form opened.
@@ -607,16 +585,16 @@ emailField.setHint("Email");
         
       
         
-        if(Display.getInstance().getLocationManager().isGPSDetectionSupported()){
-                    if (Display.getInstance().getLocationManager().isGPSEnabled()) {
+        if(d.b.x.t.e0().h0().isGPSDetectionSupported()){
+                    if (d.b.x.t.e0().h0().isGPSEnabled()) {
 
                            
-                        InfiniteProgress loader = new InfiniteProgress();
-                        Dialog dialog = loader.showInfiniteBlocking();
+                        d.b.f.g loader = new d.b.f.g();
+                        d.b.x.s dialog = loader.S6();
                         
                         currentLocation = locationManager.getCurrentLocationSync(5000); //5s timeout
 
-                        dialog.dispose();
+                        dialog.q9();
 
                         if (currentLocation != null) {
 
@@ -644,19 +622,19 @@ emailField.setHint("Email");
 
                         // Unlike the constructor, a disabled GPS here stops the registration
                         // entirely. Nothing is sent until GPS is enabled.
-                        Dialog.show("GPS désactivé", "WeWe doit accéder au GPS afin de réaliser des statistiques d'audiences et vous proposer du contenu adapté a votre zone géogrphique. Veuillez activer votre GPS.", "OK", null);
+                        d.b.x.s.pc("GPS désactivé", "WeWe doit accéder au GPS afin de réaliser des statistiques d'audiences et vous proposer du contenu adapté a votre zone géogrphique. Veuillez activer votre GPS.", "OK", null);
                         return;
 
                     }
                 
         }else{
             
-                     InfiniteProgress loader = new InfiniteProgress();
-                        Dialog dialog = loader.showInfiniteBlocking();
+                     d.b.f.g loader = new d.b.f.g();
+                        d.b.x.s dialog = loader.S6();
                         
                         currentLocation = locationManager.getCurrentLocationSync(5000); //5s timeout
 
-                        dialog.dispose();
+                        dialog.q9();
 
                         if (currentLocation != null) {
 
@@ -683,9 +661,9 @@ emailField.setHint("Email");
         
              
        
-              Object mUrl = AppConfig.phpBaseUrl;
+              Object mUrl = MainScreen.phpBaseUrl;
               
-                        AppConfig.reverseGeocode(new Location(latitude, longitude));
+                        MainScreen.reverseGeocode(new Location(latitude, longitude));
               
              
             // User is filled from the current field values; the city comes from the stored
@@ -738,10 +716,10 @@ emailField.setHint("Email");
            
              LoginForm loginForm = new LoginForm();
        
-        loginForm.show();
+        loginForm.qb();
         }else if(actionSource == backButton){
             // Returns to the form that was current when this one was built.
-            parentForm.showBack();
+            parentForm.sb();
         }
        
     }
@@ -771,14 +749,14 @@ emailField.setHint("Email");
          * Field initializers run in the constructor, so the progress dialog appears as soon as
          * fetchCountries creates the request. postResponse closes it.
          */
-        InfiniteProgress loader = new InfiniteProgress();
-              Dialog dialog1 = loader.showInfiniteBlocking();
+        d.b.f.g loader = new d.b.f.g();
+              d.b.x.s dialog1 = loader.S6();
 
     
 
     @Override
         protected void C0() {
-           dialog1.dispose();
+           dialog1.q9();
         }
 
      @Override
@@ -788,11 +766,11 @@ emailField.setHint("Email");
                 // e.g. 503 with "Service Unavailable" shows "503: Service Unavailable".
                 if (i == 400) {  // bad request
                     
-                    Dialog.show("PROBLEME DE CONNEXION", "Impossible d'établir la connexion avec le serveur.",
+                    d.b.x.s.pc("PROBLEME DE CONNEXION", "Impossible d'établir la connexion avec le serveur.",
                             "Annuler", "Réessayer");
 
                 } else {
-                    Dialog.show("Error", i + ": " + string, "Retry", "Cancel");
+                    d.b.x.s.pc("Error", i + ": " + string, "Retry", "Cancel");
                 }
 
         }
@@ -804,11 +782,11 @@ emailField.setHint("Email");
          protected void f0(Exception e) {
 
         // for network issues (ie: service is unavailable)
-        if(Dialog.show("PROBLEME DE CONNEXION", "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet", "Quitter", "Réessayer")){
+        if(d.b.x.s.pc("PROBLEME DE CONNEXION", "Impossible de se connecter au serveur. Veuillez vérifier votre connection internet", "Quitter", "Réessayer")){
 
             // Dialog.show returns true for the first button, "Quitter", which exits the app. The
             // second button, "Réessayer", retries the same request.
-            Display.getInstance().exitApplication();
+            d.b.x.t.e0().F();
 
         }
         else{

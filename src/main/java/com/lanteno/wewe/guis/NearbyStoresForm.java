@@ -314,7 +314,7 @@ public class NearbyStoresForm extends d.b.x.y implements d.b.x.k1.b_2 {
         nameValueButton.k9("DistEntry");
         nameValueButton.h9(profileStores.openingHours.c());
         nameValueButton.l9("DteEntry");
-        nameValueButton.r(profileStores.getName());
+        nameValueButton.r(profileStores.getImage());
 
         nameValueButton.T8(evt -> new StoreProfileForm(profileStores).qb());
 
@@ -403,7 +403,7 @@ public class NearbyStoresForm extends d.b.x.y implements d.b.x.k1.b_2 {
                         match = match || stores.sector.c().toLowerCase().indexOf(stringTofind) > -1;
                         match = match || stores.address.c().toLowerCase().indexOf(stringTofind) > -1;
                         match = match || stores.category.c().toLowerCase().indexOf(stringTofind) > -1;
-                        match = match || stores.subtitle.c().toLowerCase().indexOf(stringTofind) > -1;
+                        match = match || stores.subCategory.c().toLowerCase().indexOf(stringTofind) > -1;
                         match = match || stores.description.c().toLowerCase().indexOf(stringTofind) > -1;
                         match = match || stores.sector.c().toLowerCase().indexOf(stringTofind) > -1;
                         c_c_t_m.B5(!match);

@@ -65,7 +65,7 @@ public class OfferEditPage extends d.b.x.y implements d.b.x.k1.b_2 {
         d.b.x.c1 titleTextField = new d.b.x.c1(itemModel.name.c(), "Désignation");
         titleTextField.m6("CTfTitle");
 
-        d.b.f.m artImagePanel = new d.b.f.m(itemModel.imageUrl.c()) {
+        d.b.f.m artImagePanel = new d.b.f.m(itemModel.photo.c()) {
             @Override
             protected d.b.x.l1.b_2 k0() {
                 d.b.x.l1.b_2 dim = super.k0();
@@ -164,7 +164,7 @@ public class OfferEditPage extends d.b.x.y implements d.b.x.k1.b_2 {
 
     // Opens the image picker for the article's picture.
     static void access$2300(OfferEditPage page, ArtDraft itemModel, d.b.f.m artImagePanel, d.b.x.k1.a_2 evt) {
-        new ImagePickerPage(800, 562, itemModel.name.c(), itemModel.getImage(), ImageChosenListener.create(page, itemModel, artImagePanel)).qb();
+        new ImagePickerPage(800, 562, itemModel.name.c(), itemModel.getPhoto(), ImageChosenListener.create(page, itemModel, artImagePanel)).qb();
     }
 
     // Copies the form into the model, then creates the article if it has no id yet or updates it.
@@ -181,7 +181,7 @@ public class OfferEditPage extends d.b.x.y implements d.b.x.k1.b_2 {
         }
         // An empty id means the article has never been stored, so it is added rather than updated.
         // id.c() must not be null.
-        if (itemModel.id.c().isEmpty()) {
+        if (itemModel.reference.c().isEmpty()) {
             page.pageController.addArticle(itemModel, pubId);
         } else {
             page.pageController.updateArticle(itemModel, pubId);
@@ -190,12 +190,12 @@ public class OfferEditPage extends d.b.x.y implements d.b.x.k1.b_2 {
 
     // Shows the picked image and uploads it when the article already exists.
     static void access$2900(OfferEditPage page, ArtDraft itemModel, d.b.f.m artImagePanel, d.b.x.b0 image) {
-        itemModel.setImage(image);
+        itemModel.setPhoto(image);
         artImagePanel.y0();
         artImagePanel.r(image);
         // A stored article gets its image uploaded at once. A new one only holds the image in
         // itemModel.
-        if (!itemModel.id.c().isEmpty()) {
+        if (!itemModel.reference.c().isEmpty()) {
             page.pageController.updateArticleImage(itemModel);
         }
     }

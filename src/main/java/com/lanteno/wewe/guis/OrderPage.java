@@ -23,7 +23,7 @@ public class OrderPage extends d.b.x.y implements d.b.x.k1.b_2 {
     headerStyle.F0(255);
     headerStyle.z0(66345);
 
-    titleLabel = new d.b.x.h0(item.e.c());
+    titleLabel = new d.b.x.h0(item.name.c());
     titleLabel.m6("TbTitle");
     headerBar.ea(titleLabel);
 
@@ -51,10 +51,10 @@ public class OrderPage extends d.b.x.y implements d.b.x.k1.b_2 {
     Y5(false);
 
     d.b.f.f productPicture = new d.b.f.f();
-    productPicture.f7(item.b());
+    productPicture.f7(item.getPhoto());
 
     // --- Title ---
-    d.b.x.a1 productTitle = new d.b.x.a1(item.e.c());
+    d.b.x.a1 productTitle = new d.b.x.a1(item.name.c());
     productTitle.R7(true);
     productTitle.T7(220);
     productTitle.Y5(false);
@@ -66,7 +66,7 @@ public class OrderPage extends d.b.x.y implements d.b.x.k1.b_2 {
     productTitle.l1().i0(1);
 
     // --- description ---
-    d.b.x.a1 productDescription = new d.b.x.a1(item.f.c());
+    d.b.x.a1 productDescription = new d.b.x.a1(item.description.c());
     productDescription.Q7(false);
     productDescription.T7(500);
     productDescription.R7(true);
@@ -94,16 +94,16 @@ public class OrderPage extends d.b.x.y implements d.b.x.k1.b_2 {
     suggestionsList.H8(buildGridLayout());
 
     // --- Add Product---
-    for (ArtDraft product : store.z) {
+    for (ArtDraft product : store.products) {
       // Every product whose g value equals the shown item's gets a cell, including the shown item
       // itself. Selecting that cell opens nothing, because of the check in handleProductSelected.
-      if (product.g.c().equals(item.g.c())) {
-        addProductCell(suggestionsList, store, product, item.a.c());
+      if (product.category.c().equals(item.category.c())) {
+        addProductCell(suggestionsList, store, product, item.reference.c());
       }
     }
 
     // --- Header ---
-    d.b.x.n orderHeader = new d.b.x.h0(store.I + " " + item.c(), "YourOrder");
+    d.b.x.n orderHeader = new d.b.x.h0(store.currency.c() + " " + item.formattedPrice(), "YourOrder");
     orderHeader.z2().y1(6);
     // Built from orderHeader's e2() less four scaled units and its a2(), so it must come after the
     // style change above.
@@ -143,7 +143,7 @@ public class OrderPage extends d.b.x.y implements d.b.x.k1.b_2 {
   static void handleProductSelected(ArtDraft product, String orderTitle, Caisse store, d.b.x.k1.a_2 evt) {
     // orderTitle is the a value of the page's own item. Selecting the product already on screen
     // therefore opens no second page.
-    if (!product.a.c().equals(orderTitle)) {
+    if (!product.reference.c().equals(orderTitle)) {
       new OrderPage(store, product).qb();
     }
   }
@@ -153,7 +153,7 @@ public class OrderPage extends d.b.x.y implements d.b.x.k1.b_2 {
    * The layout is replaced after each added cell.
    */
   public void addProductCell(d.b.x.q containerPanel, Caisse store, ArtDraft product, final String orderTitle) {
-    d.b.f.l productPreview = new d.b.f.l(product.q.c()) {
+    d.b.f.l productPreview = new d.b.f.l(product.photo.c()) {
       @Override
       protected d.b.x.l1.b_2 k0() {
         int size = d.b.x.t.e0().s(20f);
@@ -177,10 +177,10 @@ public class OrderPage extends d.b.x.y implements d.b.x.k1.b_2 {
     previewStyle.z0(0xffffff);
     previewStyle.F0(255);
 
-    d.b.x.h0 priceLabel = new d.b.x.h0(store.I.c() + " " + product.c(), "PriceBadge");
+    d.b.x.h0 priceLabel = new d.b.x.h0(store.currency.c() + " " + product.formattedPrice(), "PriceBadge");
 
-    d.b.x.n descriptionBar = d.b.x.n1.b_2.n(new d.b.x.h0(product.e.c(), "CatName"),
-            new d.b.x.h0(product.f.c(), "CatDescription"));
+    d.b.x.n descriptionBar = d.b.x.n1.b_2.n(new d.b.x.h0(product.name.c(), "CatName"),
+            new d.b.x.h0(product.description.c(), "CatDescription"));
     descriptionBar.m6("BtmBlueOverlay");
 
     d.b.x.q searchLayout = d.b.x.n1.e_2.u(productPreview,

@@ -63,9 +63,9 @@ public class OriginsScreen extends d.b.x.y implements d.b.x.k1.b_2  {
     // Only the exact category "manufacturer" selects the first page; any other value selects the
     // second. rmanuf is appended as given, so it must already be valid in a query string.
     if(userInfos.category.c().equals("manufacturer")){
-      map.b9("https://portal.example/site/php/originesAchat.php?rmanuf="+rmanuf);
+      map.b9(MainScreen.phpBaseUrl + "originesAchat.php?rmanuf="+rmanuf);
     }else{
-      map.b9("https://portal.example/site/php/originesCustomers.php?rmanuf="+rmanuf);
+      map.b9(MainScreen.phpBaseUrl + "originesCustomers.php?rmanuf="+rmanuf);
     }
 
   }

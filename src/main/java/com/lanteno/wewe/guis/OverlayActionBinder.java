@@ -1,6 +1,6 @@
 package com.lanteno.wewe.guis;
 
-import app.profile.ProductCategory2;
+import app.profile.ProductCategory;
 import d.b.x.k1.a_2;
 import d.b.x.k1.b_2;
 
@@ -10,13 +10,13 @@ import d.b.x.k1.b_2;
  */
 final class OverlayActionBinder implements b_2 {
 
-  private final ProductCategory2 source;
+  private final ProductCategory source;
 
-  private OverlayActionBinder(final ProductCategory2 source) {
+  private OverlayActionBinder(final ProductCategory source) {
     this.source = source;
   }
 
-  public static b_2 create(final ProductCategory2 source) {
+  public static b_2 create(final ProductCategory source) {
     return new OverlayActionBinder(source);
   }
 

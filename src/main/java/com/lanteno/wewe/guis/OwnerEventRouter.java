@@ -1,6 +1,6 @@
 package com.lanteno.wewe.guis;
 
-import app.profile.ProductCategory2;
+import app.profile.ProductCategory;
 
 /**
  * Keeps the owning page and category from creation and routes each event to
@@ -10,14 +10,14 @@ final class OwnerEventRouter implements d.b.x.k1.b_2 {
 
 	private final CategoryPage owner;
 
-    private final ProductCategory2 model;
+    private final ProductCategory model;
 
-	private OwnerEventRouter(CategoryPage owner, ProductCategory2 model) {
+	private OwnerEventRouter(CategoryPage owner, ProductCategory model) {
 		this.owner = owner;
 		this.model = model;
 	}
 
-	public static d.b.x.k1.b_2 create(CategoryPage owner, ProductCategory2 model) {
+	public static d.b.x.k1.b_2 create(CategoryPage owner, ProductCategory model) {
 		return new OwnerEventRouter(owner, model);
 	}
 

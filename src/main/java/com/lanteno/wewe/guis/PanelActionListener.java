@@ -1,6 +1,6 @@
 package com.lanteno.wewe.guis;
 
-import app.profile.ProductData;
+import app.profile.Issuer;
 
 /**
  * Binds a panel and a product so every event goes to IssuerScanPanel.handleProductAction; build
@@ -8,14 +8,14 @@ import app.profile.ProductData;
  */
 final class PanelActionListener implements d.b.t.k {
     private final d.b.x.a1 panel;
-    private final ProductData productData;
+    private final Issuer productData;
 
-    private PanelActionListener(d.b.x.a1 panel, ProductData productData) {
+    private PanelActionListener(d.b.x.a1 panel, Issuer productData) {
         this.panel = panel;
         this.productData = productData;
     }
 
-    public static d.b.t.k create(d.b.x.a1 panel, ProductData productData) {
+    public static d.b.t.k create(d.b.x.a1 panel, Issuer productData) {
         return new PanelActionListener(panel, productData);
     }
 

@@ -95,7 +95,7 @@ public class PartnersScreen extends d.b.x.y implements d.b.x.k1.b_2 {
                 // Each image is keyed by "icon" plus the reference and loaded from the "pic" value
                 // appended to the admin path.
                 d.b.x.h1 img = d.b.x.h1.M0(iconPlaceholder, "icon" + contact.getFirstName(),
-                        "https://app.example/portal/admin/" + contact.getEmail());
+                        MainScreen.adminBaseUrl + contact.getEmail());
                 d.b.x.f pic = new d.b.x.f(contact.getLastName());
                 pic.l1().F0(0);
                 pic.m6("CardTop");
@@ -171,7 +171,7 @@ public class PartnersScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         }
 
         MyConnectionRequest req = new MyConnectionRequest();
-        req.b1("https://app.example/portal/php/get_all_marks.php");
+        req.b1(MainScreen.phpBaseUrl + "get_all_marks.php");
         req.U0(true);
         d.b.m.s.y().t(req);
         // Stays null when no response body was parsed. The constructor handles that case.

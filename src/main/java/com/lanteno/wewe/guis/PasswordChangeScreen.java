@@ -225,11 +225,11 @@ public class PasswordChangeScreen extends d.b.x.y implements d.b.x.k1.b_2 {
             // Only "consumer", "manufacturer" and "store" set an address. Any other category sets
             // none before the arguments are added and the request is handed off.
             if(userInfo.category.c().equals("consumer")){
-                data.b1("https://api.service.example/app/php/consumer_mdp.php");
+                data.b1(MainScreen.phpBaseUrl + "consumer_mdp.php");
             }else if(userInfo.category.c().equals("manufacturer")) {
-                data.b1("https://api.service.example/app/php/manuf_mdp.php");
+                data.b1(MainScreen.phpBaseUrl + "manuf_mdp.php");
             }else if(userInfo.category.c().equals("store")) {
-                data.b1("https://api.service.example/app/php/store_mdp.php");
+                data.b1(MainScreen.phpBaseUrl + "store_mdp.php");
             }
 
             data.U0(true);

@@ -20,7 +20,7 @@ public class PollCreateForm extends d.b.x.y implements d.b.x.k1.b_2 {
      * instance.
      */
     ServerApi pollService = new ServerApi();
-    private AppConfig formState;
+    private MainScreen formState;
     /**
      * Field initializers run before the constructor body, so this holds whatever P() returns while
      * the form is being built. Both back and a successful add return to it.
@@ -95,7 +95,7 @@ public class PollCreateForm extends d.b.x.y implements d.b.x.k1.b_2 {
         this.categoryPicker.m6("Picker");
         this.categoryPicker.O8(4);
 
-        this.descriptionArea = new d.b.x.a1(data.description.c());
+        this.descriptionArea = new d.b.x.a1(data.content.c());
         this.descriptionArea.m6("TxArea");
         this.descriptionArea.U7(2);
         this.descriptionArea.T7(1000);
@@ -146,7 +146,7 @@ public class PollCreateForm extends d.b.x.y implements d.b.x.k1.b_2 {
 
         // Overrides k0 so the a() of the returned size never exceeds s(38.0F). The second choice
         // container below applies the same cap.
-        d.b.f.m newContainer111 = new d.b.f.m(data.getFirstChoice()) {
+        d.b.f.m newContainer111 = new d.b.f.m(data.getChoice1Image()) {
             @Override
             protected d.b.x.l1.b_2 k0() {
                 d.b.x.l1.b_2 dim = super.k0();
@@ -156,7 +156,7 @@ public class PollCreateForm extends d.b.x.y implements d.b.x.k1.b_2 {
         };
         newContainer111.z7((byte) 33);
         newContainer111.m6("Container");
-        d.b.f.m newContainer = new d.b.f.m(data.getSecondChoice()) {
+        d.b.f.m newContainer = new d.b.f.m(data.getChoice2Image()) {
             @Override
             protected d.b.x.l1.b_2 k0() {
                 d.b.x.l1.b_2 dim = super.k0();
@@ -345,7 +345,7 @@ public class PollCreateForm extends d.b.x.y implements d.b.x.k1.b_2 {
         };
         // categoryPicker receives its items only when this request completes in C0; the
         // constructor itself sets none.
-        loader.b1("https://server.example/app/php/get_pub_categories.php");
+        loader.b1(MainScreen.phpBaseUrl + "get_pub_categories.php");
         loader.U0(true);
         d.b.m.s.y().t(loader);
     }
@@ -354,12 +354,12 @@ public class PollCreateForm extends d.b.x.y implements d.b.x.k1.b_2 {
     static void onFirstChoiceClicked(PollCreateForm form, Publication data, d.b.f.m container, d.b.x.k1.a_2 ev) {
         // Both image dialogs use 200 and 200 and start from the choice image currently held in
         // data.
-        new ChoiceImageDialog(200, 200, "Choix 1", data.getFirstChoice(), FirstChoiceImageCallback.create(form, data, container)).qb();
+        new ChoiceImageDialog(200, 200, "Choix 1", data.getChoice1Image(), FirstChoiceImageCallback.create(form, data, container)).qb();
     }
 
     // ouvre le choix d'image du second choix
     static void onSecondChoiceClicked(PollCreateForm form, Publication data, d.b.f.m container, d.b.x.k1.a_2 ev) {
-        new ChoiceImageDialog(200, 200, "Choix 2", data.getSecondChoice(), SecondChoiceImageCallback.create(form, data, container)).qb();
+        new ChoiceImageDialog(200, 200, "Choix 2", data.getChoice2Image(), SecondChoiceImageCallback.create(form, data, container)).qb();
     }
 
     // enregistre le sondage : ajout s'il est nouveau, sinon mise à jour
@@ -367,13 +367,13 @@ public class PollCreateForm extends d.b.x.y implements d.b.x.k1.b_2 {
         // Every field is copied into data before the id check, so both add and update send the
         // values shown on screen.
         data.title.k(form.titleField.a());
-        data.description.k(form.descriptionArea.a());
+        data.content.k(form.descriptionArea.a());
         data.startDate.k(form.startDatePicker.a());
         data.endDate.k(form.endDatePicker.a());
         data.category.k(form.categoryPicker.a());
         // An empty id marks a poll not yet stored: it is added and the form goes back to
         // previousForm. A stored poll is updated and the form stays open.
-        if (data.id.c().isEmpty()) {
+        if (data.reference.c().isEmpty()) {
             form.pollService.addPublication(data);
             form.previousForm.sb();
         } else {
@@ -386,11 +386,11 @@ public class PollCreateForm extends d.b.x.y implements d.b.x.k1.b_2 {
         // Identical to saveFromMenu. A change to one must be made to the other to keep both save
         // paths in step.
         data.title.k(form.titleField.a());
-        data.description.k(form.descriptionArea.a());
+        data.content.k(form.descriptionArea.a());
         data.startDate.k(form.startDatePicker.a());
         data.endDate.k(form.endDatePicker.a());
         data.category.k(form.categoryPicker.a());
-        if (data.id.c().isEmpty()) {
+        if (data.reference.c().isEmpty()) {
             form.pollService.addPublication(data);
             form.previousForm.sb();
         } else {
@@ -402,11 +402,11 @@ public class PollCreateForm extends d.b.x.y implements d.b.x.k1.b_2 {
     static void applyFirstChoiceImage(PollCreateForm form, Publication data, d.b.f.m container, d.b.x.b0 image) {
         // data is set first and the container is then filled from data.getFirstChoice(), so it
         // shows what data holds.
-        data.setFirstChoice(image);
+        data.setChoice1Image(image);
         container.y0();
-        container.r(data.getFirstChoice());
+        container.r(data.getChoice1Image());
         // For a poll without an id the image stays in data only, and no server call is made here.
-        if (!data.id.c().isEmpty()) {
+        if (!data.reference.c().isEmpty()) {
             form.pollService.updateFirstChoice(data);
         }
     }
@@ -414,10 +414,10 @@ public class PollCreateForm extends d.b.x.y implements d.b.x.k1.b_2 {
     // applique l'image choisie au second choix et l'envoie si le sondage existe déjà
     static void applySecondChoiceImage(PollCreateForm form, Publication data, d.b.f.m container, d.b.x.b0 image) {
         // Same order and id rule as applyFirstChoiceImage, for the second choice.
-        data.setSecondChoice(image);
+        data.setChoice2Image(image);
         container.y0();
-        container.r(data.getSecondChoice());
-        if (!data.id.c().isEmpty()) {
+        container.r(data.getChoice2Image());
+        if (!data.reference.c().isEmpty()) {
             form.pollService.updateSecondChoice(data);
         }
     }

@@ -142,10 +142,10 @@ public class PollListScreen extends y implements d.b.x.k1.b_2 {
     final void addPollRow(q container, Publication pollItem) {
         // Each row binds listeners to the poll's properties, so labels follow later edits without
         // rebuilding the row.
-        f option1Text = new f(" " + pollItem.option1Count.l() + " ");
+        f option1Text = new f(" " + pollItem.nbComments.l() + " ");
         option1Text.m6("PubBtn");
         option1Text.l1().N0(396863);
-        f option2Text = new f(" " + pollItem.option2Count.l() + " ");
+        f option2Text = new f(" " + pollItem.nbLikes.l() + " ");
         option2Text.m6("PubBtn");
         option2Text.l1().N0(16723285);
         f actionDelete = new f(this.removeIcon);
@@ -157,10 +157,10 @@ public class PollListScreen extends y implements d.b.x.k1.b_2 {
 
         //Conteneur des données
 
-        h0 poll1Text = new h0(pollItem.getChoice1Label());
-        pollItem.choice1Text.a(ItemNameCallback.create(poll1Text, pollItem));
-        h0 poll2Text = new h0(pollItem.getChoice2Label());
-        pollItem.choice2Text.a(LabelModelListener.create(poll2Text, pollItem));
+        h0 poll1Text = new h0(pollItem.getChoice1Image());
+        pollItem.choice1Image.a(ItemNameCallback.create(poll1Text, pollItem));
+        h0 poll2Text = new h0(pollItem.getChoice2Image());
+        pollItem.choice2Image.a(LabelModelListener.create(poll2Text, pollItem));
 
 
         // Affiche du sondage
@@ -178,9 +178,9 @@ public class PollListScreen extends y implements d.b.x.k1.b_2 {
         // The guard keeps the divisor above zero. The share uses integer division before
         // Math.ceil, e.g. votes 1 and 2 give 100/3 = 33, and choice 2 shows 100 - 33 = 67, so both
         // always add up to 100.
-        if(pollItem.option1Votes.l() > 0 || pollItem.option2Votes.l() > 0){
-            option1Percent.u(pollItem.option1Votes.l() + " (" + (int) Math.ceil(pollItem.option1Votes.l()*100/(pollItem.option1Votes.l() + pollItem.option2Votes.l())) + "%)");
-            option2Percent.u(pollItem.option2Votes.l() + " (" + (100 - (int) Math.ceil(pollItem.option1Votes.l()*100/(pollItem.option1Votes.l() + pollItem.option2Votes.l()))) + "%)");
+        if(pollItem.nbVotes1.l() > 0 || pollItem.nbVotes2.l() > 0){
+            option1Percent.u(pollItem.nbVotes1.l() + " (" + (int) Math.ceil(pollItem.nbVotes1.l()*100/(pollItem.nbVotes1.l() + pollItem.nbVotes2.l())) + "%)");
+            option2Percent.u(pollItem.nbVotes2.l() + " (" + (100 - (int) Math.ceil(pollItem.nbVotes1.l()*100/(pollItem.nbVotes1.l() + pollItem.nbVotes2.l()))) + "%)");
         }
 
         option1Percent.m6("PubBtn");
@@ -206,24 +206,24 @@ public class PollListScreen extends y implements d.b.x.k1.b_2 {
         txtDateContainer.l1().B1((byte)0);
         txtDateContainer.l1().r1(0, 0, 10, 10);
 
-        h0 txtStartDate = new h0(pollItem.openedAt.c());
+        h0 txtStartDate = new h0(pollItem.startDate.c());
         txtStartDate.m6("DteEntry");
-        h0 txtClosedDate = new h0(pollItem.closesAt.c());
+        h0 txtClosedDate = new h0(pollItem.endDate.c());
         txtClosedDate.m6("DteEntry");
         actionContainer.U6(txtStartDate);
         actionContainer.U6(txtClosedDate);
 
 
 
-        p authorText = new p(pollItem.authorText.c());
-        pollItem.authorText.a(P4ActionBinding.create(authorText, pollItem));
+        p authorText = new p(pollItem.authorName.c());
+        pollItem.authorName.a(P4ActionBinding.create(authorText, pollItem));
         authorText.b9("UsrNameEntry");
-        authorText.r(this.userInfo.getRoundImage());
+        authorText.r(this.userInfo.getAvatar());
         authorText.Z8("West");
         authorText.m6("Label");
 
-        a1 txtAction = new a1(pollItem.actionText.c());
-        pollItem.actionText.a(ItemLoadCallback2.create(txtAction, pollItem));
+        a1 txtAction = new a1(pollItem.question.c());
+        pollItem.question.a(ItemLoadCallback2.create(txtAction, pollItem));
         txtAction.Q7(false);
         txtAction.x5(false);
         txtAction.T7(120);
@@ -233,14 +233,14 @@ public class PollListScreen extends y implements d.b.x.k1.b_2 {
         txtAction.l1().N0(396863);
 
         //La description du contenu
-        a1 txtComment = new a1(pollItem.commentText.c(), 1, 80);
+        a1 txtComment = new a1(pollItem.content.c(), 1, 80);
         txtComment.Q7(false);
         txtComment.x5(false);
         txtComment.T7(1000);
         txtComment.R7(true);
         txtComment.Y5(false);
         txtComment.m6("CommentEntry");
-        pollItem.commentText.a(SubReplyClickListener.create(txtComment, pollItem));
+        pollItem.content.a(SubReplyClickListener.create(txtComment, pollItem));
 
         txtContainer.U6(authorText);
         authorContainer.V6("East", actionContainer);
@@ -265,7 +265,7 @@ public class PollListScreen extends y implements d.b.x.k1.b_2 {
         x checkedIcon = x.k0('\ue87d', pollPointsTxtStyle);
         x uncheckedIcon = x.k0('\ue87e', pollPointsTxtStyle);
         // The checked or unchecked icon depends on option2Count at build time only.
-        if(pollItem.option2Count.l() == 0){
+        if(pollItem.nbLikes.l() == 0){
             option2Text.r(uncheckedIcon);
         }else{
             option2Text.r(checkedIcon);
@@ -328,10 +328,10 @@ public class PollListScreen extends y implements d.b.x.k1.b_2 {
 
         // This listener must be registered before the visibility check so a save made after this
         // point still reaches access$3200.
-        pollItem.voterIds.a(P4SyncHandler.create(this, pollItem, container, contentContainer));
+        pollItem.reference.a(P4SyncHandler.create(this, pollItem, container, contentContainer));
 
         // Le sondage n'est affiché qu'une fois enregistré
-        if(pollItem.voterIds.c().isEmpty()) {
+        if(pollItem.reference.c().isEmpty()) {
             contentContainer.X4();
         }
 
@@ -384,19 +384,19 @@ public class PollListScreen extends y implements d.b.x.k1.b_2 {
      * notification aux autres appareils de l'utilisateur.
      */
     static void access$3200(PollListScreen screen, Publication poll, q container, q row, i property) {
-        if (!poll.voterIds.c().isEmpty()) {
+        if (!poll.reference.c().isEmpty()) {
             n emptyLabel = screen.emptyLabel;
             if (emptyLabel != null) {
                 emptyLabel.X4();
             }
             container.Q6(row);
             screen.pollService.refreshUserInfos(screen.userInfo);
-            if (screen.userInfo.deviceKeys.size() > 0) {
-                screen.userInfo.deviceKeys.size();
+            if (screen.userInfo.pushTokens.size() > 0) {
+                screen.userInfo.pushTokens.size();
                 List<String> deviceKeys = null;
                 // Keys equal to d.b.u.a_2.d() are left out; the list is created lazily, so it
                 // stays null when no other key remains and no push is sent.
-                for (String key : screen.userInfo.deviceKeys) {
+                for (String key : screen.userInfo.pushTokens) {
                     if (!key.equals(d.b.u.a_2.d())) {
                         if (deviceKeys == null) {
                             deviceKeys = new ArrayList<>();
@@ -408,8 +408,8 @@ public class PollListScreen extends y implements d.b.x.k1.b_2 {
                     String[] keys = new String[deviceKeys.size()];
                     deviceKeys.toArray(keys);
                     d.b.u.a_2 push = new d.b.u.a_2("YOUR_PUSH_TOKEN",
-                            screen.userInfo.displayName.c() + " a ajout\u00e9 un nouveau sondage dans la \n cat\u00e9gorie "
-                            + poll.location.c() + ";P" + poll.voterIds.c(), keys);
+                            screen.userInfo.companyName.c() + " a ajout\u00e9 un nouveau sondage dans la \n cat\u00e9gorie "
+                            + poll.location.c() + ";P" + poll.reference.c(), keys);
                     push.e(3);
                     push.a("YOUR_APNS_CERTIFICATE_URL", "YOUR_APNS_CERTIFICATE_PASSWORD", true);
                     push.c("");
@@ -423,7 +423,7 @@ public class PollListScreen extends y implements d.b.x.k1.b_2 {
     static void access$3300(PollListScreen screen, Publication poll, q row, q container, d.b.x.k1.a_2 ev) {
         if (s.pc("Supprimer", "Etes-vous s\u00fbr?\nCe sondage sera supprim\u00e9 d\u00e9finitivement!",
                 "Continuer", "Annuler")) {
-            screen.pollService.deleteDilemma(poll.voterIds.c());
+            screen.pollService.deleteDilemma(poll.reference.c());
             row.X4();
             screen.userInfo.dilemmas.p(poll);
             container.b7(800);
@@ -435,7 +435,7 @@ public class PollListScreen extends y implements d.b.x.k1.b_2 {
      */
     static void access$3400(h0 label, Publication poll, i property) {
         label.y0();
-        label.r(poll.choice1Text.c());
+        label.r(poll.choice1Image.c());
     }
 
     /**
@@ -443,19 +443,19 @@ public class PollListScreen extends y implements d.b.x.k1.b_2 {
      */
     static void access$3500(h0 label, Publication poll, i property) {
         label.y0();
-        label.r(poll.choice2Text.c());
+        label.r(poll.choice2Image.c());
     }
 
     static void access$3600(p label, Publication poll, i property) {
-        label.u(poll.authorText.c());
+        label.u(poll.authorName.c());
     }
 
     static void access$3700(a1 text, Publication poll, i property) {
-        text.u(poll.actionText.c());
+        text.u(poll.question.c());
     }
 
     static void access$3800(a1 text, Publication poll, i property) {
-        text.u(poll.commentText.c());
+        text.u(poll.content.c());
     }
 
     /**
@@ -476,10 +476,10 @@ public class PollListScreen extends y implements d.b.x.k1.b_2 {
 
     // Crée un nouveau sondage vide, ouvre son éditeur et l'ajoute à la liste
     static void access$4200(PollListScreen screen, d.b.x.k1.a_2 ev) {
-        Publication poll = new Publication().commentText.k("").actionText.k("").startDate.k("").endDate.k("")
-                .authorText.k(screen.userInfo.displayName.c()).authorInfo.k(screen.userInfo.profileInfo.c()).voterIds.k("");
-        poll.choice1Text.k((v) d_2.n().o("d1.png"));
-        poll.choice2Text.k((v) d_2.n().o("d2.png"));
+        Publication poll = new Publication().content.k("").question.k("").startDate.k("").endDate.k("")
+                .authorName.k(screen.userInfo.companyName.c()).location.k(screen.userInfo.country.c()).reference.k("");
+        poll.choice1Image.k((v) d_2.n().o("d1.png"));
+        poll.choice2Image.k((v) d_2.n().o("d2.png"));
         new PollEditForm(poll).qb();
         screen.addPollRow(screen.pollContainer, poll);
         screen.x8();

@@ -136,13 +136,13 @@ public class PostPanel extends d.b.x.y implements d.b.x.k1.b_2 {
                 noCommentHint.X4();
             }
             // The new comment is given an empty id before it is sent.
-            Comment comment = new Comment().body.k(commentInput.a()).userId.k(userInfo.id.c())
-                    .author.k(userInfo.name.c()).publicationId.k(pub.id.c()).id.k("");
-            comment.setAvatar(userInfo.avatar.c());
+            Comment comment = new Comment().content.k(commentInput.a()).user.k(userInfo.reference.c())
+                    .pseudo.k(userInfo.pseudo.c()).pub.k(pub.reference.c()).reference.k("");
+            comment.loadAvatar(userInfo.strLogo.c());
             addComment(commentsPanel, comment);
-            // pub.likes is the count shown on the button that carries the comment icon. A posted
-            // comment raises it by one, and the listener on pub.likes refreshes the label.
-            pub.likes.k(pub.likes.l() + 1);
+            // pub.nbComments is the count shown on the button that carries the comment icon. A posted
+            // comment raises it by one, and the listener on pub.nbComments refreshes the label.
+            pub.nbComments.k(pub.nbComments.l() + 1);
             // The input is cleared before the post request. The comment object already holds the
             // text.
             commentInput.u("");
@@ -170,10 +170,10 @@ public class PostPanel extends d.b.x.y implements d.b.x.k1.b_2 {
      */
     final void addComment(d.b.x.q commentsP, Comment cmt) {
 
-        d.b.x.f pubLikes = new d.b.x.f(" " + cmt.likes.l() + " ");
+        d.b.x.f pubLikes = new d.b.x.f(" " + cmt.replyCount.l() + " ");
         // The listener rewrites the label whenever the property changes, keeping the padded " n "
         // format used at creation.
-        cmt.likes.a(prop -> pubLikes.u(" " + cmt.likes.l() + " "));
+        cmt.replyCount.a(prop -> pubLikes.u(" " + cmt.replyCount.l() + " "));
         pubLikes.m6("LikeBtn");
         pubLikes.l1().N0(0x31aaff);
         
@@ -182,21 +182,21 @@ public class PostPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         space.m6("LikeBtn");
         space.l1().N0(0xff0080);
         
-        d.b.x.f pubLikers = new d.b.x.f(" " + cmt.likers.l() + " ");
-        cmt.likers.a(prop -> pubLikers.u(" " + cmt.likers.l() + " "));
+        d.b.x.f pubLikers = new d.b.x.f(" " + cmt.likeCount.l() + " ");
+        cmt.likeCount.a(prop -> pubLikers.u(" " + cmt.likeCount.l() + " "));
         pubLikers.m6("LikersBtn");
         pubLikers.l1().N0(0xff0080);
         
         // A likeState of 1 means liked. Each tap flips it, moves likers by one in the same
         // direction and sends the matching request.
         space.y7(evt -> {
-            if (cmt.likeState.l() == 1) {
-                cmt.likeState.k(0);
-                cmt.likers.k(cmt.likers.l() - 1);
+            if (cmt.liked.l() == 1) {
+                cmt.liked.k(0);
+                cmt.likeCount.k(cmt.likeCount.l() - 1);
                 dataManager.unlikeComment(cmt);
             } else {
-                cmt.likeState.k(1);
-                cmt.likers.k(cmt.likers.l() + 1);
+                cmt.liked.k(1);
+                cmt.likeCount.k(cmt.likeCount.l() + 1);
                 dataManager.likeComment(cmt);
             }
         });
@@ -210,14 +210,14 @@ public class PostPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         d.b.x.x likeIcon = d.b.x.x.k0('\ue87e', lightweightStyleTest);
         // The icon starts from the current state, and the listener below keeps it in step with
         // later toggles.
-        if (cmt.likeState.l() == 1) {
+        if (cmt.liked.l() == 1) {
             space.r(likeIconHeav);
         } else {
             space.r(likeIcon);
         }
         
-        cmt.likeState.a(prop -> {
-            if (cmt.likeState.l() == 1) {
+        cmt.liked.a(prop -> {
+            if (cmt.liked.l() == 1) {
                 space.r(likeIconHeav);
             } else {
                 space.r(likeIcon);
@@ -228,16 +228,16 @@ public class PostPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         pubLikes.r7(3);
         
         
-        d.b.f.k author = new d.b.f.k(cmt.author.c());
+        d.b.f.k author = new d.b.f.k(cmt.pseudo.c());
         String date = new String();
         author.i9("UsrEntry");
         
         // The location line and its listeners are set only when both city and postal are non-null.
-        if(cmt.city.c() != null && cmt.postal.c() != null){
-            date = cmt.city.c() + ", " + cmt.postal.c();
+        if(cmt.date.c() != null && cmt.time.c() != null){
+            date = cmt.date.c() + ", " + cmt.time.c();
             author.f9(date);
-            cmt.city.a(prop -> author.f9(cmt.city.c() + ", " + cmt.postal.c()));
-            cmt.postal.a(prop -> author.f9(cmt.city.c() + ", " + cmt.postal.c()));
+            cmt.date.a(prop -> author.f9(cmt.date.c() + ", " + cmt.time.c()));
+            cmt.time.a(prop -> author.f9(cmt.date.c() + ", " + cmt.time.c()));
             author.j9("DteEntry");
         }
         
@@ -248,8 +248,8 @@ public class PostPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         author.l1().B1((byte) 0);
         author.l1().r1(20, 0, 0, 0);
         
-        d.b.x.a1 fullCommentTxt = new d.b.x.a1(cmt.body.c());
-        cmt.body.a(prop -> fullCommentTxt.u(cmt.body.c()));
+        d.b.x.a1 fullCommentTxt = new d.b.x.a1(cmt.content.c());
+        cmt.content.a(prop -> fullCommentTxt.u(cmt.content.c()));
         fullCommentTxt.Q7(false);
         fullCommentTxt.x5(false);
         fullCommentTxt.T7(500);
@@ -272,7 +272,7 @@ public class PostPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         uib.W0(0);
         uib.X0(0);
         uib.P0(12);
-        uib.F0(j2_2);
+        uib.F0(true);
         uib.V0(b);
         s.H0(uib);
         s.z0(0xf7cb48);
@@ -317,8 +317,8 @@ public class PostPanel extends d.b.x.y implements d.b.x.k1.b_2 {
      * location, then appends all of it to outerCont.
      */
     private void addPublication(d.b.x.q outerCont, Publication pub) {
-        d.b.x.f pubLikes = new d.b.x.f(" " + pub.likes.l() + " ");
-        pub.likes.a(prop -> pubLikes.u(" " + pub.likes.l() + " "));
+        d.b.x.f pubLikes = new d.b.x.f(" " + pub.nbComments.l() + " ");
+        pub.nbComments.a(prop -> pubLikes.u(" " + pub.nbComments.l() + " "));
         pubLikes.m6("LikeBtn");
         pubLikes.l1().N0(0x060e3f);
         
@@ -327,8 +327,8 @@ public class PostPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         space.m6("LikeBtn");
         space.l1().N0(0xff2d55);
         
-        d.b.x.f pubLikers = new d.b.x.f(" " + pub.likers.l() + " ");
-        pub.likers.a(prop -> pubLikers.u(" " + pub.likers.l() + " "));
+        d.b.x.f pubLikers = new d.b.x.f(" " + pub.nbLikes.l() + " ");
+        pub.nbLikes.a(prop -> pubLikers.u(" " + pub.nbLikes.l() + " "));
         pubLikers.m6("LikersBtn");
         pubLikers.l1().N0(0xff2d55);
         
@@ -338,14 +338,14 @@ public class PostPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         // The post body is a poll when buttonText is non-empty. Otherwise it is a video when
         // videoId is non-empty, and otherwise it is the media image. buttonText and videoId must
         // not be null here, since isEmpty is called on them.
-        if(!pub.buttonText.c().isEmpty()){
+        if(!pub.question.c().isEmpty()){
             
             d.b.x.g emojiChoice = new d.b.x.g();
             pubEmojiButton = new d.b.x.r0[2];
             new d.b.x.n1.c_2(4).x(4);
-            pubEmojiButton[0] = d.b.x.r0.a8(pub.getFirstEmoji(), emojiChoice);
+            pubEmojiButton[0] = d.b.x.r0.a8(pub.getChoice1Image(), emojiChoice);
             pubEmojiButton[0].m6("EmjBtn");
-            pubEmojiButton[1] = d.b.x.r0.a8(pub.getSecondEmoji(), emojiChoice);
+            pubEmojiButton[1] = d.b.x.r0.a8(pub.getChoice2Image(), emojiChoice);
             pubEmojiButton[1].m6("EmjBtn");
             
             d.b.x.f choice1Votes = new d.b.x.f("0 (0%)");
@@ -355,12 +355,12 @@ public class PostPanel extends d.b.x.y implements d.b.x.k1.b_2 {
             // divisor is never zero. The division is integer division: 1 vote against 2 gives
             // 100/3 = 33 for the first choice. The second share is 100 minus that, 67, so the pair
             // always totals 100.
-            if(pub.choice1Votes.l()>0 || pub.choice2Votes.l()>0){
-                choice1Votes.u(pub.choice1Votes.l()+" ("+
-                               (int)Math.ceil(pub.choice1Votes.l()*100/(pub.choice1Votes.l()+pub.choice2Votes.l()))
+            if(pub.nbVotes1.l()>0 || pub.nbVotes2.l()>0){
+                choice1Votes.u(pub.nbVotes1.l()+" ("+
+                               (int)Math.ceil(pub.nbVotes1.l()*100/(pub.nbVotes1.l()+pub.nbVotes2.l()))
                                +"%)");
-                choice2Votes.u(pub.choice2Votes.l()+" ("+
-                               (100-(int)Math.ceil(pub.choice1Votes.l()*100/(pub.choice1Votes.l()+pub.choice2Votes.l())))
+                choice2Votes.u(pub.nbVotes2.l()+" ("+
+                               (100-(int)Math.ceil(pub.nbVotes1.l()*100/(pub.nbVotes1.l()+pub.nbVotes2.l())))
                                +"%)");
             }
             
@@ -383,19 +383,19 @@ public class PostPanel extends d.b.x.y implements d.b.x.k1.b_2 {
             // Shared placeholder while the remote backgrounds load
             d.b.x.v placeholder = d.b.x.v.s0(ib, true);
 
-            d.b.x.v dilemme_bg = d.b.x.v.s0(d.b.x.h1.M0(placeholder, "dilemme_bg", AppConfig.adminBaseUrl+"assets/images/dilemma_bg.jpg"), true);
+            d.b.x.v dilemme_bg = d.b.x.v.s0(d.b.x.h1.M0(placeholder, "dilemme_bg", MainScreen.adminBaseUrl+"assets/images/dilemma_bg.jpg"), true);
 
-            d.b.x.v choix1_bg = d.b.x.v.s0(d.b.x.h1.M0(placeholder, "choice1_bg", AppConfig.adminBaseUrl+"assets/images/choix1_bg.jpg"), true);
+            d.b.x.v choix1_bg = d.b.x.v.s0(d.b.x.h1.M0(placeholder, "choice1_bg", MainScreen.adminBaseUrl+"assets/images/choix1_bg.jpg"), true);
 
-            d.b.x.v choix2_bg = d.b.x.v.s0(d.b.x.h1.M0(placeholder, "choice2_bg", AppConfig.adminBaseUrl+"assets/images/choix2_bg.jpg"), true);
+            d.b.x.v choix2_bg = d.b.x.v.s0(d.b.x.h1.M0(placeholder, "choice2_bg", MainScreen.adminBaseUrl+"assets/images/choix2_bg.jpg"), true);
 
             d.b.f.m voteImage = new d.b.f.m();
 
             // The image follows voteChoice: 1 and 2 select their own background, and any other
             // value shows the undecided one.
-            if (pub.voteChoice.l()==1)
+            if (pub.userChoice.l()==1)
                 voteImage.r(choix1_bg);
-            else if (pub.voteChoice.l()==2)
+            else if (pub.userChoice.l()==2)
                 voteImage.r(choix2_bg);
             else
                 voteImage.r(dilemme_bg);
@@ -423,53 +423,53 @@ public class PostPanel extends d.b.x.y implements d.b.x.k1.b_2 {
             pubEmojiButton[0].y7(evt -> {
                 // A voteChoice of 0 means no vote yet. Only then is addVote sent and the total
                 // raised by one.
-                if (pub.voteChoice.l() == 0) {
-                    dataManager.addVote(pub.id.c(), userInfo.id.c(), "1");
+                if (pub.userChoice.l() == 0) {
+                    dataManager.addVote(pub.reference.c(), userInfo.reference.c(), "1");
                     voteImage.r(choix1_bg);
-                    pub.voteChoice.k(1);
-                    pub.choice1Votes.k(pub.choice1Votes.l() + 1);
+                    pub.userChoice.k(1);
+                    pub.nbVotes1.k(pub.nbVotes1.l() + 1);
                     // The first choice was just incremented, so the divisor is at least 1. Each
                     // share here is computed on its own from the new totals.
-                    choice1Votes.u(" " + pub.choice1Votes.l() + " (" + (int) Math.ceil(pub.choice1Votes.l() * 100 / (pub.choice1Votes.l() + pub.choice2Votes.l())) + "%)");
-                    choice2Votes.u(" " + pub.choice2Votes.l() + " (" + (int) Math.ceil(pub.choice2Votes.l() * 100 / (pub.choice1Votes.l() + pub.choice2Votes.l())) + "%)");
+                    choice1Votes.u(" " + pub.nbVotes1.l() + " (" + (int) Math.ceil(pub.nbVotes1.l() * 100 / (pub.nbVotes1.l() + pub.nbVotes2.l())) + "%)");
+                    choice2Votes.u(" " + pub.nbVotes2.l() + " (" + (int) Math.ceil(pub.nbVotes2.l() * 100 / (pub.nbVotes1.l() + pub.nbVotes2.l())) + "%)");
                 } else {
                     // Tapping the choice already held still calls changeVote, but it leaves the
                     // counts and the image as they are.
-                    dataManager.changeVote(pub.id.c(), userInfo.id.c(), "1");
-                    if (pub.voteChoice.l() == 2) {
+                    dataManager.changeVote(pub.reference.c(), userInfo.reference.c(), "1");
+                    if (pub.userChoice.l() == 2) {
                         // Moving a vote from choice 2 to choice 1 keeps the total the same, so the
                         // divisor stays above zero.
-                        pub.choice2Votes.k(pub.choice2Votes.l() - 1);
-                        pub.choice1Votes.k(pub.choice1Votes.l() + 1);
+                        pub.nbVotes2.k(pub.nbVotes2.l() - 1);
+                        pub.nbVotes1.k(pub.nbVotes1.l() + 1);
                         voteImage.r(choix1_bg);
-                        choice1Votes.u(" " + pub.choice1Votes.l() + " (" + (int) Math.ceil(pub.choice1Votes.l() * 100 / (pub.choice1Votes.l() + pub.choice2Votes.l())) + "%)");
-                        choice2Votes.u(" " + pub.choice2Votes.l() + " (" + (int) Math.ceil(pub.choice2Votes.l() * 100 / (pub.choice1Votes.l() + pub.choice2Votes.l())) + "%)");
+                        choice1Votes.u(" " + pub.nbVotes1.l() + " (" + (int) Math.ceil(pub.nbVotes1.l() * 100 / (pub.nbVotes1.l() + pub.nbVotes2.l())) + "%)");
+                        choice2Votes.u(" " + pub.nbVotes2.l() + " (" + (int) Math.ceil(pub.nbVotes2.l() * 100 / (pub.nbVotes1.l() + pub.nbVotes2.l())) + "%)");
                     }
                     // This is set after the branch above, because that branch tests the previous
                     // choice.
-                    pub.voteChoice.k(1);
+                    pub.userChoice.k(1);
                 }
             });
             pubEmojiButton[1].y7(evt -> {
-                if (pub.voteChoice.l() == 0) {
-                    dataManager.addVote(pub.id.c(), userInfo.id.c(), "2");
+                if (pub.userChoice.l() == 0) {
+                    dataManager.addVote(pub.reference.c(), userInfo.reference.c(), "2");
                     voteImage.r(choix2_bg);
-                    pub.voteChoice.k(2);
-                    pub.choice2Votes.k(pub.choice2Votes.l() + 1);
-                    choice1Votes.u(" " + pub.choice1Votes.l() + " (" + (int) Math.ceil(pub.choice1Votes.l() * 100 / (pub.choice1Votes.l() + pub.choice2Votes.l())) + "%)");
-                    choice2Votes.u(" " + pub.choice2Votes.l() + " (" + (int) Math.ceil(pub.choice2Votes.l() * 100 / (pub.choice1Votes.l() + pub.choice2Votes.l())) + "%)");
+                    pub.userChoice.k(2);
+                    pub.nbVotes2.k(pub.nbVotes2.l() + 1);
+                    choice1Votes.u(" " + pub.nbVotes1.l() + " (" + (int) Math.ceil(pub.nbVotes1.l() * 100 / (pub.nbVotes1.l() + pub.nbVotes2.l())) + "%)");
+                    choice2Votes.u(" " + pub.nbVotes2.l() + " (" + (int) Math.ceil(pub.nbVotes2.l() * 100 / (pub.nbVotes1.l() + pub.nbVotes2.l())) + "%)");
                 } else {
-                    dataManager.changeVote(pub.id.c(), userInfo.id.c(), "2");
+                    dataManager.changeVote(pub.reference.c(), userInfo.reference.c(), "2");
                     // This mirrors the first button: only a switch away from choice 1 moves a vote
                     // between the counters.
-                    if (pub.voteChoice.l() == 1) {
-                        pub.choice1Votes.k(pub.choice1Votes.l() - 1);
-                        pub.choice2Votes.k(pub.choice2Votes.l() + 1);
+                    if (pub.userChoice.l() == 1) {
+                        pub.nbVotes1.k(pub.nbVotes1.l() - 1);
+                        pub.nbVotes2.k(pub.nbVotes2.l() + 1);
                         voteImage.r(choix2_bg);
-                        choice1Votes.u(" " + pub.choice1Votes.l() + " (" + (int) Math.ceil(pub.choice1Votes.l() * 100 / (pub.choice1Votes.l() + pub.choice2Votes.l())) + "%)");
-                        choice2Votes.u(" " + pub.choice2Votes.l() + " (" + (int) Math.ceil(pub.choice2Votes.l() * 100 / (pub.choice1Votes.l() + pub.choice2Votes.l())) + "%)");
+                        choice1Votes.u(" " + pub.nbVotes1.l() + " (" + (int) Math.ceil(pub.nbVotes1.l() * 100 / (pub.nbVotes1.l() + pub.nbVotes2.l())) + "%)");
+                        choice2Votes.u(" " + pub.nbVotes2.l() + " (" + (int) Math.ceil(pub.nbVotes2.l() * 100 / (pub.nbVotes1.l() + pub.nbVotes2.l())) + "%)");
                     }
-                    pub.voteChoice.k(2);
+                    pub.userChoice.k(2);
                 }
             });
             
@@ -496,7 +496,7 @@ public class PostPanel extends d.b.x.y implements d.b.x.k1.b_2 {
             String videoData = "<iframe width=\"100%\" height=\"175\" src=\"https://www.youtube.com/embed/"+escapeHtmlAttribute((String) pub.videoId.c())+"?color=white&loop=1&modestbranding=1&rel=0&showinfo=0\"></iframe>";
             videoPlayer.a9(videoData, null);
         }else{
-            d.b.f.m picPlaceholder = new d.b.f.m(pub.media.c());
+            d.b.f.m picPlaceholder = new d.b.f.m(pub.image.c());
             
             picPlaceholder.m6("Container");
             picPlaceholder.z7((byte)33);
@@ -526,14 +526,14 @@ public class PostPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         sideColumn.U6(time);
         
         
-        d.b.f.p usr = new d.b.f.p(pub.userName.c());
-        pub.userName.a(prop -> usr.u(pub.userName.c()));
+        d.b.f.p usr = new d.b.f.p(pub.authorName.c());
+        pub.authorName.a(prop -> usr.u(pub.authorName.c()));
         usr.b9("UsrNameEntry");
-        usr.r(pub.getOwnerName());
+        usr.r(pub.getAvatar());
         usr.Z8("West");
         usr.m6("Label");
         
-        d.b.x.a1 posTxt = new d.b.x.a1(pub.commentText.c(), 2, 80);
+        d.b.x.a1 posTxt = new d.b.x.a1(pub.content.c(), 2, 80);
         posTxt.Q7(false);
         posTxt.x5(false);
         posTxt.T7(1000);
@@ -541,7 +541,7 @@ public class PostPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         posTxt.Y5(false);
         posTxt.m6("CommentEntry");
 
-        pub.commentText.a(prop -> posTxt.u(pub.commentText.c()));
+        pub.content.a(prop -> posTxt.u(pub.content.c()));
         
         centerColumn.U6(usr);
         
@@ -558,14 +558,14 @@ public class PostPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         
         d.b.x.x likeIconHeav = d.b.x.x.k0('\ue87d', lightweightStyleTest);
         d.b.x.x likeIcon = d.b.x.x.k0('\ue87e', lightweightStyleTest);
-        if (pub.likeState.l() == 1) {
+        if (pub.liked.l() == 1) {
             space.r(likeIconHeav);
         } else {
             space.r(likeIcon);
         }
         
-        pub.likeState.a(prop -> {
-            if (pub.likeState.l() == 1) {
+        pub.liked.a(prop -> {
+            if (pub.liked.l() == 1) {
                 space.r(likeIconHeav);
             } else {
                 space.r(likeIcon);
@@ -582,10 +582,10 @@ public class PostPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         textPanel.Q6(new d.b.x.h0("\n"));
         
         // This uses the same test as the poll branch, so the button text appears only on polls.
-        if(!pub.buttonText.c().isEmpty()){
+        if(!pub.question.c().isEmpty()){
             
-            d.b.x.a1 pubButton = new d.b.x.a1(pub.buttonText.c());
-            pub.buttonText.a(prop -> pubButton.u(pub.buttonText.c()));
+            d.b.x.a1 pubButton = new d.b.x.a1(pub.question.c());
+            pub.question.a(prop -> pubButton.u(pub.question.c()));
             pubButton.Q7(false);
             pubButton.x5(false);
             pubButton.R7(true);
@@ -601,13 +601,13 @@ public class PostPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         // This uses the same toggle as comments: likeState 1 is liked, and likers moves by one
         // with each flip.
         space.y7(evt -> {
-            if (pub.likeState.l() == 1) {
-                pub.likeState.k(0);
-                pub.likers.k(pub.likers.l() - 1);
+            if (pub.liked.l() == 1) {
+                pub.liked.k(0);
+                pub.nbLikes.k(pub.nbLikes.l() - 1);
                 dataManager.unlikePublication(pub);
             } else {
-                pub.likeState.k(1);
-                pub.likers.k(pub.likers.l() + 1);
+                pub.liked.k(1);
+                pub.nbLikes.k(pub.nbLikes.l() + 1);
                 dataManager.likePublication(pub);
             }
         });

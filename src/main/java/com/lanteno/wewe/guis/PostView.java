@@ -102,24 +102,24 @@ public class PostView extends d.b.x.y implements d.b.x.k1.b_2 {
     }
 
     /**
-     * Builds the post card. The author header shows "place, date", followed by the body and text,
+     * Builds the post card. The author header shows "date, time", followed by the body and text,
      * a heart button, a likers count and a like count. Listeners on aPub keep these labels in
-     * step. Counts get one space on each side, e.g. likeCount 7 shows as " 7 ".
+     * step. Counts get one space on each side, e.g. replyCount 7 shows as " 7 ".
      */
     private void addPostRow(d.b.x.q cntContainer, final Comment aPub) {
 
-        d.b.x.f aBtnLike = new d.b.x.f(" " + aPub.likeCount.l() + " ");
+        d.b.x.f aBtnLike = new d.b.x.f(" " + aPub.replyCount.l() + " ");
 
-        aPub.likeCount.a(LabelUpdater.create(aBtnLike, aPub));
+        aPub.replyCount.a(LabelUpdater.create(aBtnLike, aPub));
 
         aBtnLike.m6("LikeBtn");
         aBtnLike.l1().N0(0x31aaff);
         d.b.x.f btnHeart = new d.b.x.f(" ");
         btnHeart.m6("LikeBtn");
         btnHeart.l1().N0(0xff0080);
-        d.b.x.f btnLikers = new d.b.x.f(" " + aPub.likers.l() + " ");
+        d.b.x.f btnLikers = new d.b.x.f(" " + aPub.likeCount.l() + " ");
 
-        aPub.likers.a(LikeCountUpdater.create(btnLikers, aPub));
+        aPub.likeCount.a(LikeCountUpdater.create(btnLikers, aPub));
         btnLikers.m6("LikersBtn");
         btnLikers.l1().N0(0xff0080);
         btnHeart.y7(OwnerActionListener2.create(this, aPub));
@@ -144,30 +144,30 @@ public class PostView extends d.b.x.y implements d.b.x.k1.b_2 {
         d.b.x.x.v0(aBtnLike, '\ue0b7');
         aBtnLike.r7(3);
 
-        d.b.f.k commentEvent = new d.b.f.k(aPub.author.c());
+        d.b.f.k commentEvent = new d.b.f.k(aPub.pseudo.c());
 
         String userBannerData = new String();
         commentEvent.i9("UsrEntry");
 
-        // The header text and its place and date listeners are set only if both values are
-        // non-null when the row is built. If either is null then, later changes to place or date
+        // The header text and its date and time listeners are set only if both values are
+        // non-null when the row is built. If either is null then, later changes to date or time
         // never reach the header.
-        if (aPub.place.c() != null && aPub.date.c() != null) {
-            userBannerData = aPub.place.c() + ", " + aPub.date.c();
+        if (aPub.date.c() != null && aPub.time.c() != null) {
+            userBannerData = aPub.date.c() + ", " + aPub.time.c();
             commentEvent.f9(userBannerData);
-            aPub.place.a(FormKeyActionListener.create(commentEvent, aPub));
-            aPub.date.a(ProductListener.create(commentEvent, aPub));
+            aPub.date.a(FormKeyActionListener.create(commentEvent, aPub));
+            aPub.time.a(ProductListener.create(commentEvent, aPub));
             commentEvent.j9("DteEntry");
         }
-        commentEvent.r(aPub.getBody());
+        commentEvent.r(aPub.getAvatar());
         commentEvent.a9("West");
         commentEvent.m6("Label");
         d.b.x.p1.g lblEvent = commentEvent.l1();
         lblEvent.B1((byte) 0);
         lblEvent.r1(20, 0, 0, 0);
 
-        d.b.x.a1 txtDesc = new d.b.x.a1(aPub.text.c());
-        aPub.text.a(ActionBinding.of(txtDesc, aPub));
+        d.b.x.a1 txtDesc = new d.b.x.a1(aPub.content.c());
+        aPub.content.a(ActionBinding.of(txtDesc, aPub));
 
         txtDesc.Q7(false);
         txtDesc.x5(false);
@@ -189,7 +189,7 @@ public class PostView extends d.b.x.y implements d.b.x.k1.b_2 {
         entryBorder.W0(0);
         entryBorder.X0(0);
         entryBorder.P0(12);
-        entryBorder.F0(j2_2);
+        entryBorder.F0(true);
         entryBorder.V0(roundBorder);
         entryStyle.H0(entryBorder);
         entryStyle.z0(0xf7cb48);
@@ -253,18 +253,18 @@ public class PostView extends d.b.x.y implements d.b.x.k1.b_2 {
         d.b.x.x.v0(aBtnLike, '\ue0b7');
         aBtnLike.r7(3);
 
-        d.b.f.k commentEvent = new d.b.f.k(aPub.author.c());
+        d.b.f.k commentEvent = new d.b.f.k(aPub.pseudo.c());
         String userBannerData = new String();
         commentEvent.i9("UsrEntry");
 
-        if (aPub.place.c() != null && aPub.date.c() != null) {
-            userBannerData = aPub.place.c() + ", " + aPub.date.c();
+        if (aPub.date.c() != null && aPub.time.c() != null) {
+            userBannerData = aPub.date.c() + ", " + aPub.time.c();
             commentEvent.f9(userBannerData);
-            aPub.place.a(ItemClickHandler2.create(commentEvent, aPub));
-            aPub.date.a(ButtonListener2.create(commentEvent, aPub));
+            aPub.date.a(ItemClickHandler2.create(commentEvent, aPub));
+            aPub.time.a(ButtonListener2.create(commentEvent, aPub));
             commentEvent.j9("DteEntry");
         }
-        commentEvent.r(aPub.getBody());
+        commentEvent.r(aPub.getAvatar());
 
         commentEvent.a9("West");
         commentEvent.m6("Label");
@@ -273,8 +273,8 @@ public class PostView extends d.b.x.y implements d.b.x.k1.b_2 {
         lblEvent.B1((byte) 0);
         lblEvent.r1(20, 0, 0, 0);
 
-        d.b.x.a1 txtDesc = new d.b.x.a1(aPub.text.c());
-        aPub.text.a(SubcommentEntryListener.create(txtDesc, aPub));
+        d.b.x.a1 txtDesc = new d.b.x.a1(aPub.content.c());
+        aPub.content.a(SubcommentEntryListener.create(txtDesc, aPub));
 
         txtDesc.Q7(false);
         txtDesc.x5(false);
@@ -296,7 +296,7 @@ public class PostView extends d.b.x.y implements d.b.x.k1.b_2 {
         entryBorder.W0(0);
         entryBorder.X0(0);
         entryBorder.P0(12);
-        entryBorder.a1(j2_2);
+        entryBorder.a1(true);
         entryBorder.V0(roundBorder);
         entryStyle.H0(entryBorder);
         entryStyle.z0(0x31aaff);
@@ -320,33 +320,33 @@ public class PostView extends d.b.x.y implements d.b.x.k1.b_2 {
     }
 
     /**
-     * Bound to place changes and rebuilds "place, date". Java concatenation writes a null as
-     * "null", e.g. place "Lyon" with date null gives "Lyon, null".
+     * Bound to date changes and rebuilds "date, time". Java concatenation writes a null as
+     * "null", e.g. date "12/03" with time null gives "12/03, null".
      */
     static void access$2300(d.b.f.k commentEvent, Comment aPub, d.b.t.i event) {
-        commentEvent.f9(aPub.place.c() + ", " + aPub.date.c());
+        commentEvent.f9(aPub.date.c() + ", " + aPub.time.c());
     }
 
     /**
-     * Same text as access$2300, bound to date changes.
+     * Same text as access$2300, bound to time changes.
      */
     static void access$2800(d.b.f.k commentEvent, Comment aPub, d.b.t.i event) {
-        commentEvent.f9(aPub.place.c() + ", " + aPub.date.c());
+        commentEvent.f9(aPub.date.c() + ", " + aPub.time.c());
     }
 
     static void access$2900(d.b.x.a1 txtDesc, Comment aPub, d.b.t.i event) {
-        txtDesc.u(aPub.text.c());
+        txtDesc.u(aPub.content.c());
     }
 
     /**
      * Keeps the " n " padding used when the button was built.
      */
     static void access$3000(d.b.x.f aBtnLike, Comment aPub, d.b.t.i event) {
-        aBtnLike.u(" " + aPub.likeCount.l() + " ");
+        aBtnLike.u(" " + aPub.replyCount.l() + " ");
     }
 
     static void access$3100(d.b.x.f btnLikers, Comment aPub, d.b.t.i event) {
-        btnLikers.u(" " + aPub.likers.l() + " ");
+        btnLikers.u(" " + aPub.likeCount.l() + " ");
     }
 
     // Toggles the like state and adjusts the likers count before notifying the server
@@ -355,14 +355,14 @@ public class PostView extends d.b.x.y implements d.b.x.k1.b_2 {
         // runs. Any liked value other than 1 takes the like branch and adds 1.
         if (aPub.liked.l() == 1) {
             aPub.liked.k(0);
-            d.b.t.c_2 likers = aPub.likers;
+            d.b.t.c_2 likers = aPub.likeCount;
             // likers.c() must hold an Integer. Another type throws ClassCastException, and null
             // throws NullPointerException on unboxing.
             likers.k(((Integer) likers.c()).intValue() - 1);
             view.presenter.unlikeComment(aPub);
         } else {
             aPub.liked.k(1);
-            d.b.t.c_2 likers = aPub.likers;
+            d.b.t.c_2 likers = aPub.likeCount;
             likers.k(((Integer) likers.c()).intValue() + 1);
             view.presenter.likeComment(aPub);
         }
@@ -395,15 +395,15 @@ public class PostView extends d.b.x.y implements d.b.x.k1.b_2 {
     }
 
     static void access$3700(d.b.f.k commentEvent, Subcomment aPub, d.b.t.i event) {
-        commentEvent.f9(aPub.place.c() + ", " + aPub.date.c());
+        commentEvent.f9(aPub.date.c() + ", " + aPub.time.c());
     }
 
     static void access$3800(d.b.f.k commentEvent, Subcomment aPub, d.b.t.i event) {
-        commentEvent.f9(aPub.place.c() + ", " + aPub.date.c());
+        commentEvent.f9(aPub.date.c() + ", " + aPub.time.c());
     }
 
     static void access$3900(d.b.x.a1 txtDesc, Subcomment aPub, d.b.t.i event) {
-        txtDesc.u(aPub.text.c());
+        txtDesc.u(aPub.content.c());
     }
 
     @Override

@@ -60,7 +60,7 @@ public class PrivacyScreen extends y implements d.b.x.k1.b_2 {
 
         // The page body is loaded from a fixed remote address into the only component placed under
         // "Center".
-        contentContainer.b9("https://site.example/app/privacy.php");
+        contentContainer.b9(MainScreen.baseUrl + "privacy.php");
 
 
     }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import app.profile.ArtDraft;
 import app.profile.User;
-import app.store.JsonObjectSaveHandler;
+import app.store.ServerApi;
 
 /**
  * Creates or edits one ArtDraft for ent. An empty id means the product is new, so saving calls
@@ -19,7 +19,7 @@ public class ProductFormPanel extends d.b.x.y implements d.b.x.k1.b_2 {
     private d.b.x.m closeButton;
     private d.b.x.c1 designationField;
     d.b.x.c1 quantityField;
-    JsonObjectSaveHandler saveHandler = new JsonObjectSaveHandler();
+    ServerApi saveHandler = new ServerApi();
     d.b.x.y rootPanel = d.b.x.t.e0().P();
     /**
      * Whatever is stored under "wuser_infos" is cast to User when the panel is built. The title
@@ -38,7 +38,7 @@ public class ProductFormPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         tb.m6("barre_menu");
         tb.l1().F0(255);
         tb.l1().z0(0x10329);
-        titleLabel = new d.b.x.h0(userInfos.name.c());
+        titleLabel = new d.b.x.h0(userInfos.companyName.c());
         titleLabel.m6("TbTitle");
         tb.ea(titleLabel);
 
@@ -67,9 +67,9 @@ public class ProductFormPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         d.b.x.x.w0(icone1, '\ue92b', 5);
         d.b.x.x.w0(icone2, '\ue5ca', 5);
 
-        d.b.x.c1 cn = new d.b.x.c1(artDraft.designation.c(), "Désignation du produit");
+        d.b.x.c1 cn = new d.b.x.c1(artDraft.name.c(), "Désignation du produit");
         cn.m6("CTfTitle");
-        d.b.f.m expandList2 = new d.b.f.m(artDraft.image.c()) {
+        d.b.f.m expandList2 = new d.b.f.m(artDraft.photo.c()) {
             @Override
             protected d.b.x.l1.b_2 k0() {
                 d.b.x.l1.b_2 box = super.k0();
@@ -104,18 +104,18 @@ public class ProductFormPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         Q6(d.b.x.n1.e_2.u(n, d.b.x.n1.c_2.t(button.b8(new d.b.x.q(), 3, 0))));
 
         // Picks a new product image; an already saved product gets its image updated right away
-        button.y7(ev -> new ImagePickerDialog(800, 562, artDraft.designation.c(), artDraft.getImagePath(), img -> {
-            artDraft.setImage(img);
+        button.y7(ev -> new ImagePickerDialog(800, 562, artDraft.name.c(), artDraft.getPhoto(), img -> {
+            artDraft.setPhoto(img);
             expandList2.y0();
             expandList2.r(img);
             // A new product, with an empty id, keeps the picked image only on artDraft; nothing is
             // sent at this point.
-            if (!artDraft.id.c().isEmpty()) {
-                saveHandler.updateImage(artDraft);
+            if (!artDraft.reference.c().isEmpty()) {
+                saveHandler.updateStoreArtImage(artDraft);
             }
         }).qb());
 
-        designationField = new d.b.x.c1(artDraft.designation.c());
+        designationField = new d.b.x.c1(artDraft.name.c());
         designationField.S7("Désignation du produit");
         designationField.m6("SignInField");
         designationField.f7().m6("SignInHint");
@@ -206,7 +206,7 @@ public class ProductFormPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         // Saves the product whenever the category changes
         categoryPicker.y7(ev -> {
             // The designation is read from cn, the field in the header.
-            artDraft.designation.k(cn.a());
+            artDraft.name.k(cn.a());
             artDraft.description.k(descriptionArea.a());
             artDraft.unit.k(unitPicker.a());
             artDraft.category.k(categoryPicker.a());
@@ -218,14 +218,14 @@ public class ProductFormPanel extends d.b.x.y implements d.b.x.k1.b_2 {
                 d.b.m.p.b(e);
                 d.b.f.t.o("La quantité doit être un nombre positif");
             }
-            if (artDraft.id.c().isEmpty()) {
-                saveHandler.addProduct(artDraft, ent);
+            if (artDraft.reference.c().isEmpty()) {
+                saveHandler.addStoreArt(artDraft, ent);
             } else {
-                saveHandler.updateProduct(artDraft, ent);
+                saveHandler.updateStoreArt(artDraft, ent);
             }
         });
         saveButton.y7(ev -> {
-            artDraft.designation.k(cn.a());
+            artDraft.name.k(cn.a());
             artDraft.description.k(descriptionArea.a());
             artDraft.unit.k(unitPicker.a());
             artDraft.category.k(categoryPicker.a());
@@ -237,10 +237,10 @@ public class ProductFormPanel extends d.b.x.y implements d.b.x.k1.b_2 {
                 // The fields copied above stay on artDraft even though nothing is saved.
                 return;
             }
-            if (artDraft.id.c().isEmpty()) {
-                saveHandler.addProduct(artDraft, ent);
+            if (artDraft.reference.c().isEmpty()) {
+                saveHandler.addStoreArt(artDraft, ent);
             } else {
-                saveHandler.updateProduct(artDraft, ent);
+                saveHandler.updateStoreArt(artDraft, ent);
             }
         });
 
@@ -302,7 +302,7 @@ public class ProductFormPanel extends d.b.x.y implements d.b.x.k1.b_2 {
                 }
             }
         };
-        req.b1("https://backend.example/api/php/get_products_attr.php");
+        req.b1(MainScreen.phpBaseUrl + "get_products_attr.php");
         req.U0(true);
 
         d.b.m.s.y().t(req);

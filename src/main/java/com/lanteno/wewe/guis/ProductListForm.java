@@ -97,7 +97,7 @@ public class ProductListForm extends d.b.x.y implements d.b.x.k1.b_2 {
                 ProfileRecord ds = new ProfileRecord((String) event.get("reference"), (String) event.get("design"), (String) event.get("nbconsum"), (String) event.get("nbreview"), (String) event.get("note_moyen"), (String) event.get("mark"), (String) event.get("markdesign"), (String) event.get("markpic"), (String) event.get("cat"), (String) event.get("catdesign"), (String) event.get("dte"), (String) event.get("artpic"));
                 // Uses the same key as M0 on the next line; keep the two in step.
                 d.b.m.w.g().c("icon" + ds.getTitle());
-                d.b.x.h1 productIcon = d.b.x.h1.M0(this.thumbnail, "icon" + ds.getTitle(), "https://server.example/app/admin/" + ds.getStatus());
+                d.b.x.h1 productIcon = d.b.x.h1.M0(this.thumbnail, "icon" + ds.getTitle(), MainScreen.adminBaseUrl + ds.getStatus());
                 if (!ds.getImageUrl().equals("0")) {
                     if (ds.getImageUrl().equals("1")) {
                         ;
@@ -282,7 +282,7 @@ public class ProductListForm extends d.b.x.y implements d.b.x.k1.b_2 {
         }
 
         Pr pr = new Pr();
-        String url = "https://server.example/app/php/get_mark_articles.php";
+        String url = MainScreen.phpBaseUrl + "get_mark_articles.php";
         pr.b1(url);
         pr.U0(true);
         // The constructor's ref_mark is the only parameter sent.

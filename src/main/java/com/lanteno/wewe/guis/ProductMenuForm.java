@@ -66,10 +66,10 @@ public class ProductMenuForm extends d.b.x.y implements d.b.x.k1.b_2 {
         d.b.x.h0 tfTitle = new d.b.x.h0(store.name.c());
         tfTitle.m6("CTfTitle");
         tfTitle.l1().i0(4);
-        d.b.x.h0 catNameA = new d.b.x.h0(store.categoryName.c());
+        d.b.x.h0 catNameA = new d.b.x.h0(store.category.c());
         catNameA.m6("CatName");
         catNameA.l1().i0(4);
-        d.b.x.h0 catNameB = new d.b.x.h0(store.subCategoryName.c());
+        d.b.x.h0 catNameB = new d.b.x.h0(store.subCategory.c());
         catNameB.m6("CatName");
         catNameB.l1().i0(4);
         d.b.x.a1 itemComment = new d.b.x.a1(store.description.c());
@@ -90,7 +90,7 @@ public class ProductMenuForm extends d.b.x.y implements d.b.x.k1.b_2 {
             }
         };
         imageFit.z7((byte) 33);
-        d.b.x.n textContainer = d.b.x.n1.b_2.n(tfTitle, catNameA, catNameB, d.b.x.n1.c_2.n(new d.b.x.h0(store.getSubtitle())));
+        d.b.x.n textContainer = d.b.x.n1.b_2.n(tfTitle, catNameA, catNameB, d.b.x.n1.c_2.n(new d.b.x.h0(store.address.c())));
         textContainer.m6("BlueOverlay");
         d.b.x.n text = d.b.x.n1.e_2.u(imageFit,
                 d.b.x.n1.a_2.o(textContainer, null, null));
@@ -167,8 +167,8 @@ public class ProductMenuForm extends d.b.x.y implements d.b.x.k1.b_2 {
             // Null only when the GPS-off branch ran before any earlier tap set them; the stored
             // user position is then left unchanged.
             if (latitude != null && longitude != null) {
-                userInfos.latitude.k(latitude);
-                userInfos.longitude.k(longitude);
+                userInfos.posY.k(latitude);
+                userInfos.posX.k(longitude);
             }
             new StoreLocationForm(userInfos, store).qb();
         });
@@ -272,7 +272,7 @@ public class ProductMenuForm extends d.b.x.y implements d.b.x.k1.b_2 {
         priceLabel.R7(false);
         priceLabel.m6("DishListBody");
 
-        d.b.x.n yellow_btn = new d.b.x.f(store.currency + " " + item.getPrice(), "YellowBgButton");
+        d.b.x.n yellow_btn = new d.b.x.f(store.currency.c() + " " + item.formattedPrice(), "YellowBgButton");
         d.b.x.f more_info_btn = new d.b.x.f("Voir +", "MoreInfoButton");
         d.b.x.x0 yellow_btn_gap = new d.b.x.x0(1, 2, 0, 1), more_info_btn_gap = new d.b.x.x0(2, 2, 0, 1);
 
@@ -281,7 +281,7 @@ public class ProductMenuForm extends d.b.x.y implements d.b.x.k1.b_2 {
         yellow_btn_sel.W0(0);
         yellow_btn_sel.X0(0);
         yellow_btn_sel.P0(12);
-        yellow_btn_sel.F0(j2_2);
+        yellow_btn_sel.F0(true);
         yellow_btn_sel.V0(yellow_btn_gap);
         yellow_btn_stl.H0(yellow_btn_sel);
         yellow_btn_stl.z0(0xF7CB48);
@@ -292,7 +292,7 @@ public class ProductMenuForm extends d.b.x.y implements d.b.x.k1.b_2 {
         more_info_btn_sel.W0(0);
         more_info_btn_sel.X0(0);
         more_info_btn_sel.P0(12);
-        more_info_btn_sel.F0(j2_2);
+        more_info_btn_sel.F0(true);
         more_info_btn_sel.V0(yellow_btn_gap);
         more_info_btn_stl.H0(more_info_btn_sel);
         more_info_btn_stl.z0(0xffffff);

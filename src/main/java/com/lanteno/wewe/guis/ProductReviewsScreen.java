@@ -323,7 +323,7 @@ public class ProductReviewsScreen extends d.b.x.y implements d.b.x.k1.b_2 {
             }
         }
         final InnerConnectionRequest request = new InnerConnectionRequest(this);
-        request.b1("https://app.example/php/get_reviews.php");
+        request.b1(MainScreen.phpBaseUrl + "get_reviews.php");
         request.U0(true);
         // The server selects reviews by the "ref_art" parameter, which carries the product
         // reference.

@@ -37,7 +37,7 @@ public class ProductionForm extends d.b.x.y implements d.b.x.k1.b_2 {
    private ArrayList sites;
 
     public ProductionForm(ArtDraft artProfile) {
-        this.userRef = artProfile.ref.c();
+        this.userRef = artProfile.reference.c();
         this.productName = artProfile.name.c();
         // fetchSites reads userInfos.ref, so the "wuser_infos" entry must hold a User before this
         // form is constructed.
@@ -343,9 +343,9 @@ public class ProductionForm extends d.b.x.y implements d.b.x.k1.b_2 {
         }
 
         SitesRequest request = new SitesRequest(this);
-        request.b1("https://server.example/app/php/get_sites.php");
+        request.b1(MainScreen.phpBaseUrl + "get_sites.php");
         request.U0(true);
-        request.n("ref_manuf", userInfos.ref.c());
+        request.n("ref_manuf", userInfos.reference.c());
         // sites is read immediately after this call, so the map must be stored by the time t
         // returns.
         d.b.m.s.y().t(request);

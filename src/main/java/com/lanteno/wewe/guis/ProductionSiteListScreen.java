@@ -128,7 +128,7 @@ public class ProductionSiteListScreen extends y implements b_2{
 		// The image name gets a ".png" suffix, so imageName "mill" loads "mill.png"; access$2300
 		// repeats the same lookup on change.
 		h0 badge = new h0(MainScreen.theme.o(item.imageName.c()+".png"));
-		item.imageName.a((i property) -> access$2300(badge, item, property));
+		item.imageName.a(property -> access$2300(badge, item, property));
 		g referenceStyle = badge.l1();
 		referenceStyle.i0(4);
 		referenceStyle.F0(0);
@@ -138,18 +138,18 @@ public class ProductionSiteListScreen extends y implements b_2{
 		round.u0(0xF7CB48);
 		referenceStyle.H0(round);
 
-		final a1 prospectName = new a1(item.title.c());
+		final a1 prospectName = new a1(item.siteName.c());
 		prospectName.Q7(false);
 		prospectName.x5(false);
 		prospectName.R7(true);
 		prospectName.T7(225);
 		prospectName.Y5(false);
-		item.title.a((i property) -> access$2800(prospectName, item, property));
+		item.siteName.a(property -> access$2800(prospectName, item, property));
 		prospectName.m6("T2Entry");
 		g tipl = prospectName.l1();
 		tipl.N0(0xffffff);
-		final a1 iss = new a1(item.subtitle.c());
-		item.subtitle.a((i property) -> access$2900(iss, item, property));
+		final a1 iss = new a1(item.sector.c());
+		item.sector.a(property -> access$2900(iss, item, property));
 		iss.Q7(false);
 		iss.x5(false);
 		iss.R7(true);
@@ -159,8 +159,8 @@ public class ProductionSiteListScreen extends y implements b_2{
 		g situation = iss.l1();
 		situation.N0(0xF7CB48);
 
-		final a1 addL = new a1(item.rating.c());
-		item.rating.a((i property) -> access$3000(addL, item, property));
+		final a1 addL = new a1(item.address.c());
+		item.address.a(property -> access$3000(addL, item, property));
 		addL.Q7(false);
 		addL.x5(false);
 		addL.R7(true);
@@ -210,10 +210,10 @@ public class ProductionSiteListScreen extends y implements b_2{
 		siteQueue.Q6(swipeAction);
 		// Registered before the emptiness check, so a site whose items fill in later still reaches
 		// its listener with this row.
-		item.items.a(SiteStateListener.create(this, item, siteQueue, swipeAction));
+		item.reference.a(SiteStateListener.create(this, item, siteQueue, swipeAction));
 		// A site with no items at build time gets X4 on its row, the same call access$3200 makes
 		// on the empty notice.
-		if (item.items.c().isEmpty()  ) {
+		if (item.reference.c().isEmpty()  ) {
 			swipeAction.X4();
 		}
 	}
@@ -234,15 +234,15 @@ public class ProductionSiteListScreen extends y implements b_2{
 	}
 
 	static void access$2800(a1 label, Cover site, i property) {
-		label.u(site.title.c());
+		label.u(site.siteName.c());
 	}
 
 	static void access$2900(a1 label, Cover site, i property) {
-		label.u(site.subtitle.c());
+		label.u(site.sector.c());
 	}
 
 	static void access$3000(a1 label, Cover site, i property) {
-		label.u(site.rating.c());
+		label.u(site.address.c());
 	}
 
 	static void access$3100(Cover site, a_2 event) {
@@ -253,7 +253,7 @@ public class ProductionSiteListScreen extends y implements b_2{
 	static void access$3200(ProductionSiteListScreen screen, Cover site, q list, y0 row, i property) {
 		// Runs on every change while items is non-empty, not only the first, so Q6 receives the
 		// same row each time.
-		if (!site.items.c().isEmpty()) {
+		if (!site.reference.c().isEmpty()) {
 			if (screen.emptyLabel != null) {
 				screen.emptyLabel.X4();
 			}
@@ -270,8 +270,8 @@ public class ProductionSiteListScreen extends y implements b_2{
 		dialog.q9();
 		screen.x8();
 		// The title starts blank; subtitle, currency and country start as placeholder texts.
-		Cover site = (Cover) ((Cover) new Cover().title.k("").subtitle.k("Secteur d'activit\u00e9").currency.k("Devise").country
-				.k("Pays")).items.k("");
+		Cover site = (Cover) ((Cover) new Cover().siteName.k("").sector.k("Secteur d'activit\u00e9").currency.k("Devise").country
+				.k("Pays")).reference.k("");
 		new SiteEditForm(site).qb();
 		screen.addSiteRow(screen.siteList, site);
 		screen.x8();

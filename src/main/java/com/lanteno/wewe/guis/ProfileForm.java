@@ -36,7 +36,7 @@ public class ProfileForm
      * Initial field values and change listeners come from user. The country list comes from the
      * server, and the final picker selection comes from userInfos.
      */
-    public ProfileForm(AppConfig parent,
+    public ProfileForm(MainScreen parent,
                        User user) {
         // form constructor
         t2().z0(0xffffff);
@@ -80,7 +80,7 @@ public class ProfileForm
                                           0);
         companyTf.m6("UserTitle");
         companyTf.M6(CompanyNameRelay.create(this, user, companyTf));
-        d.b.x.c1 sloganTf = new d.b.x.c1(user.slogan.c(), "Slogan", 5,
+        d.b.x.c1 sloganTf = new d.b.x.c1(user.tagline.c(), "Slogan", 5,
             0);
         sloganTf.m6("SmallUserTagline");
         sloganTf.M6(SwipeActionListener2.create(this, user, sloganTf));
@@ -116,10 +116,10 @@ public class ProfileForm
                                topContainerBack,
                                d.b.x.n1.a_2.G(editBackground),
                                topContainerParent));
-    	user.background.a(ContainerHandler.create(topContainerBack, user));
+    	user.cover.a(ContainerHandler.create(topContainerBack, user));
 
         // The description and address areas get identical settings, so change them together.
-        d.b.x.a1 descField = new d.b.x.a1(user.description.c());
+        d.b.x.a1 descField = new d.b.x.a1(user.infos.c());
         descField.N7(0);
         descField.V7(false);
         descField.U7(1);
@@ -139,11 +139,11 @@ public class ProfileForm
         
         d.b.x.c1 websiteField = new d.b.x.c1("" + user.website.c(), "", 5, 0);
         websiteField.m6("UnderlinedTf");
-        d.b.x.c1 postalCodeField = new d.b.x.c1("" + user.postalCode.c(), "", 5, 0);
+        d.b.x.c1 postalCodeField = new d.b.x.c1("" + user.postal.c(), "", 5, 0);
         postalCodeField.m6("UnderlinedTf");
         d.b.x.c1 phoneField = new d.b.x.c1("" + user.phone.c(), "", 5, 2);
         phoneField.m6("UnderlinedTf");
-        d.b.x.c1 mailField = new d.b.x.c1("" + user.email.c(), "", 5, 0);
+        d.b.x.c1 mailField = new d.b.x.c1("" + user.mail.c(), "", 5, 0);
         mailField.m6("UnderlinedTf");
         mailField.v5(false);
         d.b.x.c1 cityField = new d.b.x.c1("" + user.city.c(), "", 5, 0);
@@ -246,7 +246,7 @@ public class ProfileForm
     }
 
     static void updateBackgroundLabel(d.b.f.m label, User user, d.b.t.i event) {
-        label.r(user.background.c());
+        label.r(user.cover.c());
     }
 
     static void updateCountryPicker(d.b.x.r1.k picker, User user, d.b.t.i event) {
@@ -261,11 +261,11 @@ public class ProfileForm
         form.userInfos.country.k(countryPicker.a());
         form.userInfos.city.k(cityField.a());
         form.userInfos.companyName.k(companyField.a());
-        form.userInfos.slogan.k(sloganField.a());
-        form.userInfos.postalCode.k(postalCodeField.a());
-        form.userInfos.email.k(mailField.a());
+        form.userInfos.tagline.k(sloganField.a());
+        form.userInfos.postal.k(postalCodeField.a());
+        form.userInfos.mail.k(mailField.a());
         form.userInfos.phone.k(phoneField.a());
-        form.userInfos.description.k(descField.a());
+        form.userInfos.infos.k(descField.a());
         form.userInfos.address.k(addressField.a());
         form.userInfos.website.k(websiteField.a());
         // Runs only after all ten fields are copied, so the server receives one complete snapshot
@@ -303,8 +303,8 @@ public class ProfileForm
     }
 
     static void updateSlogan(ProfileForm form, User user, d.b.x.c1 field, d.b.x.k1.a_2 event) {
-        user.slogan.k(field.a());
-        form.userInfos.slogan.k(field.a());
+        user.tagline.k(field.a());
+        form.userInfos.tagline.k(field.a());
     }
 
     static void editBackground(ProfileForm form, User user, d.b.x.k1.a_2 event) {
@@ -328,7 +328,7 @@ public class ProfileForm
                 protected void C0() {
                     loadingDialog.q9();
                     // Falls back to the default profile picture
-                    form.userInfos.logo.k((d.b.x.v) AppConfig.theme.o("user_pp.png"));
+                    form.userInfos.logo.k((d.b.x.v) MainScreen.theme.o("user_pp.png"));
                 }
 
                 @Override
@@ -361,11 +361,11 @@ public class ProfileForm
                     }
                 }
             };
-            deleteRequest.b1("https://app.example/api/php/delete_manuf_pp.php");
+            deleteRequest.b1(MainScreen.phpBaseUrl + "delete_manuf_pp.php");
             deleteRequest.U0(true);
             // The server is told whose photo to delete by the "usr" parameter, which carries the
             // stored user's id.
-            deleteRequest.n("usr", form.userInfos.id.c());
+            deleteRequest.n("usr", form.userInfos.reference.c());
             d.b.m.s.y().t(deleteRequest);
         }
     }
@@ -383,7 +383,7 @@ public class ProfileForm
                 protected void C0() {
                     loadingDialog.q9();
                     // Falls back to the default background image
-                    form.userInfos.background.k((d.b.x.v) AppConfig.theme.o("side_menu_top_bg.png"));
+                    form.userInfos.cover.k((d.b.x.v) MainScreen.theme.o("side_menu_top_bg.png"));
                 }
 
                 @Override
@@ -412,9 +412,9 @@ public class ProfileForm
                     }
                 }
             };
-            deleteRequest.b1("https://app.example/api/php/delete_manuf_bg.php");
+            deleteRequest.b1(MainScreen.phpBaseUrl + "delete_manuf_bg.php");
             deleteRequest.U0(true);
-            deleteRequest.n("usr", form.userInfos.id.c());
+            deleteRequest.n("usr", form.userInfos.reference.c());
             d.b.m.s.y().t(deleteRequest);
         }
     }
@@ -426,7 +426,7 @@ public class ProfileForm
         form.dataService.uploadCover(form.userInfos);
         d.b.x.i.f("wuser_infos");
         // Runs last, after the upload call, using the stored email and password.
-        form.dataService.reloadUser(form.userInfos.email.c(), form.userInfos.password.c());
+        form.dataService.reloadUser(form.userInfos.mail.c(), form.userInfos.password.c());
     }
 
     static void applyLogo(ProfileForm form, User user, d.b.x.b0 image) {
@@ -435,7 +435,7 @@ public class ProfileForm
         form.userInfos.setLogo(image);
         form.dataService.uploadLogo(form.userInfos);
         d.b.x.i.f("wuser_infos");
-        form.dataService.reloadUser(form.userInfos.email.c(), form.userInfos.password.c());
+        form.dataService.reloadUser(form.userInfos.mail.c(), form.userInfos.password.c());
     }
 
     /**
@@ -493,7 +493,7 @@ public class ProfileForm
         }
 
         CountriesRequest r = new CountriesRequest();
-        r.b1("https://app.example/api/php/fetch_countries.php");
+        r.b1(MainScreen.phpBaseUrl + "fetch_countries.php");
         r.U0(true);
 
         d.b.m.s.y().t(r);
@@ -563,10 +563,10 @@ public class ProfileForm
                         }
                     }
                 };
-                deleteAccount.b1("https://app.example/api/php/delete_manuf.php");
+                deleteAccount.b1(MainScreen.phpBaseUrl + "delete_manuf.php");
                 deleteAccount.U0(true);
                 // The account to delete is sent as "usr", the stored user's id.
-                deleteAccount.n("usr", userInfos.id.c());
+                deleteAccount.n("usr", userInfos.reference.c());
                 d.b.m.s.y().t(deleteAccount);
             }
         }

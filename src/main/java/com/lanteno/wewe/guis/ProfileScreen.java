@@ -420,7 +420,7 @@ public class ProfileScreen extends d.b.x.y implements d.b.x.k1.b_2 {
                     }
                 }
             };
-            deleteReq.b1("https://service.example/app/php/delete_consumer_pp.php");
+            deleteReq.b1(MainScreen.phpBaseUrl + "delete_consumer_pp.php");
             deleteReq.U0(true);
             // The account is identified by the session copy's reference.
             deleteReq.n("usr", screen.userInfos.reference.c());
@@ -469,7 +469,7 @@ public class ProfileScreen extends d.b.x.y implements d.b.x.k1.b_2 {
                     }
                 }
             };
-            deleteReq.b1("https://service.example/app/php/delete_consumer_bg.php");
+            deleteReq.b1(MainScreen.phpBaseUrl + "delete_consumer_bg.php");
             deleteReq.U0(true);
             deleteReq.n("usr", screen.userInfos.reference.c());
             d.b.m.s.y().t(deleteReq);
@@ -481,8 +481,8 @@ public class ProfileScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         // Order matters. Both copies take the new logo and the session copy is sent before the
         // stored "wuser_infos" entry is dropped. Login then reads mail and password from the
         // in-memory copy the screen still holds.
-        user.updateLogo(logo);
-        screen.userInfos.updateLogo(logo);
+        user.setLogo(logo);
+        screen.userInfos.setLogo(logo);
         screen.service.updateConsumerLogo(screen.userInfos);
         d.b.x.i.f("wuser_infos");
         screen.service.login(screen.userInfos.mail.c(), screen.userInfos.password.c());
@@ -533,7 +533,7 @@ public class ProfileScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         }
 
         getLotsRequest countrycall = new getLotsRequest();
-        countrycall.b1("https://service.example/app/php/fetch_countries.php");
+        countrycall.b1(MainScreen.phpBaseUrl + "fetch_countries.php");
         countrycall.U0(true);
 
 
@@ -608,7 +608,7 @@ public class ProfileScreen extends d.b.x.y implements d.b.x.k1.b_2 {
                 };
 
 
-                creportReq.b1("https://service.example/app/php/delete_consumer.php");
+                creportReq.b1(MainScreen.phpBaseUrl + "delete_consumer.php");
                 creportReq.U0(true);
 
                 // add request parameter : account reference

@@ -88,7 +88,7 @@ public class PubCommentPanel extends d.b.x.y implements d.b.x.k1.b_2{
         
         // A null subcomment list would throw a NullPointerException here, before any reply is
         // built.
-        if(commentaire.subcomment.size() == 0){
+        if(commentaire.subcomments.size() == 0){
             emptyHint = new d.b.x.a1("\nAjoutez une réponse.");
             emptyHint.U7(15);
             emptyHint.m6("profilTP");
@@ -97,7 +97,7 @@ public class PubCommentPanel extends d.b.x.y implements d.b.x.k1.b_2{
             commentsLayoutContainer.Q6(emptyHint);
         }else{
             // Reply rows are added in list order, after the hint slot that was skipped.
-            for(app.profile.Subcomment soluce : commentaire.subcomment){
+            for(app.profile.Subcomment soluce : commentaire.subcomments){
                 buildReplyBlock(commentsLayoutContainer, soluce);
             }
         }
@@ -155,8 +155,8 @@ public class PubCommentPanel extends d.b.x.y implements d.b.x.k1.b_2{
         
         // The count is padded with one space on each side. updateReplyCount writes the same
         // format, so the text keeps its shape after updates.
-        d.b.x.f commentInfoBtn = new d.b.x.f(" " + comment.uData.l() + " ");
-        comment.uData.a(LhActionBinding.create(commentInfoBtn, comment));
+        d.b.x.f commentInfoBtn = new d.b.x.f(" " + comment.replyCount.l() + " ");
+        comment.replyCount.a(LhActionBinding.create(commentInfoBtn, comment));
         commentInfoBtn.m6("LikeBtn");
           // font color
           commentInfoBtn.l1().N0(0x31aaff);
@@ -167,10 +167,10 @@ public class PubCommentPanel extends d.b.x.y implements d.b.x.k1.b_2{
         likeCommentBtn.l1().N0(0xff0080);
 
         //comment likers
-        d.b.x.f commentLikersBtn = new d.b.x.f(" " + comment.unlike.l() + " ");
+        d.b.x.f commentLikersBtn = new d.b.x.f(" " + comment.likeCount.l() + " ");
         // Uses the same " n " padding as updateCommentLikeCount, which rewrites this text from
         // unlike.
-        comment.unlike.a(ItemEventListener.create(commentLikersBtn, comment));
+        comment.likeCount.a(ItemEventListener.create(commentLikersBtn, comment));
           commentLikersBtn.m6("LikersBtn");
           // font color
           commentLikersBtn.l1().N0(0xff0080);
@@ -186,31 +186,31 @@ public class PubCommentPanel extends d.b.x.y implements d.b.x.k1.b_2{
         d.b.x.x unlikeSymbol = d.b.x.x.k0('\ue87e', commentStyle);
         // Only a reaction value of exactly 1 counts as liked; any other value shows the unlike
         // icon. updateCommentReactionIcon and toggleCommentLike use the same test.
-        if (comment.uReaction.l() == 1) {
+        if (comment.liked.l() == 1) {
             likeCommentBtn.r(likeSymbol);
         }else likeCommentBtn.r(unlikeSymbol);
         
         // refresh the like icon when the reaction changes
-        comment.uReaction.a(CancelActionListener.create(comment, likeCommentBtn, likeSymbol, unlikeSymbol));
+        comment.liked.a(CancelActionListener.create(comment, likeCommentBtn, likeSymbol, unlikeSymbol));
         
         likeCommentBtn.r7(3);
     
         d.b.x.x.v0(commentInfoBtn, '\ue0b7');
         commentInfoBtn.r7(3);
         
-        d.b.f.k userInfoPanel = new d.b.f.k(comment.usrinf.c());
+        d.b.f.k userInfoPanel = new d.b.f.k(comment.pseudo.c());
         new String();
         userInfoPanel.i9("UsrEntry");
         // The "first, last" text and both name listeners are set only when both names are
         // non-null. Otherwise this row never follows later name changes.
-        if(comment.frstNmUser.c() != null  && comment.lstNmUser.c() != null){
+        if(comment.date.c() != null  && comment.time.c() != null){
             // binding
-            userInfoPanel.f9((String)comment.frstNmUser.c() + ", " + (String)comment.lstNmUser.c());
-            comment.frstNmUser.a(ProfileEventListener.create(userInfoPanel, comment));
-            comment.lstNmUser.a(MinPriceCallback.create(userInfoPanel, comment));
+            userInfoPanel.f9((String)comment.date.c() + ", " + (String)comment.time.c());
+            comment.date.a(ProfileEventListener.create(userInfoPanel, comment));
+            comment.time.a(MinPriceCallback.create(userInfoPanel, comment));
             userInfoPanel.j9("DteEntry");
         }
-        userInfoPanel.r(comment.getPhotoImage());
+        userInfoPanel.r(comment.getAvatar());
         userInfoPanel.a9("West");
         userInfoPanel.m6("Label");
         userInfoPanel.l1().B1((byte) 0);
@@ -218,10 +218,10 @@ public class PubCommentPanel extends d.b.x.y implements d.b.x.k1.b_2{
         
         // The comment text field droped on the panel
         //Comment content field
-        d.b.x.a1 commentEntry = new d.b.x.a1(comment.contnu.c());
+        d.b.x.a1 commentEntry = new d.b.x.a1(comment.content.c());
         // The shown text is taken from contnu once here. Later changes reach the field only
         // through the listener bound on this line.
-        comment.contnu.a(LhActionListener.create(commentEntry, comment));
+        comment.content.a(LhActionListener.create(commentEntry, comment));
        
         commentEntry.Q7(false);
         commentEntry.x5(false);
@@ -244,7 +244,7 @@ public class PubCommentPanel extends d.b.x.y implements d.b.x.k1.b_2{
         commentBorder.W0(0);
         commentBorder.X0(0);
         commentBorder.P0(12);
-        commentBorder.F0(j2_2);
+        commentBorder.F0(true);
         commentBorder.V0(commentRoundBorder);
         commentAreaStyle.H0(commentBorder);
         commentAreaStyle.z0(0xf7cb48);
@@ -286,8 +286,8 @@ public class PubCommentPanel extends d.b.x.y implements d.b.x.k1.b_2{
         likeCommentBtn.l1().N0(0xff0080);
 
         //comment likers
-        d.b.x.f commentLikersBtn = new d.b.x.f(" " + reply.unlike.l() + " ");
-        reply.unlike.a(LhActionListener2.create(commentLikersBtn, reply));
+        d.b.x.f commentLikersBtn = new d.b.x.f(" " + reply.likeCount.l() + " ");
+        reply.likeCount.a(LhActionListener2.create(commentLikersBtn, reply));
           commentLikersBtn.m6("LikersBtn");
           // font color
           commentLikersBtn.l1().N0(0xff0080);
@@ -302,28 +302,28 @@ public class PubCommentPanel extends d.b.x.y implements d.b.x.k1.b_2{
         d.b.x.x likeSymbol = d.b.x.x.k0('\ue87d', commentStyle);
         d.b.x.x unlikeSymbol = d.b.x.x.k0('\ue87e', commentStyle);
         // Same rule as for comments: only 1 shows the liked icon.
-        if (reply.uReaction.l() == 1) {
+        if (reply.liked.l() == 1) {
             likeCommentBtn.r(likeSymbol);
         }else likeCommentBtn.r(unlikeSymbol);
         
         // refresh the like icon when the reaction changes
-        reply.uReaction.a(ButtonPairBinder.create(reply, likeCommentBtn, likeSymbol, unlikeSymbol));
+        reply.liked.a(ButtonPairBinder.create(reply, likeCommentBtn, likeSymbol, unlikeSymbol));
         
         likeCommentBtn.r7(3);
         
-        d.b.f.k userInfoPanel = new d.b.f.k(reply.usrinf.c());
+        d.b.f.k userInfoPanel = new d.b.f.k(reply.pseudo.c());
         new String();
         userInfoPanel.i9("UsrEntry");
         // If either name is null, no name text is set and no name listener is bound for this
         // reply.
-        if(reply.frstNmUser.c() != null  && reply.lstNmUser.c() != null){
+        if(reply.date.c() != null  && reply.time.c() != null){
             // binding
-            userInfoPanel.f9((String)reply.frstNmUser.c() + ", " + (String)reply.lstNmUser.c());
-            reply.frstNmUser.a(LhStateBridge.create(userInfoPanel, reply));
-            reply.lstNmUser.a(ValueUpdater.create(userInfoPanel, reply));
+            userInfoPanel.f9((String)reply.date.c() + ", " + (String)reply.time.c());
+            reply.date.a(LhStateBridge.create(userInfoPanel, reply));
+            reply.time.a(ValueUpdater.create(userInfoPanel, reply));
             userInfoPanel.j9("DteEntry");
         }
-        userInfoPanel.r(reply.getPhotoImage());
+        userInfoPanel.r(reply.getAvatar());
         userInfoPanel.a9("West");
         userInfoPanel.m6("Label");
         userInfoPanel.l1().B1((byte) 0);
@@ -331,8 +331,8 @@ public class PubCommentPanel extends d.b.x.y implements d.b.x.k1.b_2{
         
         // The comment text field droped on the panel
         //Comment content field
-        d.b.x.a1 commentEntry = new d.b.x.a1(reply.contnu.c());
-        reply.contnu.a(ReplyContentListener.create(commentEntry, reply));
+        d.b.x.a1 commentEntry = new d.b.x.a1(reply.content.c());
+        reply.content.a(ReplyContentListener.create(commentEntry, reply));
        
         commentEntry.Q7(false);
         commentEntry.x5(false);
@@ -355,7 +355,7 @@ public class PubCommentPanel extends d.b.x.y implements d.b.x.k1.b_2{
         commentBorder.W0(0);
         commentBorder.X0(0);
         commentBorder.P0(12);
-        commentBorder.a1(j2_2);
+        commentBorder.a1(true);
         commentBorder.V0(commentRoundBorder);
         commentAreaStyle.H0(commentBorder);
         commentAreaStyle.z0(0x31aaff);
@@ -404,14 +404,14 @@ public class PubCommentPanel extends d.b.x.y implements d.b.x.k1.b_2{
         // state. The count is cast to Integer, so unlike must hold an Integer. For example, 4
         // likes while liked become 3 with unlikeComment; 4 while not liked become 5 with
         // likeComment.
-        if (comment.uReaction.l() == 1) {
-            comment.uReaction.k(0);
-            d.b.t.c_2 likes = comment.unlike;
+        if (comment.liked.l() == 1) {
+            comment.liked.k(0);
+            d.b.t.c_2 likes = comment.likeCount;
             likes.k(((Integer) likes.c()).intValue() - 1);
             panel.presenter.unlikeComment(comment);
         } else {
-            comment.uReaction.k(1);
-            d.b.t.c_2 likes = comment.unlike;
+            comment.liked.k(1);
+            d.b.t.c_2 likes = comment.likeCount;
             likes.k(((Integer) likes.c()).intValue() + 1);
             panel.presenter.likeComment(comment);
         }
@@ -423,7 +423,7 @@ public class PubCommentPanel extends d.b.x.y implements d.b.x.k1.b_2{
 
     static void updateCommentReactionIcon(app.profile.Comment comment, d.b.x.f likeBtn, d.b.x.x likeSymbol,
             d.b.x.x unlikeSymbol, d.b.t.i evt) {
-        if (comment.uReaction.l() == 1) {
+        if (comment.liked.l() == 1) {
             likeBtn.r(likeSymbol);
         } else {
             likeBtn.r(unlikeSymbol);
@@ -433,41 +433,41 @@ public class PubCommentPanel extends d.b.x.y implements d.b.x.k1.b_2{
     static void onCommentFirstNameChanged(d.b.f.k userInfoPanel, app.profile.Comment comment, d.b.t.i evt) {
         // Both name handlers rebuild the whole "first, last" text, since either half may be the
         // one that changed. A null half is printed as "null".
-        userInfoPanel.f9((String) comment.frstNmUser.c() + ", " + (String) comment.lstNmUser.c());
+        userInfoPanel.f9((String) comment.date.c() + ", " + (String) comment.time.c());
     }
 
     static void onCommentLastNameChanged(d.b.f.k userInfoPanel, app.profile.Comment comment, d.b.t.i evt) {
-        userInfoPanel.f9((String) comment.frstNmUser.c() + ", " + (String) comment.lstNmUser.c());
+        userInfoPanel.f9((String) comment.date.c() + ", " + (String) comment.time.c());
     }
 
     static void updateCommentContent(d.b.x.a1 commentEntry, app.profile.Comment comment, d.b.t.i evt) {
-        commentEntry.u(comment.contnu.c());
+        commentEntry.u(comment.content.c());
     }
 
     static void updateReplyCount(d.b.x.f commentInfoBtn, app.profile.Comment comment, d.b.t.i evt) {
-        commentInfoBtn.u(" " + comment.uData.l() + " ");
+        commentInfoBtn.u(" " + comment.replyCount.l() + " ");
     }
 
     static void updateCommentLikeCount(d.b.x.f commentLikersBtn, app.profile.Comment comment, d.b.t.i evt) {
-        commentLikersBtn.u(" " + comment.unlike.l() + " ");
+        commentLikersBtn.u(" " + comment.likeCount.l() + " ");
     }
 
     static void updateReplyLikeCount(d.b.x.f commentLikersBtn, app.profile.Subcomment reply, d.b.t.i evt) {
-        commentLikersBtn.u(" " + reply.unlike.l() + " ");
+        commentLikersBtn.u(" " + reply.likeCount.l() + " ");
     }
 
     // like / unlike the reply and update its like counter
     static void toggleReplyLike(PubCommentPanel panel, app.profile.Subcomment reply, d.b.x.k1.a_2 ev) {
         // Same flow as toggleCommentLike. For example, 0 likes while not liked become 1 with
         // likeSubcomment.
-        if (reply.uReaction.l() == 1) {
-            reply.uReaction.k(0);
-            d.b.t.c_2 likes = reply.unlike;
+        if (reply.liked.l() == 1) {
+            reply.liked.k(0);
+            d.b.t.c_2 likes = reply.likeCount;
             likes.k(((Integer) likes.c()).intValue() - 1);
             panel.presenter.unlikeSubcomment(reply);
         } else {
-            reply.uReaction.k(1);
-            d.b.t.c_2 likes = reply.unlike;
+            reply.liked.k(1);
+            d.b.t.c_2 likes = reply.likeCount;
             likes.k(((Integer) likes.c()).intValue() + 1);
             panel.presenter.likeSubcomment(reply);
         }
@@ -479,7 +479,7 @@ public class PubCommentPanel extends d.b.x.y implements d.b.x.k1.b_2{
 
     static void updateReplyReactionIcon(app.profile.Subcomment reply, d.b.x.f likeBtn, d.b.x.x likeSymbol,
             d.b.x.x unlikeSymbol, d.b.t.i evt) {
-        if (reply.uReaction.l() == 1) {
+        if (reply.liked.l() == 1) {
             likeBtn.r(likeSymbol);
         } else {
             likeBtn.r(unlikeSymbol);
@@ -487,15 +487,15 @@ public class PubCommentPanel extends d.b.x.y implements d.b.x.k1.b_2{
     }
 
     static void onReplyFirstNameChanged(d.b.f.k userInfoPanel, app.profile.Subcomment reply, d.b.t.i evt) {
-        userInfoPanel.f9((String) reply.frstNmUser.c() + ", " + (String) reply.lstNmUser.c());
+        userInfoPanel.f9((String) reply.date.c() + ", " + (String) reply.time.c());
     }
 
     static void onReplyLastNameChanged(d.b.f.k userInfoPanel, app.profile.Subcomment reply, d.b.t.i evt) {
-        userInfoPanel.f9((String) reply.frstNmUser.c() + ", " + (String) reply.lstNmUser.c());
+        userInfoPanel.f9((String) reply.date.c() + ", " + (String) reply.time.c());
     }
 
     static void updateReplyContent(d.b.x.a1 commentEntry, app.profile.Subcomment reply, d.b.t.i evt) {
-        commentEntry.u(reply.contnu.c());
+        commentEntry.u(reply.content.c());
     }
 
     // builds a reply from the text area, shows it and sends it
@@ -512,14 +512,14 @@ public class PubCommentPanel extends d.b.x.y implements d.b.x.k1.b_2{
         }
         // Text, author and parent id are copied in before the text area is cleared below. The
         // cached user supplies the id and username.
-        app.profile.Subcomment reply = (app.profile.Subcomment) ((app.profile.Subcomment) new app.profile.Subcomment().contnu
-                .k(panel.commentArea.a()).userId.k(panel.userInfos.id.c()).usrinf.k(panel.userInfos.username.c())
-                .commentId.k(comment.id.c())).id.k("");
-        reply.setPhoto(panel.userInfos.photo.c());
+        app.profile.Subcomment reply = (app.profile.Subcomment) ((app.profile.Subcomment) new app.profile.Subcomment().content
+                .k(panel.commentArea.a()).user.k(panel.userInfos.reference.c()).pseudo.k(panel.userInfos.pseudo.c())
+                .comment.k(comment.reference.c())).reference.k("");
+        reply.loadAvatar(panel.userInfos.strLogo.c());
         // The row is shown before addSubcomment is called, so it appears no matter what the server
         // call does.
         panel.buildReplyBlock(panel.commentsPanel, reply);
-        d.b.t.c_2 replies = comment.uData;
+        d.b.t.c_2 replies = comment.replyCount;
         // For example, a reply count of 3 becomes 4.
         replies.k(((Integer) replies.c()).intValue() + 1);
         // Cleared only after the reply already holds the text.

@@ -74,18 +74,18 @@ public class PublicationForm extends d.b.x.y implements d.b.x.k1.b_2 {
 		Z8(this);
 		
 		//Add components here and beware about the validation
-		titleField = new d.b.x.c1(publication.b.c());
+		titleField = new d.b.x.c1(publication.title.c());
 		titleField.S7("Titre de la publication");
 		titleField.m6("SignInField");
 		titleField.f7().m6("SignInHint");
 				
 		//******Form Fields********//
-		sourceField = new d.b.x.c1(publication.L.c());
+		sourceField = new d.b.x.c1(publication.sourceName.c());
 		sourceField.S7("Source de la publication");
 		sourceField.m6("SignInField");
 		sourceField.f7().m6("SignInHint");
 		
-		videoLinkField = new d.b.x.c1(publication.N.c());
+		videoLinkField = new d.b.x.c1(publication.videoId.c());
 		videoLinkField.S7("Lien vidéo YouTube");
 		videoLinkField.m6("SignInField");
 		videoLinkField.f7().m6("SignInHint");
@@ -95,7 +95,7 @@ public class PublicationForm extends d.b.x.y implements d.b.x.k1.b_2 {
 		categoryPicker.m6("Picker");
 		categoryPicker.O8(4);
 		
-		descriptionArea = new d.b.x.a1(publication.c.c());	
+		descriptionArea = new d.b.x.a1(publication.content.c());	
 		descriptionArea.m6("TxArea");
 		descriptionArea.U7(2);
 		descriptionArea.T7(1000);
@@ -105,7 +105,7 @@ public class PublicationForm extends d.b.x.y implements d.b.x.k1.b_2 {
 		descriptionArea.f7().m6("SignInHint");
 		descriptionArea.N7(0);
 		
-		sourceArea = new d.b.x.a1(publication.M.c());
+		sourceArea = new d.b.x.a1(publication.sourceUrl.c());
 		sourceArea.m6("TxArea");
 		sourceArea.U7(1);
 		sourceArea.T7(800);
@@ -128,9 +128,9 @@ public class PublicationForm extends d.b.x.y implements d.b.x.k1.b_2 {
 		
 		// An empty start date shows the prompt text instead. A null value would fail at isEmpty,
 		// so this must hold a string.
-		if (publication.s.c().isEmpty()) {
+		if (publication.startDate.c().isEmpty()) {
 			startDatePicker.u("Date début publication");
-		}else startDatePicker.u(publication.s.c());
+		}else startDatePicker.u(publication.startDate.c());
 		
 		endDatePicker = new d.b.x.r1.k();
 		endDatePicker.m6("Picker");
@@ -138,9 +138,9 @@ public class PublicationForm extends d.b.x.y implements d.b.x.k1.b_2 {
 		endDatePicker.L8(format);
 		
 		// Same rule as the start date: an empty value means the prompt is shown.
-		if (publication.t_2.c().isEmpty()) {
+		if (publication.endDate.c().isEmpty()) {
 			endDatePicker.u("Date fin publication");
-		}else endDatePicker.u(publication.t_2.c());
+		}else endDatePicker.u(publication.endDate.c());
 		
 		//******Submit Component*******//
 		submitButton = new d.b.x.f();
@@ -165,7 +165,7 @@ public class PublicationForm extends d.b.x.y implements d.b.x.k1.b_2 {
 		
 		
 		//Publication image preview, its preferred height is limited
-		final d.b.f.m j = new d.b.f.m(publication.c()) {
+		final d.b.f.m j = new d.b.f.m(publication.getImage()) {
 			
 			@Override
 			protected d.b.x.l1.b_2 k0() {
@@ -382,9 +382,9 @@ public class PublicationForm extends d.b.x.y implements d.b.x.k1.b_2 {
 			};
 			// Only null counts as no category here. An empty string is shown as the selection,
 			// unlike the empty-date checks above.
-			if (publication.f.c() == null) {
+			if (publication.category.c() == null) {
 				categoryPicker.u("Catégorie");
-			}else categoryPicker.u(publication.f.c());
+			}else categoryPicker.u(publication.category.c());
 			
 		}
 		
@@ -416,31 +416,31 @@ public class PublicationForm extends d.b.x.y implements d.b.x.k1.b_2 {
 		}
 		
 	};
-	categoryLoader.b1("https://app.example/backend/php/get_pub_categories.php");
+	categoryLoader.b1(MainScreen.phpBaseUrl + "get_pub_categories.php");
 	categoryLoader.U0(true);
 	d.b.m.s.y().t(categoryLoader);
 	};
 
 	// opens the image editor for the publication photo
 	static void access$2800(PublicationForm form, Publication publication, d.b.f.m imageView, d.b.x.k1.a_2 event) {
-		new ImageCropForm(815, 555, "WePub", publication.c(), PublicationImageCallback.create(form, publication, imageView)).qb();
+		new ImageCropForm(815, 555, "WePub", publication.getImage(), PublicationImageCallback.create(form, publication, imageView)).qb();
 	}
 
 	// copies the form input into the publication, then creates or updates it
 	static void access$2900(PublicationForm form, Publication publication, d.b.x.k1.a_2 event) {
 		// All eight fields are copied before the create-or-update choice, so the saved record
 		// always holds the current input.
-		publication.b.k(form.titleField.a());
-		publication.c.k(form.descriptionArea.a());
-		publication.s.k(form.startDatePicker.a());
-		publication.t_2.k(form.endDatePicker.a());
-		publication.f.k(form.categoryPicker.a());
-		publication.N.k(form.videoLinkField.a());
-		publication.L.k(form.sourceField.a());
-		publication.M.k(form.sourceArea.a());
+		publication.title.k(form.titleField.a());
+		publication.content.k(form.descriptionArea.a());
+		publication.startDate.k(form.startDatePicker.a());
+		publication.endDate.k(form.endDatePicker.a());
+		publication.category.k(form.categoryPicker.a());
+		publication.videoId.k(form.videoLinkField.a());
+		publication.sourceName.k(form.sourceField.a());
+		publication.sourceUrl.k(form.sourceArea.a());
 		// An empty publication.a marks a new record: it is created with dc, and the navigator's
 		// sb() runs only on this path. Otherwise ve updates it.
-		if (publication.a.c().isEmpty()) {
+		if (publication.reference.c().isEmpty()) {
 			form.publishService.dc(publication);
 			form.navigator.sb();
 		} else {
@@ -451,15 +451,15 @@ public class PublicationForm extends d.b.x.y implements d.b.x.k1.b_2 {
 	// copies the form input into the publication, then creates or updates it
 	static void access$3000(PublicationForm form, Publication publication, d.b.x.k1.a_2 event) {
 		// Same steps as access$2900, so a change to the copied fields belongs in both.
-		publication.b.k(form.titleField.a());
-		publication.c.k(form.descriptionArea.a());
-		publication.s.k(form.startDatePicker.a());
-		publication.t_2.k(form.endDatePicker.a());
-		publication.f.k(form.categoryPicker.a());
-		publication.N.k(form.videoLinkField.a());
-		publication.L.k(form.sourceField.a());
-		publication.M.k(form.sourceArea.a());
-		if (publication.a.c().isEmpty()) {
+		publication.title.k(form.titleField.a());
+		publication.content.k(form.descriptionArea.a());
+		publication.startDate.k(form.startDatePicker.a());
+		publication.endDate.k(form.endDatePicker.a());
+		publication.category.k(form.categoryPicker.a());
+		publication.videoId.k(form.videoLinkField.a());
+		publication.sourceName.k(form.sourceField.a());
+		publication.sourceUrl.k(form.sourceArea.a());
+		if (publication.reference.c().isEmpty()) {
 			form.publishService.dc(publication);
 			form.navigator.sb();
 		} else {
@@ -477,12 +477,12 @@ public class PublicationForm extends d.b.x.y implements d.b.x.k1.b_2 {
 
 	// applies the chosen image to the publication and refreshes the preview
 	static void access$3300(PublicationForm form, Publication publication, d.b.f.m imageView, d.b.x.b0 image) {
-		publication.g(image);
+		publication.setImage(image);
 		imageView.y0();
-		imageView.r(publication.c());
+		imageView.r(publication.getImage());
 		// The image is always set locally, but it is sent to the server here only when
 		// publication.a is non-empty.
-		if (!publication.a.c().isEmpty()) {
+		if (!publication.reference.c().isEmpty()) {
 			form.publishService.we(publication);
 		}
 	}

@@ -136,7 +136,7 @@ public class PublicationPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         d.b.x.x.v0(countReactions, '\ue0b7');
         countReactions.r7(3);
         
-        d.b.f.k commenterName = new d.b.f.k(comment.userName.c());
+        d.b.f.k commenterName = new d.b.f.k(comment.pseudo.c());
         
         String postedText = new String();
         commenterName.i9("UsrEntry");
@@ -155,7 +155,7 @@ public class PublicationPanel extends d.b.x.y implements d.b.x.k1.b_2 {
             commenterName.j9("DteEntry");
         }
         
-        commenterName.r(comment.getUserAvatar());
+        commenterName.r(comment.getAvatar());
         commenterName.a9("West");
         commenterName.m6("Label");
 
@@ -192,7 +192,7 @@ public class PublicationPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         imageBorder.W0(0);
         imageBorder.X0(0);
         imageBorder.P0(12);
-        imageBorder.F0(j2_2);
+        imageBorder.F0(true);
         imageBorder.V0(borderStyle);
 
         commentStyle.H0(imageBorder);
@@ -233,26 +233,26 @@ public class PublicationPanel extends d.b.x.y implements d.b.x.k1.b_2 {
      * isEmpty is called on them.
      */
     private void addPublicationHeader(d.b.x.q commentsPanel, Publication pub) {
-        d.b.x.f likeStat = new d.b.x.f(" " + pub.commentCount.l() + " ");
-        pub.commentCount.a(ContainerListener.create(likeStat, pub));
+        d.b.x.f likeStat = new d.b.x.f(" " + pub.nbComments.l() + " ");
+        pub.nbComments.a(ContainerListener.create(likeStat, pub));
         
         likeStat.m6("PubBtn");
         likeStat.l1().N0(0x060e3f);
 
-        d.b.x.f dislikeStat = new d.b.x.f(" " + pub.likeCount.l() + " ");
-        pub.likeCount.a(PublicationLikeCountListener.create(dislikeStat, pub));
+        d.b.x.f dislikeStat = new d.b.x.f(" " + pub.nbLikes.l() + " ");
+        pub.nbLikes.a(PublicationLikeCountListener.create(dislikeStat, pub));
         
         dislikeStat.m6("PubBtn");
         dislikeStat.l1().N0(0xff2d55);
 
         d.b.x.q mediaColumn = new d.b.x.q(new d.b.x.n1.b_2(2));
 
-        if (!pub.dilemma.c().isEmpty()) {
-            d.b.x.h0 startDate = new d.b.x.h0(pub.getChoiceOneImage());
-            pub.choiceOneImage.a(HeaderUpdater.create(startDate, pub));
+        if (!pub.question.c().isEmpty()) {
+            d.b.x.h0 startDate = new d.b.x.h0(pub.getChoice1Image());
+            pub.choice1Image.a(HeaderUpdater.create(startDate, pub));
             
-            d.b.x.h0 endDate = new d.b.x.h0(pub.getChoiceTwoImage());
-            pub.choiceTwoImage.a(HeaderActionBinding.create(endDate, pub));
+            d.b.x.h0 endDate = new d.b.x.h0(pub.getChoice2Image());
+            pub.choice2Image.a(HeaderActionBinding.create(endDate, pub));
 
             // Height keeps an 815:555 ratio with integer division, e.g. width 1080 gives 1080 *
             // 555 / 815 = 735.
@@ -277,15 +277,15 @@ public class PublicationPanel extends d.b.x.y implements d.b.x.k1.b_2 {
             // Shares are computed only when some vote exists, so a zero total never reaches the
             // division; otherwise both stay "0 (0%)". Each share is rounded up on its own: 1 and 2
             // votes show 34% and 67%, which sum to 101.
-            if (pub.choiceOneVotes.l() > 0 || pub.choiceTwoVotes.l() > 0) {
+            if (pub.nbVotes1.l() > 0 || pub.nbVotes2.l() > 0) {
                 likeCounter.u(
-                        pub.choiceOneVotes.l() + ""
-                        + " (" + (int) Math.ceil((pub.choiceOneVotes.l() * 100) / (double) (pub.choiceOneVotes.l() + pub.choiceTwoVotes.l())) + "%)"
+                        pub.nbVotes1.l() + ""
+                        + " (" + (int) Math.ceil((pub.nbVotes1.l() * 100) / (double) (pub.nbVotes1.l() + pub.nbVotes2.l())) + "%)"
                 );
 
                 dislikeCounter.u(
-                        pub.choiceTwoVotes.l() + ""
-                        + " (" + (int) Math.ceil((pub.choiceTwoVotes.l() * 100) / (double) (pub.choiceOneVotes.l() + pub.choiceTwoVotes.l())) + "%)"
+                        pub.nbVotes2.l() + ""
+                        + " (" + (int) Math.ceil((pub.nbVotes2.l() * 100) / (double) (pub.nbVotes1.l() + pub.nbVotes2.l())) + "%)"
                 );
             }
 
@@ -312,7 +312,7 @@ public class PublicationPanel extends d.b.x.y implements d.b.x.k1.b_2 {
                                     d.b.x.n1.c_2.o(likeCounter)))
                     )
             );
-        } else if (!pub.youtubeId.c().isEmpty()) {
+        } else if (!pub.videoId.c().isEmpty()) {
             d.b.f.u youtubePlayer = new d.b.f.u() {
                 @Override
                 protected d.b.x.l1.b_2 k0() {
@@ -336,7 +336,7 @@ public class PublicationPanel extends d.b.x.y implements d.b.x.k1.b_2 {
             // The id is escaped because it sits inside a double-quoted src attribute; a raw quote
             // or angle bracket would end the attribute or the tag.
             youtubePlayer.a9("<iframe width=\"100%\" height=\"175\" src=\"https://www.youtube.com/embed/"
-                            + escapeHtml((String) pub.youtubeId.c()) + "?color=white&loop=1&modestbranding=1&rel=0&showinfo=0\"></iframe>",
+                            + escapeHtml((String) pub.videoId.c()) + "?color=white&loop=1&modestbranding=1&rel=0&showinfo=0\"></iframe>",
                     null);
         } else {
             // Used when both dilemma and youtubeId are empty.
@@ -366,11 +366,11 @@ public class PublicationPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         dateColumn.U6(dateEntry);
         dateColumn.U6(secondDateEntry);
 
-        d.b.f.p titleEntry = new d.b.f.p(pub.userName.c());
-        pub.userName.a(PageEventBinder.create(titleEntry, pub));
+        d.b.f.p titleEntry = new d.b.f.p(pub.authorName.c());
+        pub.authorName.a(PageEventBinder.create(titleEntry, pub));
 
         titleEntry.b9("UsrNameEntry");
-        titleEntry.r(pub.getUserAvatar());
+        titleEntry.r(pub.getAvatar());
         titleEntry.Z8("West");
         titleEntry.m6("Label");
 
@@ -400,7 +400,7 @@ public class PublicationPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         d.b.x.x likeTick = d.b.x.x.k0('\ue87d', industryStyle);
         d.b.x.x unlikeTick = d.b.x.x.k0('\ue87e', industryStyle);
 
-        if (pub.likeCount.l() == 0) {
+        if (pub.nbLikes.l() == 0) {
             dislikeStat.r(unlikeTick);
         } else {
             dislikeStat.r(likeTick);
@@ -417,9 +417,9 @@ public class PublicationPanel extends d.b.x.y implements d.b.x.k1.b_2 {
 
         // The dilemma text goes between the blank line and the body, and only for dilemma
         // publications.
-        if (!pub.dilemma.c().isEmpty()) {
-            d.b.x.a1 archiveText = new d.b.x.a1(pub.dilemma.c());
-            pub.dilemma.a(ListEventCallback.create(archiveText, pub));
+        if (!pub.question.c().isEmpty()) {
+            d.b.x.a1 archiveText = new d.b.x.a1(pub.question.c());
+            pub.question.a(ListEventCallback.create(archiveText, pub));
 
             archiveText.Q7(false);
             archiveText.x5(false);
@@ -523,7 +523,7 @@ public class PublicationPanel extends d.b.x.y implements d.b.x.k1.b_2 {
     }
 
     static void access$3600(d.b.f.p entry, Publication pub, d.b.t.i property) {
-        entry.u(pub.userName.c());
+        entry.u(pub.authorName.c());
     }
 
     static void access$3700(d.b.x.a1 text, Publication pub, d.b.t.i property) {
@@ -535,7 +535,7 @@ public class PublicationPanel extends d.b.x.y implements d.b.x.k1.b_2 {
     }
 
     static void access$3900(d.b.x.a1 text, Publication pub, d.b.t.i property) {
-        text.u(pub.dilemma.c());
+        text.u(pub.question.c());
     }
 
     static void access$4000(Publication pub, d.b.x.k1.a_2 evt) {
@@ -543,21 +543,21 @@ public class PublicationPanel extends d.b.x.y implements d.b.x.k1.b_2 {
     }
 
     static void access$4100(d.b.x.f button, Publication pub, d.b.t.i property) {
-        button.u(" " + pub.commentCount.l() + " ");
+        button.u(" " + pub.nbComments.l() + " ");
     }
 
     static void access$4200(d.b.x.f button, Publication pub, d.b.t.i property) {
-        button.u(" " + pub.likeCount.l() + " ");
+        button.u(" " + pub.nbLikes.l() + " ");
     }
 
     static void access$4300(d.b.x.h0 label, Publication pub, d.b.t.i property) {
         label.y0();
-        label.r(pub.choiceOneImage.c());
+        label.r(pub.choice1Image.c());
     }
 
     static void access$4400(d.b.x.h0 label, Publication pub, d.b.t.i property) {
         label.y0();
-        label.r(pub.choiceTwoImage.c());
+        label.r(pub.choice2Image.c());
     }
 
     @Override

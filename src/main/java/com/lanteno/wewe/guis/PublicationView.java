@@ -83,7 +83,7 @@ public class PublicationView extends d.b.x.y implements d.b.x.k1.b_2 {
         reactions.loadPubLikes(post);
         // The size is read after loadPubLikes(post) returns. An empty list gets one placeholder
         // label; otherwise each like gets one entry, in list order.
-        int s = post.pubLikes.size();
+        int s = post.likes.size();
         /////Affichage d'un label si post.pubLikes.size()==0 -> Aucun woweur n'a encore liké cette publication
         ///sinon : une boucle pour afficher les likeurs
         if (s == 0) {
@@ -95,7 +95,7 @@ public class PublicationView extends d.b.x.y implements d.b.x.k1.b_2 {
             contentPanel.Q6(emptyLikesLabel);
         } else{
 
-            for (PubLike l : post.pubLikes) {
+            for (PubLike l : post.likes) {
                 //Inserer ces likes dans le conteneur
                 addCommentEntry(contentPanel, l);
             }
@@ -111,22 +111,22 @@ public class PublicationView extends d.b.x.y implements d.b.x.k1.b_2 {
 
     ////////////AFFICHER UN LIKE
     private void addCommentEntry(final d.b.x.q pa, final PubLike l) {
-        d.b.f.k fre = new d.b.f.k(l.userName.c());
+        d.b.f.k fre = new d.b.f.k(l.pseudo.c());
         String fr = new String();
         fre.i9("UsrEntry");
 
         // The second line and both listeners are set only when date and time are both non-null. If
         // either is null, later changes to them never reach this row.
-        if (!((l.date.c()==null)||(l.time.c()==null))){
-            fre.f9((String)l.date.c()+", "+(String)l.time.c());
+        if (!((l.dateLike.c()==null)||(l.heureLike.c()==null))){
+            fre.f9((String)l.dateLike.c()+", "+(String)l.heureLike.c());
             // Both listeners rebuild the same "date, time" text, so a change to either field
             // refreshes the whole line.
-            l.date.a(ImageLoadCallback.create(fre, l));
-            l.time.a(ModelBindingListener.create(fre, l));
+            l.dateLike.a(ImageLoadCallback.create(fre, l));
+            l.heureLike.a(ModelBindingListener.create(fre, l));
             fre.j9("DteEntry");
         }
 
-        fre.r(l.getUserIcon());
+        fre.r(l.getAvatar());
         fre.a9("West");
         fre.m6("Label");
         fre.l1().B1((byte)0);
@@ -140,7 +140,7 @@ public class PublicationView extends d.b.x.y implements d.b.x.k1.b_2 {
         fs.W0(0);
         fs.X0(0);
         fs.P0(12);
-        fs.F0(j2_2);
+        fs.F0(true);
         fs.V0(containerShadow);
         entryStyle.H0(fs);
         entryStyle.z0(0x31aaff);
@@ -153,17 +153,17 @@ public class PublicationView extends d.b.x.y implements d.b.x.k1.b_2 {
 
     //Affichage de la publication
     private void buildPublicationInfo(d.b.x.q m, final Publication l) {
-        final d.b.x.f closeFont = new d.b.x.f(" "+l.commentsCount.l()+" ");
+        final d.b.x.f closeFont = new d.b.x.f(" "+l.nbComments.l()+" ");
         // Keeps the counter text in step with commentsCount. The number is padded with one space
         // on each side, so 7 shows as " 7 ".
-        l.commentsCount.a(FormActionBinding.create(closeFont, l));
+        l.nbComments.a(FormActionBinding.create(closeFont, l));
 
 
         closeFont.m6("PubBtn");
         closeFont.l1().N0(0x060E3F);
 
-        final d.b.x.f close = new d.b.x.f(" "+l.likesCount.l()+" ");
-        l.likesCount.a(ItemLoadCallback.create(close, l));
+        final d.b.x.f close = new d.b.x.f(" "+l.nbLikes.l()+" ");
+        l.nbLikes.a(ItemLoadCallback.create(close, l));
         close.m6("PubBtn");
         close.l1().N0(0xFF2D55);
 
@@ -174,10 +174,10 @@ public class PublicationView extends d.b.x.y implements d.b.x.k1.b_2 {
         // A non-empty question makes this a poll even when videoId or image is also set. videoId
         // is checked only when the question is empty.
         if(!l.question.c().isEmpty()){//Le sondage
-            d.b.x.h0 k__=new d.b.x.h0(l.getChoiceA());
-            l.choiceAImage.a(HeaderUpdateListener.create(k__, l));
-            d.b.x.h0 k_ = new d.b.x.h0(l.getChoiceB());
-            l.choiceBImage.a(HeaderEventBinder.create(k_, l));
+            d.b.x.h0 k__=new d.b.x.h0(l.getChoice1Image());
+            l.choice1Image.a(HeaderUpdateListener.create(k__, l));
+            d.b.x.h0 k_ = new d.b.x.h0(l.getChoice2Image());
+            l.choice2Image.a(HeaderEventBinder.create(k_, l));
 
             int i = d.b.x.t.e0().X();
             // Multiplying before dividing keeps the 815:555 proportion in integer math, because
@@ -195,11 +195,11 @@ public class PublicationView extends d.b.x.y implements d.b.x.k1.b_2 {
             d.b.x.f votesB = new d.b.x.f("0 (0%)");
 
             //Nombre de votes et pourcentage pour chaque choix
-            if((l.choiceAVotes.l()>0)||(l.choiceBVotes.l()>0)){
+            if((l.nbVotes1.l()>0)||(l.nbVotes2.l()>0)){
                 // Each share is worked out separately against the same total, so the two
                 // percentages need not add up to exactly 100.
-                votesA.u((int)l.choiceAVotes.l()+" ("+(int) Math.ceil((l.choiceAVotes.l()*100)/(l.choiceAVotes.l()+l.choiceBVotes.l()))+"%)");
-                votesB.u((int)l.choiceBVotes.l()+" ("+(int) Math.ceil((l.choiceBVotes.l()*100)/(l.choiceAVotes.l()+l.choiceBVotes.l()))+"%)");
+                votesA.u((int)l.nbVotes1.l()+" ("+(int) Math.ceil((l.nbVotes1.l()*100)/(l.nbVotes1.l()+l.nbVotes2.l()))+"%)");
+                votesB.u((int)l.nbVotes2.l()+" ("+(int) Math.ceil((l.nbVotes2.l()*100)/(l.nbVotes1.l()+l.nbVotes2.l()))+"%)");
             }
             votesA.m6("PubBtn");
             votesB.m6("PubBtn");
@@ -270,23 +270,23 @@ public class PublicationView extends d.b.x.y implements d.b.x.k1.b_2 {
         d.b.x.q namePanel = new d.b.x.q(new d.b.x.n1.b_2(2));
         new d.b.x.q();
 
-        d.b.x.h0 dateOpen = new d.b.x.h0(l.openDate.c());
+        d.b.x.h0 dateOpen = new d.b.x.h0(l.startDate.c());
 
         dateOpen.m6("DteEntry");
-        d.b.x.h0 dateClose = new d.b.x.h0(l.closeDate.c());
+        d.b.x.h0 dateClose = new d.b.x.h0(l.endDate.c());
         dateClose.m6("DteEntry");
 
         dateInfo.U6(dateOpen);
         dateInfo.U6(dateClose);
 
-        d.b.f.p lb2 = new d.b.f.p(l.userName.c());
-        l.userName.a(UserNameSyncHandler.create(lb2, l));
+        d.b.f.p lb2 = new d.b.f.p(l.authorName.c());
+        l.authorName.a(UserNameSyncHandler.create(lb2, l));
         lb2.b9("UsrNameEntry");
-        lb2.r(l.getUserIcon());
+        lb2.r(l.getAvatar());
         lb2.Z8("West");
         lb2.m6("Label");
 
-        d.b.x.a1 lb3 = new d.b.x.a1(l.description.c(), 1, 80);
+        d.b.x.a1 lb3 = new d.b.x.a1(l.content.c(), 1, 80);
 
         lb3.Q7(false);
         lb3.x5(false);
@@ -294,7 +294,7 @@ public class PublicationView extends d.b.x.y implements d.b.x.k1.b_2 {
         lb3.R7(true);
         lb3.Y5(false);
         lb3.m6("CommentEntry");
-        l.description.a(SaveActionListener.create(lb3, l));
+        l.content.a(SaveActionListener.create(lb3, l));
 
         namePanel.U6(lb2);
 
@@ -318,7 +318,7 @@ public class PublicationView extends d.b.x.y implements d.b.x.k1.b_2 {
 
         // The glyph is chosen once from likesCount. Its listener updates only the text, so the
         // icon is never switched afterwards.
-        if(l.likesCount.l()==0){
+        if(l.nbLikes.l()==0){
             close.r(cmFont_);
         } else {
             close.r(cmFont);
@@ -423,19 +423,19 @@ public class PublicationView extends d.b.x.y implements d.b.x.k1.b_2 {
      * value at call time.
      */
     static void access$2300(d.b.f.k entry, PubLike like, d.b.t.i evt) {
-        entry.f9((String) like.date.c() + ", " + (String) like.time.c());
+        entry.f9((String) like.dateLike.c() + ", " + (String) like.heureLike.c());
     }
 
     static void access$2800(d.b.f.k entry, PubLike like, d.b.t.i evt) {
-        entry.f9((String) like.date.c() + ", " + (String) like.time.c());
+        entry.f9((String) like.dateLike.c() + ", " + (String) like.heureLike.c());
     }
 
     static void access$2900(d.b.f.p label, Publication publication, d.b.t.i evt) {
-        label.u(publication.userName.c());
+        label.u(publication.authorName.c());
     }
 
     static void access$3000(d.b.x.a1 area, Publication publication, d.b.t.i evt) {
-        area.u(publication.description.c());
+        area.u(publication.content.c());
     }
 
     static void access$3100(d.b.x.h0 label, Publication publication, d.b.t.i evt) {
@@ -447,11 +447,11 @@ public class PublicationView extends d.b.x.y implements d.b.x.k1.b_2 {
     }
 
     static void access$3300(d.b.x.f button, Publication publication, d.b.t.i evt) {
-        button.u(" " + publication.commentsCount.l() + " ");
+        button.u(" " + publication.nbComments.l() + " ");
     }
 
     static void access$3400(d.b.x.f button, Publication publication, d.b.t.i evt) {
-        button.u(" " + publication.likesCount.l() + " ");
+        button.u(" " + publication.nbLikes.l() + " ");
     }
 
     static void access$3500(Publication publication, d.b.x.k1.a_2 ae) {
@@ -464,12 +464,12 @@ public class PublicationView extends d.b.x.y implements d.b.x.k1.b_2 {
 
     static void access$3600(d.b.x.h0 label, Publication publication, d.b.t.i evt) {
         label.y0();
-        label.r(publication.choiceAImage.c());
+        label.r(publication.choice1Image.c());
     }
 
     static void access$3700(d.b.x.h0 label, Publication publication, d.b.t.i evt) {
         label.y0();
-        label.r(publication.choiceBImage.c());
+        label.r(publication.choice2Image.c());
     }
 
     static void access$3800(PublicationView view, Publication publication, d.b.x.k1.a_2 ae) {

@@ -106,8 +106,8 @@ class  PublicationsForm extends d.b.x.y implements d.b.x.k1.b_2 {
                 floatingButton.y7(evt -> {
                     // Every text field starts as "" so the labels get non-null values. The empty
                     // id makes addPublicationRow call X4() on the new row.
-                    final Publication pub = (Publication) ((Publication) ((Publication) ((Publication) new Publication().text.k("").caption.k("").date.k("").time
-                            .k("")).username.k(PublicationsForm.this.userInfos.username.c())).authorAvatar.k(PublicationsForm.this.userInfos.avatar.c())).id.k("");
+                    final Publication pub = (Publication) ((Publication) ((Publication) ((Publication) new Publication().content.k("").date.k("").time
+                            .k("")).authorName.k(PublicationsForm.this.userInfos.companyName.c())).strLogo.k(PublicationsForm.this.userInfos.strLogo.c())).reference.k("");
                     pub.image.k((d.b.x.v) d.b.x.u1.d_2.n().o("pub.png"));
                     new PublicationEditForm(pub).qb();
                     // The row is built right away. access$4300 puts it at the front once pub.id is
@@ -163,10 +163,10 @@ class  PublicationsForm extends d.b.x.y implements d.b.x.k1.b_2 {
      * row, and access$4300 re-adds it at the front of list once the id is set.
      */
     final void addPublicationRow(final List<d.b.x.n> list, final Publication pub) {
-        final d.b.x.f likeButton = new d.b.x.f(" " + pub.likeCount.l() + " ");
+        final d.b.x.f likeButton = new d.b.x.f(" " + pub.nbComments.l() + " ");
         likeButton.m6("PubBtn");
         likeButton.l1().N0(396863);
-        final d.b.x.f dislikeButton = new d.b.x.f(" " + pub.dislikeCount.l() + " ");
+        final d.b.x.f dislikeButton = new d.b.x.f(" " + pub.nbLikes.l() + " ");
         dislikeButton.m6("PubBtn");
         dislikeButton.l1().N0(16723285);
         final d.b.x.f moreButton = new d.b.x.f(this.iconMore);
@@ -221,14 +221,14 @@ class  PublicationsForm extends d.b.x.y implements d.b.x.k1.b_2 {
         dayLabel.m6("DteEntry");
         boxContainer.U6(monthLabel);
         boxContainer.U6(dayLabel);
-        final d.b.f.p usernameLabel = new d.b.f.p(pub.username.c());
+        final d.b.f.p usernameLabel = new d.b.f.p(pub.authorName.c());
         final d.b.t.k usernameUpdater = PublicationUsernameBinding.create(usernameLabel, pub);
-        pub.username.a(usernameUpdater);
+        pub.authorName.a(usernameUpdater);
         usernameLabel.b9("UsrNameEntry");
-        usernameLabel.r(this.userInfos.avatarImage());
+        usernameLabel.r(this.userInfos.getAvatar());
         usernameLabel.Z8("West");
         usernameLabel.m6("Label");
-        final d.b.x.a1 commentArea = new d.b.x.a1(pub.text.c(), 1, 80);
+        final d.b.x.a1 commentArea = new d.b.x.a1(pub.content.c(), 1, 80);
         commentArea.Q7(false);
         commentArea.x5(false);
         commentArea.T7(1000);
@@ -236,7 +236,7 @@ class  PublicationsForm extends d.b.x.y implements d.b.x.k1.b_2 {
         commentArea.Y5(false);
         commentArea.m6("CommentEntry");
         final d.b.t.k bindingListener = PublicationCommentBinding.create(commentArea, pub);
-        pub.text.a(bindingListener);
+        pub.content.a(bindingListener);
         headerContainer.U6(usernameLabel);
         courrierContainer.V6("East", boxContainer);
         courrierContainer.V6("Center", headerContainer);
@@ -258,7 +258,7 @@ class  PublicationsForm extends d.b.x.y implements d.b.x.k1.b_2 {
         dislikeStyle.N0(16723285);
         final d.b.x.x deactivate = d.b.x.x.k0('\ue87d', dislikeStyle);
         final d.b.x.x activate = d.b.x.x.k0('\ue87e', dislikeStyle);
-        if (pub.dislikeCount.l() == 0) {
+        if (pub.nbLikes.l() == 0) {
             dislikeButton.r(activate);
         }
         else {
@@ -295,9 +295,9 @@ class  PublicationsForm extends d.b.x.y implements d.b.x.k1.b_2 {
         post.S4("news", pub);
         list.add(post);
         final d.b.t.k dataListener = PublicationIdBinding.create(this, pub, post, list);
-        pub.id.a(dataListener);
+        pub.reference.a(dataListener);
         // Runs after list.add, so the row is already in list when X4() is called.
-        if (pub.id.c().isEmpty()) {
+        if (pub.reference.c().isEmpty()) {
             post.X4();
         }
         deleteButton.y7(PublicationDeleteListener.create(this, pub, post));
@@ -319,7 +319,7 @@ class  PublicationsForm extends d.b.x.y implements d.b.x.k1.b_2 {
     static void access$3500(final PublicationsForm form, final Publication pub, final d.b.x.q post, final d.b.x.k1.a_2 evt) {
         if (d.b.x.s.pc("Supprimer", "Etes-vous s\u00fbr?\nCette publication sera supprim\u00e9e d\u00e9finitivement!",
                 "Continuer", "Annuler")) {
-            form.publicationService.deletePublication(pub.id.c());
+            form.publicationService.deletePublication(pub.reference.c());
             post.X4();
             form.userInfos.pubs.p(pub);
             form.x8();
@@ -327,11 +327,11 @@ class  PublicationsForm extends d.b.x.y implements d.b.x.k1.b_2 {
     }
     
     static void access$3600(final d.b.f.p usernameLabel, final Publication pub, final d.b.t.i evt) {
-        usernameLabel.u(pub.username.c());
+        usernameLabel.u(pub.authorName.c());
     }
     
     static void access$3700(final d.b.x.a1 commentArea, final Publication pub, final d.b.t.i evt) {
-        commentArea.u(pub.text.c());
+        commentArea.u(pub.content.c());
     }
     
     /**
@@ -368,7 +368,7 @@ class  PublicationsForm extends d.b.x.y implements d.b.x.k1.b_2 {
      * sends a push.
      */
     static void access$4300(final PublicationsForm form, final Publication pub, final d.b.x.q post, final List list, final d.b.t.i evt) {
-        if (!pub.id.c().isEmpty()) {
+        if (!pub.reference.c().isEmpty()) {
             final d.b.x.n emptyState = form.emptyStateLabel;
             if (emptyState != null) {
                 emptyState.X4();
@@ -377,11 +377,11 @@ class  PublicationsForm extends d.b.x.y implements d.b.x.k1.b_2 {
             form.userInfos.pubs.k(pub);
             list.add(0, post);
             form.publicationService.updateUser(form.userInfos);
-            if (form.userInfos.pushKeys.size() > 0) {
-                form.userInfos.pushKeys.size();
+            if (form.userInfos.pushTokens.size() > 0) {
+                form.userInfos.pushTokens.size();
                 // Notify every subscriber except this device
                 List<String> recipients = null;
-                for (String key : form.userInfos.pushKeys) {
+                for (String key : form.userInfos.pushTokens) {
                     if (!key.equals(d.b.u.a_2.d())) {
                         if (recipients == null) {
                             recipients = new ArrayList<>();
@@ -395,8 +395,8 @@ class  PublicationsForm extends d.b.x.y implements d.b.x.k1.b_2 {
                     final String[] keys = new String[recipients.size()];
                     recipients.toArray(keys);
                     final d.b.u.a_2 push = new d.b.u.a_2("YOUR_PUSH_TOKEN",
-                            (String) form.userInfos.username.c() + " a ajout\u00e9 une nouvelle publication dans la \n cat\u00e9gorie "
-                            + (String) pub.location.c() + ";P" + (String) pub.id.c(), keys);
+                            (String) form.userInfos.companyName.c() + " a ajout\u00e9 une nouvelle publication dans la \n cat\u00e9gorie "
+                            + (String) pub.location.c() + ";P" + (String) pub.reference.c(), keys);
                     push.e(3);
                     push.a("https://codename-one-push-certificates.s3.amazonaws.com/YOUR_PRODUCTION_PUSH_CERTIFICATE.p12",
                             "YOUR_CERTIFICATE_PASSWORD", true);

@@ -55,7 +55,7 @@ public class QrCampaignForm extends d.b.x.y implements d.b.x.k1.b_2{
         toolbar.l1().F0(255);
         toolbar.l1().z0(0x10329);
         
-        titleLabel = new d.b.x.h0(loadSelectedDraft.title.c());
+        titleLabel = new d.b.x.h0(loadSelectedDraft.name.c());
         titleLabel.m6("TbTitle");
         
         d.b.x.f hamburger = new d.b.x.f("", "CTitle");
@@ -82,8 +82,8 @@ public class QrCampaignForm extends d.b.x.y implements d.b.x.k1.b_2{
         titleField.m6("SignInField");
         titleField.f7().m6("SignInHint");
         // A maxScans of 0 is shown as an empty field rather than "0".
-        maxScansField = new d.b.x.c1(campaigne.maxScans.l()+""); 
-        if ((int)campaigne.maxScans.l() == 0) {
+        maxScansField = new d.b.x.c1(campaigne.maxScan.l()+""); 
+        if ((int)campaigne.maxScan.l() == 0) {
             maxScansField.u("");
         } 
         maxScansField.S7("Nombre max.de scan");
@@ -343,7 +343,7 @@ public class QrCampaignForm extends d.b.x.y implements d.b.x.k1.b_2{
             // support are fly_, fb_, insta_, spot_, board_ and wewe_.
             Media media = new Media().design.k("FLYERS").nbRescan.k(0);
             media.reference.k("fly_" + campaigne.reference.c());
-            media.campaignReference.k(campaigne.reference.c());
+            media.pub.k(campaigne.reference.c());
             // The local list grows only when contains() finds no equal media, but addMedia runs
             // every time.
             if (!campaigne.medias.n().contains(media)) {
@@ -366,7 +366,7 @@ public class QrCampaignForm extends d.b.x.y implements d.b.x.k1.b_2{
         if (facebookOn.N7()) {
             Media media = new Media().design.k("FACEBOOK").nbRescan.k(0);
             media.reference.k("fb_" + campaigne.reference.c());
-            media.campaignReference.k(campaigne.reference.c());
+            media.pub.k(campaigne.reference.c());
             if (!campaigne.medias.n().contains(media)) {
                 campaigne.medias.k(media);
             }
@@ -387,7 +387,7 @@ public class QrCampaignForm extends d.b.x.y implements d.b.x.k1.b_2{
         if (instagramOn.N7()) {
             Media media = new Media().design.k("INSTAGRAM").nbRescan.k(0);
             media.reference.k("insta_" + campaigne.reference.c());
-            media.campaignReference.k(campaigne.reference.c());
+            media.pub.k(campaigne.reference.c());
             if (!campaigne.medias.n().contains(media)) {
                 campaigne.medias.k(media);
             }
@@ -408,7 +408,7 @@ public class QrCampaignForm extends d.b.x.y implements d.b.x.k1.b_2{
         if (spotsTvOn.N7()) {
             Media media = new Media().design.k("SPOTS TV").nbRescan.k(0);
             media.reference.k("spot_" + campaigne.reference.c());
-            media.campaignReference.k(campaigne.reference.c());
+            media.pub.k(campaigne.reference.c());
             if (!campaigne.medias.n().contains(media)) {
                 campaigne.medias.k(media);
             }
@@ -429,7 +429,7 @@ public class QrCampaignForm extends d.b.x.y implements d.b.x.k1.b_2{
         if (postersOn.N7()) {
             Media media = new Media().design.k("AFFICHES").nbRescan.k(0);
             media.reference.k("board_" + campaigne.reference.c());
-            media.campaignReference.k(campaigne.reference.c());
+            media.pub.k(campaigne.reference.c());
             if (!campaigne.medias.n().contains(media)) {
                 campaigne.medias.k(media);
             }
@@ -450,7 +450,7 @@ public class QrCampaignForm extends d.b.x.y implements d.b.x.k1.b_2{
         if (appsOn.N7()) {
             Media media = new Media().design.k("WEWE APPS").nbRescan.k(0);
             media.reference.k("wewe_" + campaigne.reference.c());
-            media.campaignReference.k(campaigne.reference.c());
+            media.pub.k(campaigne.reference.c());
             if (!campaigne.medias.n().contains(media)) {
                 campaigne.medias.k(media);
             }
@@ -479,7 +479,7 @@ public class QrCampaignForm extends d.b.x.y implements d.b.x.k1.b_2{
                 // Integer.parseInt throws NumberFormatException for text that is not a whole
                 // number or lies outside int range, e.g. "3000000000". In that case maxScans keeps
                 // its earlier value.
-                campaigne.maxScans.k(Integer.parseInt(d.b.y.m.a(form.maxScansField.a(), "\\s+", "")));
+                campaigne.maxScan.k(Integer.parseInt(d.b.y.m.a(form.maxScansField.a(), "\\s+", "")));
             } catch (NumberFormatException e) {
                 d.b.f.t.o("Le nombre max de scan doit être un nombre positif");
             }
@@ -499,7 +499,7 @@ public class QrCampaignForm extends d.b.x.y implements d.b.x.k1.b_2{
             campaigne.startDate.k(form.startDatePicker.a());
             campaigne.endDate.k(form.endDatePicker.a());
             try {
-                campaigne.maxScans.k(Integer.parseInt(d.b.y.m.a(form.maxScansField.a(), "\\s+", "")));
+                campaigne.maxScan.k(Integer.parseInt(d.b.y.m.a(form.maxScansField.a(), "\\s+", "")));
             } catch (NumberFormatException e) {
                 d.b.f.t.o("Le nombre max de scan doit être un nombre positif");
             }

@@ -63,7 +63,7 @@ public class QrPubForm extends y implements d.b.x.k1.b_2, h {
         northPanel.m6("barre_menu");
         northPanel.l1().F0(255);
         northPanel.l1().z0(0x10329);
-        titleLabel = new h0("QR Pubs " + (String) m.title.c());
+        titleLabel = new h0("QR Pubs " + (String) m.name.c());
         titleLabel.m6("TbTitle");
         northPanel.ea(titleLabel);
         // The image below uses three and four times this value; for example, 30 gives 90 by 120.
@@ -162,7 +162,7 @@ public class QrPubForm extends y implements d.b.x.k1.b_2, h {
         fab.y7(e -> {
             // A new campaign starts with an empty id, so its entry stays hidden until the id
             // becomes non-empty.
-            Dilemma campaign = (Dilemma) ((Dilemma) new Dilemma().title.k("").rating.k("").startDate.k("").endDate.k("")).id.k("");
+            Dilemma campaign = (Dilemma) ((Dilemma) new Dilemma().title.k("").rating.k("").startDate.k("").endDate.k("")).reference.k("");
             new NewQrCampaignForm(campaign, m).qb();
             // The entry is added right after the form opens but is removed at once, because the id
             // is still empty.
@@ -176,9 +176,9 @@ public class QrPubForm extends y implements d.b.x.k1.b_2, h {
      */
     private void addArchivedEntry(q container, Dilemma campaign, ArtDraft am) {
 
-        am.getDesign();
+        am.createIcon();
 
-        h0 compainName = new h0(am.getDisplayName());
+        h0 compainName = new h0(am.getImage());
 
         a1 state = new a1(campaign.title.c(), 1, 80);
         state.R7(true);
@@ -190,7 +190,7 @@ public class QrPubForm extends y implements d.b.x.k1.b_2, h {
         state.m6("T2Entry");
         //stats
 
-        a1 points = new a1("Scans: " + campaign.scans.l() + "/" + campaign.expectedScans.l(), 1, 80);
+        a1 points = new a1("Scans: " + campaign.scanCount.l() + "/" + campaign.maxScan.l(), 1, 80);
         points.R7(true);
         points.T7(120);
         points.Y5(false);
@@ -198,7 +198,7 @@ public class QrPubForm extends y implements d.b.x.k1.b_2, h {
         points.x5(false);
         // The label refreshes only when expectedScans changes; a change to scans alone leaves the
         // text as it was.
-        campaign.expectedScans.a(evt -> points.u("Scans: " + campaign.scans.l() + "/" + campaign.expectedScans.l()));
+        campaign.maxScan.a(evt -> points.u("Scans: " + campaign.scanCount.l() + "/" + campaign.maxScan.l()));
 
         points.m6("T1Entry");
         points.l1().N0(0xf7cb48);
@@ -252,8 +252,8 @@ public class QrPubForm extends y implements d.b.x.k1.b_2, h {
         shopping.m6("abtsubTitle");
         descContainer.Q6(shopping);
 
-        for (Media mediaElt : campaign.supports) {
-            descContainer.Q6(a_2.r(null, null, new h0(mediaElt.name.c())));
+        for (Media mediaElt : campaign.medias) {
+            descContainer.Q6(a_2.r(null, null, new h0(mediaElt.design.c())));
         }
         g s = descContainer.l1();
         d.b.x.p1.f p = d.b.x.p1.f.J0();
@@ -276,7 +276,7 @@ public class QrPubForm extends y implements d.b.x.k1.b_2, h {
             if (d.b.x.s.pc("Supprimer",
                     "Etes-vous s\u00fbr?\nCe QR code Publicit\u00e9 sera supprim\u00e9 d\u00e9finitivement!", "Continuer",
                     "Annuler")) {
-                service.deleteCampaign(campaign.id.c());
+                service.deleteCampaign(campaign.reference.c());
                 entry.X4();
                 am.archivedCampaigns.p(campaign);
                 container.b7(800);
@@ -302,8 +302,8 @@ public class QrPubForm extends y implements d.b.x.k1.b_2, h {
         container.Q6(entry);
 
         // the entry is shown only once the campaign has an id
-        campaign.id.a(evt -> {
-            if (!campaign.id.c().isEmpty()) {
+        campaign.reference.a(evt -> {
+            if (!campaign.reference.c().isEmpty()) {
                 if (emptyActiveLabel != null) {
                     emptyActiveLabel.X4();
                 }
@@ -311,7 +311,7 @@ public class QrPubForm extends y implements d.b.x.k1.b_2, h {
             }
         });
         // The card was added above, so this removes it for campaigns that have no id yet.
-        if (campaign.id.c().isEmpty())
+        if (campaign.reference.c().isEmpty())
             entry.X4();
     }
 
@@ -322,9 +322,9 @@ public class QrPubForm extends y implements d.b.x.k1.b_2, h {
      */
     final void addActiveEntry(q container, Dilemma campaign, ArtDraft am) {
 
-        am.getDesign();
+        am.createIcon();
 
-        h0 compainName = new h0(am.getDisplayName());
+        h0 compainName = new h0(am.getImage());
 
         a1 state = new a1(campaign.title.c(), 1, 80);
         state.R7(true);
@@ -336,11 +336,11 @@ public class QrPubForm extends y implements d.b.x.k1.b_2, h {
         state.m6("T2Entry");
         //stats
 
-        h0 points = new h0("Scans escomptés: "+ campaign.expectedScans.l());
+        h0 points = new h0("Scans escomptés: "+ campaign.maxScan.l());
 
         // The label first reads "Scans escomptés: N". After the first change to expectedScans it
         // reads "Scans: scans/expected" instead.
-        campaign.expectedScans.a(evt -> points.u("Scans: " + campaign.scans.l() + "/" + campaign.expectedScans.l()));
+        campaign.maxScan.a(evt -> points.u("Scans: " + campaign.scanCount.l() + "/" + campaign.maxScan.l()));
         points.m6("T1Entry");
         points.l1().N0(0xff2d55);
 
@@ -393,8 +393,8 @@ public class QrPubForm extends y implements d.b.x.k1.b_2, h {
         shopping.m6("abtsubTitle");
         descContainer.Q6(shopping);
 
-        for (Media mediaElt : campaign.supports) {
-            descContainer.Q6(a_2.r(null, null, new h0(mediaElt.name.c())));
+        for (Media mediaElt : campaign.medias) {
+            descContainer.Q6(a_2.r(null, null, new h0(mediaElt.design.c())));
         }
         g s = descContainer.l1();
         d.b.x.p1.f p = d.b.x.p1.f.J0();
@@ -415,7 +415,7 @@ public class QrPubForm extends y implements d.b.x.k1.b_2, h {
             if (d.b.x.s.pc("Supprimer",
                     "Etes-vous s\u00fbr?\nCe QR code Publicit\u00e9 sera supprim\u00e9 d\u00e9finitivement!", "Continuer",
                     "Annuler")) {
-                service.deleteCampaign(campaign.id.c());
+                service.deleteCampaign(campaign.reference.c());
                 entry.X4();
                 // Deletion removes the campaign from activeCampaigns, not from the archived list.
                 am.activeCampaigns.p(campaign);
@@ -439,8 +439,8 @@ public class QrPubForm extends y implements d.b.x.k1.b_2, h {
         container.Q6(entry);
 
         // once the campaign has an id, show it and announce it by push notification
-        campaign.id.a(evt -> {
-            if (!campaign.id.c().isEmpty()) {
+        campaign.reference.a(evt -> {
+            if (!campaign.reference.c().isEmpty()) {
                 if (emptyActiveLabel != null) {
                     emptyActiveLabel.X4();
                 }
@@ -448,10 +448,10 @@ public class QrPubForm extends y implements d.b.x.k1.b_2, h {
                 // The user is refreshed before the device keys are read, so the recipient list is
                 // current at the time the id arrives.
                 service.refreshUser(userInfo);
-                if (userInfo.deviceKeys.size() > 0) {
-                    userInfo.deviceKeys.size();
+                if (userInfo.pushTokens.size() > 0) {
+                    userInfo.pushTokens.size();
                     List<String> recipients = null;
-                    for (String key : userInfo.deviceKeys) {
+                    for (String key : userInfo.pushTokens) {
                         // The key returned by d.b.u.a_2.d() is excluded. If every key matches it,
                         // recipients stays null and no push is sent.
                         if (!key.equals(d.b.u.a_2.d())) {
@@ -464,16 +464,16 @@ public class QrPubForm extends y implements d.b.x.k1.b_2, h {
                     if (recipients != null) {
                         String[] keys = new String[recipients.size()];
                         recipients.toArray(keys);
-                        Iterator iterator = campaign.supports.iterator();
+                        Iterator iterator = campaign.medias.iterator();
                         String supports = "";
                         while (iterator.hasNext()) {
                             // Each support name is followed by a comma; for example, supports A
                             // and B give "A,B,".
-                            supports = supports + (String) ((Media) iterator.next()).name.c() + ",";
+                            supports = supports + (String) ((Media) iterator.next()).design.c() + ",";
                         }
                         d.b.u.a_2 push = new d.b.u.a_2("<PUSH_TOKEN>",
-                                (String) campaign.title.c() + ";" + (String) userInfo.name.c() + " fait la publicit\u00e9 de ses produits "
-                                + (String) am.title.c() + " avec des QR CODES WeWe disponibles sur " + supports, keys);
+                                (String) campaign.title.c() + ";" + (String) userInfo.companyName.c() + " fait la publicit\u00e9 de ses produits "
+                                + (String) am.name.c() + " avec des QR CODES WeWe disponibles sur " + supports, keys);
                         push.e(4);
                         push.a("<APNS_CERTIFICATE_URL>", "<APNS_CERTIFICATE_PASSWORD>", true);
                         push.c("");
@@ -482,7 +482,7 @@ public class QrPubForm extends y implements d.b.x.k1.b_2, h {
                 }
             }
         });
-        if (campaign.id.c().isEmpty())
+        if (campaign.reference.c().isEmpty())
             entry.X4();
     }
 

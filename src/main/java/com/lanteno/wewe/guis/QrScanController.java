@@ -5,9 +5,8 @@ import app.profile.Caisse;
 import app.profile.CashRegister;
 import app.profile.CouponItem;
 import app.profile.Dilemma;
-import app.profile.IssuerProfile;
+import app.profile.Issuer;
 import app.profile.Manufacturer;
-import app.profile.ManufacturerProfile;
 import app.profile.ProductCategory;
 import app.profile.StoreQrCode;
 import app.profile.User;
@@ -350,26 +349,26 @@ public QrScanController(MainScreen ms)
                             else if(type.equals("manufpub"))
                             {
                                 //Instanciate Manufacturer Object
-                                ManufacturerProfile manuf = new ManufacturerProfile();
+                                User manuf = new User();
                                 // Each model is filled from its own sub-map in the response.
-                                manuf.getModel().i((Map)data.get("manuf_infos"));
-                                manuf.loadLogo(manuf.logo.c());
-                                manuf.loadCover(manuf.cover.c());
+                                manuf.a().i((Map)data.get("manuf_infos"));
+                                manuf.loadLogo(manuf.strLogo.c());
+                                manuf.loadCover(manuf.strCover.c());
                             
                                 //Instanciate Product Categorie Object
                                 ProductCategory brd = new ProductCategory();
-                                brd.getModel().i((Map)data.get("brand_infos"));
+                                brd.a().i((Map)data.get("brand_infos"));
                                 brd.loadPhoto(brd.strPhoto.c());
                                 brd.createIcon();
                             
                                 //Instanciate Artisan Object
                                 ArtDraft artisan = new ArtDraft(); 
-                                artisan.getModel().i((Map)data.get("art_infos"));
-                                artisan.loadPhoto(artisan.photo.c());
+                                artisan.a().i((Map)data.get("art_infos"));
+                                artisan.loadPhoto(artisan.strPhoto.c());
                             
                                 //Instanciate Manufacturer Publication Object
                                 Dilemma infos = new Dilemma();
-                                infos.getModel().i((Map)data.get("infos_pub"));
+                                infos.a().i((Map)data.get("infos_pub"));
                             
                                 //Instanciate Coupon Object
                                 CouponItem lot = new CouponItem();
@@ -386,11 +385,11 @@ public QrScanController(MainScreen ms)
                                     {
                                         Map<String, Map> entry = (Map) itInt.next();
                                         lot = new CouponItem(); 
-                                        lot.getModel().i(entry);
-                                        lot.setNumber(lot.number.c());
+                                        lot.a().i((Map) entry);
+                                        lot.loadPhoto(lot.strPhoto.c());
    
-                                        if(!artisan.lots.n().contains(lot))
-                                            artisan.lots.k(lot);                                
+                                        if(!artisan.currentGames.n().contains(lot))
+                                            artisan.currentGames.k(lot);                                
                                     }
                                 }
                             
@@ -402,17 +401,17 @@ public QrScanController(MainScreen ms)
                             {
                                 //Instanciate Shop Object
                                 Caisse shp = new Caisse();
-                                shp.getModel().i((Map)data.get("infos_store"));
-                                shp.loadLogo(shp.logo.c());
-                                shp.loadCover(shp.cover.c());
+                                shp.a().i((Map)data.get("infos_store"));
+                                shp.loadLogo(shp.strLogo.c());
+                                shp.loadCover(shp.strCover.c());
                             
                                 //Instanciate Shop Location Object
                                 CashRegister caisse = new CashRegister();
-                                caisse.getModel().i((Map)data.get("infos_caisse"));
+                                caisse.a().i((Map)data.get("infos_caisse"));
                             
                                 //Instanciate Shop Profile Object
                                 StoreQrCode infos = new StoreQrCode();
-                                infos.getModel().i((Map)data.get("infos_profil"));
+                                infos.a().i((Map)data.get("infos_profil"));
                             
                                 //Instanciate Coupon Object
                                 CouponItem lot = new CouponItem();
@@ -428,8 +427,8 @@ public QrScanController(MainScreen ms)
                                     {
                                         Map<String, Map> entry = (Map) itInt.next();
                                         lot = new CouponItem(); 
-                                        lot.getModel().i(entry);
-                                        lot.setNumber(lot.number.c());
+                                        lot.a().i((Map) entry);
+                                        lot.loadPhoto(lot.strPhoto.c());
    
                                         if(!infos.currentGames.n().contains(lot))
                                             infos.currentGames.k(lot);                                
@@ -471,7 +470,7 @@ public QrScanController(MainScreen ms)
                         }
                     };
 
-                    request.b1("https://api.scanly.example/app/php/scan_process.php");
+                    request.b1(MainScreen.phpBaseUrl + "scan_process.php");
                     request.U0(true);
 
                     //Add arguments
@@ -547,14 +546,14 @@ public QrScanController(MainScreen ms)
                             else if(type.equals("voucher"))
                             {
                                 //Instanciate Issuer Object
-                                IssuerProfile issuer = new IssuerProfile();
-                                issuer.getModel().i((Map)data.get("issuer_infos"));
-                                issuer.loadLogo(issuer.logo.c());
+                                Issuer issuer = new Issuer();
+                                issuer.a().i((Map)data.get("issuer_infos"));
+                                issuer.loadLogo(issuer.strLogo.c());
                             
                                 //Instanciate Voucher object
                                 Manufacturer voucher = new  Manufacturer();
-                                voucher.getModel().i((Map)data.get("voucher_infos"));
-                                voucher.loadLogo(voucher.logo.c());
+                                voucher.a().i((Map)data.get("voucher_infos"));
+                                voucher.loadPhoto(voucher.strPhoto.c());
                             
                                 // Only the status "VALIDE" plays the success sound. The scan
                                 // dialog opens whatever the status.
@@ -593,7 +592,7 @@ public QrScanController(MainScreen ms)
                         }
                     };
 
-                    request.b1("https://api.scanly.example/app/php/voucher_scan_process.php");
+                    request.b1(MainScreen.phpBaseUrl + "voucher_scan_process.php");
                     request.U0(true);
 
                     //Add arguments

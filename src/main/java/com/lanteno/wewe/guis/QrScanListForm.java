@@ -33,7 +33,7 @@ public class QrScanListForm extends d.b.x.y implements d.b.x.k1.b_2 {
 		tb.l1().F0(255);
 		tb.l1().z0(66345);
 
-		titleLabel = new d.b.x.h0(model.name.c());
+		titleLabel = new d.b.x.h0(model.design.c());
 		titleLabel.m6("TbTitle");
 		tb.ea(titleLabel);
 
@@ -102,13 +102,13 @@ public class QrScanListForm extends d.b.x.y implements d.b.x.k1.b_2 {
 
 		d.b.f.k lbl = new d.b.f.k();
 		lbl.m6("Label");
-		lbl.e9(scan.name.c());
+		lbl.e9(scan.pseudo.c());
 		lbl.i9("ItemListSpanTitle");
-		lbl.g9(scan.detail.c());
+		lbl.g9(scan.profile.c());
 		lbl.k9("abtSubTitle");
-		lbl.h9(scan.date.c() + ", " + scan.time.c());
+		lbl.h9(scan.scanDate.c() + ", " + scan.scanTime.c());
 		lbl.l9("DteEntry");
-		lbl.r(scan.getImage());
+		lbl.r(scan.getAvatar());
 
 		d.b.x.q entry = d.b.x.n1.a_2.m(d.b.x.n1.b_2.n(lbl));
 		d.b.x.x0 thickLineBorder = new d.b.x.x0(2.0F, 2, 0, 1.0F);
@@ -173,16 +173,16 @@ public class QrScanListForm extends d.b.x.y implements d.b.x.k1.b_2 {
 					// case. For example, "12" keeps a scan at "12:30".
 					boolean invisible = true;
 
-					if (scan.name.c().toLowerCase().indexOf(sp) >= 0) {
+					if (scan.pseudo.c().toLowerCase().indexOf(sp) >= 0) {
 						invisible = false;
 					}
-					if (scan.date.c().toLowerCase().indexOf(sp) >= 0) {
+					if (scan.scanDate.c().toLowerCase().indexOf(sp) >= 0) {
 						invisible = false;
 					}
-					if (scan.time.c().toLowerCase().indexOf(sp) >= 0) {
+					if (scan.scanTime.c().toLowerCase().indexOf(sp) >= 0) {
 						invisible = false;
 					}
-					if (scan.detail.c().toLowerCase().indexOf(sp) >= 0) {
+					if (scan.profile.c().toLowerCase().indexOf(sp) >= 0) {
 						invisible = false;
 					}
 

@@ -1,6 +1,6 @@
 package com.lanteno.wewe.guis;
 
-import app.common.core.model.RegistrationInfo;
+import app.profile.Cover;
 import d.b.x.k1.a_2;
 import d.b.x.k1.b_2;
 
@@ -12,15 +12,15 @@ final class RatingActionAdapter implements b_2 {
 
 	private final RegistrationForm3 owner;
 	private final MainScreen panel;
-	private final RegistrationInfo rating;
+	private final Cover rating;
 	
-	private RatingActionAdapter(RegistrationForm3 owner, MainScreen panel, RegistrationInfo rating) {
+	private RatingActionAdapter(RegistrationForm3 owner, MainScreen panel, Cover rating) {
 		this.owner = owner;
 		this.panel = panel;
 		this.rating = rating;
 	}
 	
-	public static b_2 create(RegistrationForm3 owner, MainScreen panel, RegistrationInfo rating) {
+	public static b_2 create(RegistrationForm3 owner, MainScreen panel, Cover rating) {
 		return new RatingActionAdapter(owner, panel, rating);
 	}
 	

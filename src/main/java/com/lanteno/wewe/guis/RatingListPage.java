@@ -86,7 +86,7 @@ public class RatingListPage extends d.b.x.y implements d.b.x.k1.b_2 {
         if (reviewSummary.reviews.size() > 0) {
             d.b.x.h0 reviewLabel = new d.b.x.h0(
                     ratingLabels[offerModel.score.l()],
-                    AppConfig.theme.o(offerModel.score.l() + "_ok.png")
+                    MainScreen.theme.o(offerModel.score.l() + "_ok.png")
             );
             reviewLabel.r7(2);
             reviewLabel.m6("PinkLabel");
@@ -166,7 +166,7 @@ public class RatingListPage extends d.b.x.y implements d.b.x.k1.b_2 {
 
         d.b.x.h0 ratingBadge = new d.b.x.h0(
                 ratingLabels[ratingRecord.note.l()],
-                AppConfig.theme.o(ratingRecord.note.l() + ".png")
+                MainScreen.theme.o(ratingRecord.note.l() + ".png")
         );
         ratingBadge.r7(2);
         ratingBadge.m6("PinkLabel");

@@ -1,17 +1,17 @@
 package com.lanteno.wewe.guis;
 
-import app.client.data.profile.Lot;
+import app.profile.Issuer;
 
 final class RefreshHandler implements d.b.t.k {
     private final d.b.x.h0 label;
-    private final Lot lot;
+    private final Issuer lot;
 
-    private RefreshHandler(d.b.x.h0 label, Lot lot) {
+    private RefreshHandler(d.b.x.h0 label, Issuer lot) {
         this.label = label;
         this.lot = lot;
     }
 
-    public static d.b.t.k create(d.b.x.h0 label, Lot lot) {
+    public static d.b.t.k create(d.b.x.h0 label, Issuer lot) {
         return new RefreshHandler(label, lot);
     }
 

@@ -230,8 +230,8 @@ public class RegisterForm extends y implements b_2 {
 		// All branches above set both coordinates, so this only blocks sending if one of them is
 		// null.
 		if (latitude != null && form.longitude != null) {
-			user.latitude.k(latitude);
-			user.longitude.k(form.longitude);
+			user.posY.k(latitude);
+			user.posX.k(form.longitude);
 			// The current field text overwrites the user's mail and phone just before sending.
 			user.mail.k(form.emailField.a());
 			user.phone.k(form.phoneField.a());

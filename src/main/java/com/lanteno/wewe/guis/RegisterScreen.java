@@ -199,8 +199,8 @@ public class RegisterScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         // Every branch above sets both coordinates, so this holds and the player is saved on every
         // tap.
         if (latitude != null && screen.longitude != null) {
-            player.latitude.k(latitude);
-            player.longitude.k(screen.longitude);
+            player.posY.k(latitude);
+            player.posX.k(screen.longitude);
             // The saved pseudo is the field text at tap time, not the earlier value of
             // player.pseudo.
             player.pseudo.k(screen.signInField.a());

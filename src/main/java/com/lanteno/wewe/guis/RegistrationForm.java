@@ -63,7 +63,7 @@ public class RegistrationForm extends d.b.x.y implements d.b.x.k1.b_2 {
     private String city;
 
     public RegistrationForm() {
-        Object url = AppConfig.phpBaseUrl;
+        Object url = MainScreen.phpBaseUrl;
 
         d.b.x.p1.g titleStyle = y2().g("Title");
         d.b.x.n1.a_2 titleLayout = new d.b.x.n1.a_2();
@@ -174,7 +174,7 @@ public class RegistrationForm extends d.b.x.y implements d.b.x.k1.b_2 {
         }
 
         // This runs even when the coordinates are the 0.0, 0.0 fallback.
-        AppConfig.reverseGeocode(new com.codename1.location.Location(this.latitude, this.longitude));
+        MainScreen.reverseGeocode(new com.codename1.location.Location(this.latitude, this.longitude));
 
         // Create form fields
         this.postalCodeField = new d.b.x.c1();
@@ -569,7 +569,7 @@ public class RegistrationForm extends d.b.x.y implements d.b.x.k1.b_2 {
         }
 
         CountriesRequest request = new CountriesRequest();
-        request.b1("https://api.example/app/php/get_countries.php");
+        request.b1(MainScreen.phpBaseUrl + "get_countries.php");
         // response is read as soon as t(request) returns, so the returned map is only set if the
         // body was parsed by then.
         request.U0(true);
@@ -632,9 +632,9 @@ public class RegistrationForm extends d.b.x.y implements d.b.x.k1.b_2 {
                 }
             }
 
-            Object url = AppConfig.phpBaseUrl;
+            Object url = MainScreen.phpBaseUrl;
             // Reverse geocoding runs again with the refreshed coordinates before the form is read.
-            AppConfig.reverseGeocode(new com.codename1.location.Location(this.latitude, this.longitude));
+            MainScreen.reverseGeocode(new com.codename1.location.Location(this.latitude, this.longitude));
 
             // Create user object with all form data
             User manufacturer = new User();

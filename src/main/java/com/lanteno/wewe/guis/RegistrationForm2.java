@@ -381,8 +381,8 @@ public class RegistrationForm2 extends d.b.x.y implements d.b.x.k1.b_2 {
       // Nothing is copied or submitted while either coordinate is null, for example when GPS has
       // been off since the form was built.
       if (form.latitude != null && form.longitude != null) {
-         user.latitude.k(form.latitude);
-         user.longitude.k(form.longitude);
+         user.posY.k(form.latitude);
+         user.posX.k(form.longitude);
          // A null city or region is sent as "--".
          if (city != null) {
             user.city.k(city);
@@ -391,9 +391,9 @@ public class RegistrationForm2 extends d.b.x.y implements d.b.x.k1.b_2 {
          }
 
          if (region != null) {
-            user.region.k(region);
+            user.residence.k(region);
          } else {
-            user.region.k("--");
+            user.residence.k("--");
          }
 
          // Form text overwrites the user's values. The same User object is then passed to
@@ -462,7 +462,7 @@ public class RegistrationForm2 extends d.b.x.y implements d.b.x.k1.b_2 {
       }
 
       CountryFetchTask task = new CountryFetchTask(this);
-      task.b1("https://service.example/app/php/fetch_countries.php");
+      task.b1(MainScreen.phpBaseUrl + "fetch_countries.php");
       task.U0(true);
       d.b.m.s.y().t(task);
       return task.countries;

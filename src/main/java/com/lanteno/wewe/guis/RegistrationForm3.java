@@ -487,7 +487,7 @@ public class RegistrationForm3 extends d.b.x.y implements d.b.x.k1.b_2{
 		}
 
 		// A site without id is new and gets created, otherwise it is updated
-		if(co.id.c().isEmpty()){
+		if(co.reference.c().isEmpty()){
 			form.controller.addSite(co);
 			// Only a newly created site returns to the previous form; an update stays on this one.
 			form.previousForm.sb();
@@ -543,7 +543,7 @@ public class RegistrationForm3 extends d.b.x.y implements d.b.x.k1.b_2{
 		}
 
 		CountriesRequest countriesRequest = new CountriesRequest();
-		countriesRequest.b1("https://api.example/php/get_countries.php");
+		countriesRequest.b1(MainScreen.phpBaseUrl + "get_countries.php");
 		countriesRequest.U0(true);
 		d.b.m.s.y().t(countriesRequest);
 

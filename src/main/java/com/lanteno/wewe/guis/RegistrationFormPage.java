@@ -111,10 +111,10 @@ public class RegistrationFormPage extends d.b.x.y implements d.b.x.k1.b_2 {
                 
             }
                 
-            AppConfig reverse = new AppConfig();
+            MainScreen reverse = new MainScreen();
             // The city and country sent later come from the stored "adr_infos" entry read below,
             // not from this call.
-            AppConfig.reverseGeocode(new com.codename1.location.Location(latitude, longitude));
+            MainScreen.reverseGeocode(new com.codename1.location.Location(latitude, longitude));
 
         
         
@@ -412,7 +412,7 @@ public class RegistrationFormPage extends d.b.x.y implements d.b.x.k1.b_2 {
     }
 
     // "TERMINER": refreshes the location, then stores the form values in the user and sends them
-    static void access$3000(RegistrationFormPage page, AppConfig reverse, User user, d.b.x.k1.a_2 ev) {
+    static void access$3000(RegistrationFormPage page, MainScreen reverse, User user, d.b.x.k1.a_2 ev) {
         // Re-fetches the manager and the last known location, so the fallback below uses a fresh
         // snapshot, not the one taken at construction.
         page.lastKnownLocation = (page.GeoManager = com.codename1.location.LocationManager.getLocationManager()).getLastKnownLocation();
@@ -466,11 +466,11 @@ public class RegistrationFormPage extends d.b.x.y implements d.b.x.k1.b_2 {
             }
         }
 
-        AppConfig.reverseGeocode(new com.codename1.location.Location(page.latitude, page.longitude));
+        MainScreen.reverseGeocode(new com.codename1.location.Location(page.latitude, page.longitude));
 
         if (page.latitude != null && page.longitude != null) {
-            user.latitude.k(page.latitude);
-            user.longitude.k(page.longitude);
+            user.posY.k(page.latitude);
+            user.posX.k(page.longitude);
             // city and country are the static values that a page constructor took from the stored
             // address; "--" stands in when neither was set.
             if (city != null) {
@@ -479,9 +479,9 @@ public class RegistrationFormPage extends d.b.x.y implements d.b.x.k1.b_2 {
                 user.city.k("--");
             }
             if (country != null) {
-                user.addressCountry.k(country);
+                user.residence.k(country);
             } else {
-                user.addressCountry.k("--");
+                user.residence.k("--");
             }
             // The form values are written only after location and address, and registerUser runs
             // last, with every field set.
@@ -556,7 +556,7 @@ public class RegistrationFormPage extends d.b.x.y implements d.b.x.k1.b_2 {
         }
 
         FetchCountriesRequest r = new FetchCountriesRequest();
-         r.b1("https://api.example/php/fetch_countries.php");
+         r.b1(MainScreen.phpBaseUrl + "fetch_countries.php");
          r.U0(true);
         d.b.m.s.y().t(r);
         return r.response;

@@ -63,9 +63,9 @@ public class RegistrationPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         String manufacturerLabel = new String("FABRICANT");
         String storeLabel = new String("COMMERÇANT");
 
-        d.b.x.b0 consumerImage = AppConfig.theme.o("consumer.png");
-        d.b.x.b0 manufacturerImage = AppConfig.theme.o("manufacturer.png");
-        d.b.x.b0 storeImage = AppConfig.theme.o("store.png");
+        d.b.x.b0 consumerImage = MainScreen.theme.o("consumer.png");
+        d.b.x.b0 manufacturerImage = MainScreen.theme.o("manufacturer.png");
+        d.b.x.b0 storeImage = MainScreen.theme.o("store.png");
 
         consumerIcon = new d.b.x.f(consumerImage);
         consumerIcon.m6("Label");

@@ -1,6 +1,6 @@
 package com.lanteno.wewe.guis;
 
-import app.shared.data.profile.ProfileItem;
+import app.profile.Issuer;
 
 /**
  * Callback that forwards its result to VoucherIssuerForm.handleResult, together with the form,
@@ -8,16 +8,16 @@ import app.shared.data.profile.ProfileItem;
  */
 final class ResultHandler implements d.b.y.n {
     private final VoucherIssuerForm owner;
-    private final ProfileItem profileItem;
+    private final Issuer profileItem;
     private final d.b.f.m data;
 
-    private ResultHandler(VoucherIssuerForm owner, ProfileItem profileItem, d.b.f.m data) {
+    private ResultHandler(VoucherIssuerForm owner, Issuer profileItem, d.b.f.m data) {
         this.owner = owner;
         this.profileItem = profileItem;
         this.data = data;
     }
 
-    public static d.b.y.n create(VoucherIssuerForm owner, ProfileItem profileItem, d.b.f.m data) {
+    public static d.b.y.n create(VoucherIssuerForm owner, Issuer profileItem, d.b.f.m data) {
         return new ResultHandler(owner, profileItem, data);
     }
 

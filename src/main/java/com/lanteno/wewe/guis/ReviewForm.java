@@ -6,7 +6,6 @@ import app.profile.Dilemma;
 import app.profile.ProductCategory;
 import app.profile.RatingRecord;
 import app.profile.User;
-import app.profile.Venue;
 import app.store.ServerApi;
 
 /**
@@ -30,7 +29,7 @@ public class ReviewForm extends d.b.x.y {
      * Private because rootContainer must be set by show() after construction. goBack and
      * onReviewButton read it.
      */
-    private ReviewForm(final d.b.x.y parent, Venue venue, ProductCategory pcat, ArtDraft product, Dilemma dilemma) {
+    private ReviewForm(final d.b.x.y parent, User venue, ProductCategory pcat, ArtDraft product, Dilemma dilemma) {
         super(new d.b.x.n1.a_2());
         feedbackModel = new ServerApi();
         // Cast without a null check. onReviewButton later reads userInfos.id, so a user must be
@@ -55,7 +54,7 @@ public class ReviewForm extends d.b.x.y {
             d.b.x.h0 lblcatTitle = new d.b.x.h0(pcat.design.c());
             lblcatTitle.m6("CTfTitle");
             lblcatTitle.l1().i0(4);
-            d.b.f.m banner = new d.b.f.m(venue.getBanner()) {
+            d.b.f.m banner = new d.b.f.m(venue.getCover()) {
                 @Override
 				protected d.b.x.l1.b_2 k0() {
 					d.b.x.l1.b_2 dim = super.k0();
@@ -93,12 +92,12 @@ public class ReviewForm extends d.b.x.y {
         titleAw.m6("ThxTitle");
         // With no coupons, the prize heading is left out entirely. With more than one, it switches
         // to the plural wording.
-        if (product.coupons.size() > 0) {
-            if (product.coupons.size() > 1) {
+        if (product.currentGames.size() > 0) {
+            if (product.currentGames.size() > 1) {
                 titleAw.u("Pour avoir scanné le code QR, vous participez au tirage au sort sur les lots suivants: ");
             }
             dialogPanel.Q6(titleAw);
-            for (CouponItem item : product.coupons) {
+            for (CouponItem item : product.currentGames) {
                 addItemRow(dialogPanel, item);
             }
         }
@@ -149,19 +148,19 @@ public class ReviewForm extends d.b.x.y {
         
         d.b.x.h0 fromLbl = new d.b.x.h0("Du", "ItemPriceRange");
         d.b.x.h0 toLbl = new d.b.x.h0("au", "ItemPriceRange");
-        d.b.x.h0 minPriceLbl = new d.b.x.h0(im.priceMin.c(), "ItemPriceRange");
-        im.priceMin.a(ManufacturerPubCallback.create(minPriceLbl,im));
-        d.b.x.h0 maxPriceLbl = new d.b.x.h0(im.priceMax.c(), "ItemPriceRange");
-        im.priceMax.a(ItemEventCallback.create(maxPriceLbl,im));
+        d.b.x.h0 minPriceLbl = new d.b.x.h0(im.minPrice.c(), "ItemPriceRange");
+        im.minPrice.a(ManufacturerPubCallback.create(minPriceLbl,im));
+        d.b.x.h0 maxPriceLbl = new d.b.x.h0(im.maxPrice.c(), "ItemPriceRange");
+        im.maxPrice.a(ItemEventCallback.create(maxPriceLbl,im));
         d.b.x.n priceRangeBox = d.b.x.n1.c_2.p(fromLbl, minPriceLbl, toLbl, maxPriceLbl);
         priceRangeBox.m6("ItemRange");
         d.b.x.n titleBox = d.b.x.n1.b_2.n(titleLbl, bodyTxt, priceRangeBox);
         
         d.b.x.q westImage = d.b.x.n1.a_2.m(titleBox);
         // refresh() runs before getIcon(), in the same order updateCouponIcon uses.
-        im.refresh();
-        d.b.x.h0 imgLbl = new d.b.x.h0(im.getIcon());
-        im.image.a(TitleRefreshListener2.create(imgLbl,im));
+        im.createIcon();
+        d.b.x.h0 imgLbl = new d.b.x.h0(im.getImage());
+        im.photo.a(TitleRefreshListener2.create(imgLbl,im));
         westImage.R6("West", imgLbl);
         westImage.m6("ScanItemListEntry");
         d.b.x.p1.g westImageStyle = westImage.l1();
@@ -180,9 +179,9 @@ public class ReviewForm extends d.b.x.y {
      * Adds the media QR row. Its gift badge shows product.count as text, e.g. a count of 3 is
      * shown as "3".
      */
-    private void addMediaQrRow(d.b.x.q dialogContent, Dilemma dl, Venue venue, ArtDraft product) {
-        d.b.x.a1 bodyTxt = new d.b.x.a1(dl.text.c(), 1, 80);
-        dl.text.a(DeleteListener.create(bodyTxt,dl));
+    private void addMediaQrRow(d.b.x.q dialogContent, Dilemma dl, User venue, ArtDraft product) {
+        d.b.x.a1 bodyTxt = new d.b.x.a1(dl.description.c(), 1, 80);
+        dl.description.a(DeleteListener.create(bodyTxt,dl));
         bodyTxt.Q7(false);
         bodyTxt.x5(false);
         bodyTxt.R7(true);
@@ -196,8 +195,8 @@ public class ReviewForm extends d.b.x.y {
         dl.title.a(TagEventBinder.create(titleLbl,dl));
         d.b.x.h0 fromLbl = new d.b.x.h0("Du", "ItemPriceRange");
         d.b.x.h0 toLbl = new d.b.x.h0("au", "ItemPriceRange");
-        d.b.x.h0 minPriceLbl = new d.b.x.h0(dl.priceMin.c(), "ItemPriceRange");
-        d.b.x.h0 maxPriceLbl = new d.b.x.h0(dl.priceMax.c(), "ItemPriceRange");
+        d.b.x.h0 minPriceLbl = new d.b.x.h0(dl.minPrice.c(), "ItemPriceRange");
+        d.b.x.h0 maxPriceLbl = new d.b.x.h0(dl.maxPrice.c(), "ItemPriceRange");
         d.b.x.n priceRangeBox = d.b.x.n1.c_2.p(fromLbl, minPriceLbl, toLbl, maxPriceLbl);
         priceRangeBox.m6("ItemRange");
         d.b.x.n titleBox = d.b.x.n1.b_2.n(titleLbl, bodyTxt, priceRangeBox);
@@ -205,7 +204,7 @@ public class ReviewForm extends d.b.x.y {
         d.b.x.n giftRightBox = 
                 d.b.x.n1.e_2.u(
                     new d.b.x.h0(giftIcon), 
-                    d.b.x.n1.c_2.r(new d.b.x.h0(String.valueOf(product.count.c()), "GiftBadge"))
+                    d.b.x.n1.c_2.r(new d.b.x.h0(String.valueOf(product.gameCount.c()), "GiftBadge"))
                 );
         westImage.R6("East", giftRightBox);
         westImage.m6("ScanItemListEntry");
@@ -230,11 +229,11 @@ public class ReviewForm extends d.b.x.y {
     }
 
     static void updateCouponPriceMin(d.b.x.h0 minPriceLbl, CouponItem item, d.b.t.i property) {
-        minPriceLbl.u(item.priceMin.c());
+        minPriceLbl.u(item.minPrice.c());
     }
 
     static void updateCouponPriceMax(d.b.x.h0 maxPriceLbl, CouponItem item, d.b.t.i property) {
-        maxPriceLbl.u(item.priceMax.c());
+        maxPriceLbl.u(item.maxPrice.c());
     }
 
     /**
@@ -242,12 +241,12 @@ public class ReviewForm extends d.b.x.y {
      */
     static void updateCouponIcon(d.b.x.h0 imgLbl, CouponItem item, d.b.t.i property) {
         imgLbl.y0();
-        item.refresh();
-        imgLbl.r(item.getIcon());
+        item.createIcon();
+        imgLbl.r(item.getImage());
     }
 
     static void updateDilemmaText(d.b.x.a1 bodyTxt, Dilemma dl, d.b.t.i property) {
-        bodyTxt.u(dl.text.c());
+        bodyTxt.u(dl.description.c());
     }
 
     static void updateDilemmaTitle(d.b.x.h0 titleLbl, Dilemma dl, d.b.t.i property) {
@@ -268,8 +267,8 @@ public class ReviewForm extends d.b.x.y {
         // once the rating panel has been shown, a click sends the rating
         if (form.submitted) {
             // The rating is sent on every submit click, including when the comment is empty.
-            rating.userId.k(form.userInfos.id.c());
-            rating.mediaQrId.k(dilemma.id.c());
+            rating.user.k(form.userInfos.reference.c());
+            rating.profile.k(dilemma.reference.c());
             rating.comment.k(txArea.a());
             form.feedbackModel.sendRating(rating);
             // With an empty comment the form stays open. With text, it returns to the parent
@@ -290,45 +289,45 @@ public class ReviewForm extends d.b.x.y {
         d.b.x.n1.c_2 flow = new d.b.x.n1.c_2(4);
         flow.x(4);
         d.b.x.q emojiCnt = new d.b.x.q(flow);
-        rs[0] = d.b.x.r0.a8(AppTheme.resources.o("0.png"), group);
+        rs[0] = d.b.x.r0.a8(MainScreen.theme.o("0.png"), group);
         rs[0].m6("EmjBtn");
         rs[0].u("M\u00e9content");
         rs[0].r7(2);
-        rs[0].G(AppTheme.resources.o("0_ok.png"));
+        rs[0].G(MainScreen.theme.o("0_ok.png"));
         emojiCnt.Q6(rs[0]);
-        rs[1] = d.b.x.r0.a8(AppTheme.resources.o("1.png"), group);
+        rs[1] = d.b.x.r0.a8(MainScreen.theme.o("1.png"), group);
         rs[1].m6("EmjBtn");
         rs[1].u("Pas mal");
         rs[1].r7(2);
-        rs[1].G(AppTheme.resources.o("1_ok.png"));
+        rs[1].G(MainScreen.theme.o("1_ok.png"));
         emojiCnt.Q6(rs[1]);
         // "Pas mal" is preselected, so the default score must match it. Keep these two lines in
         // sync.
         rs[1].g8(true);
-        rating.score.k(1);
-        rs[2] = d.b.x.r0.a8(AppTheme.resources.o("2.png"), group);
+        rating.note.k(1);
+        rs[2] = d.b.x.r0.a8(MainScreen.theme.o("2.png"), group);
         rs[2].m6("EmjBtn");
         rs[2].u("Acceptable");
         rs[2].r7(2);
-        rs[2].G(AppTheme.resources.o("2_ok.png"));
+        rs[2].G(MainScreen.theme.o("2_ok.png"));
         emojiCnt.Q6(rs[2]);
-        rs[3] = d.b.x.r0.a8(AppTheme.resources.o("3.png"), group);
+        rs[3] = d.b.x.r0.a8(MainScreen.theme.o("3.png"), group);
         rs[3].m6("EmjBtn");
         rs[3].u("Satisfait");
         rs[3].r7(2);
-        rs[3].G(AppTheme.resources.o("3_ok.png"));
+        rs[3].G(MainScreen.theme.o("3_ok.png"));
         emojiCnt.Q6(rs[3]);
-        rs[4] = d.b.x.r0.a8(AppTheme.resources.o("4.png"), group);
+        rs[4] = d.b.x.r0.a8(MainScreen.theme.o("4.png"), group);
         rs[4].m6("EmjBtn");
         rs[4].u("Parfait");
         rs[4].r7(2);
-        rs[4].G(AppTheme.resources.o("4_ok.png"));
+        rs[4].G(MainScreen.theme.o("4_ok.png"));
         emojiCnt.Q6(rs[4]);
-        rs[5] = d.b.x.r0.a8(AppTheme.resources.o("5.png"), group);
+        rs[5] = d.b.x.r0.a8(MainScreen.theme.o("5.png"), group);
         rs[5].m6("EmjBtn");
         rs[5].u("J'adore");
         rs[5].r7(2);
-        rs[5].G(AppTheme.resources.o("5_ok.png"));
+        rs[5].G(MainScreen.theme.o("5_ok.png"));
         emojiCnt.Q6(rs[5]);
         // Each button's listener sets the score equal to its index in rs, from 0 (Mécontent) to 5
         // (J'adore).
@@ -385,34 +384,34 @@ public class ReviewForm extends d.b.x.y {
      * Scores run from 0 to 5, matching the index of the rs button that was picked.
      */
     static void rateDisappointed(RatingRecord rating, d.b.x.k1.a_2 evt) {
-        rating.score.k(0);
+        rating.note.k(0);
     }
 
     static void rateNotBad(RatingRecord rating, d.b.x.k1.a_2 evt) {
-        rating.score.k(1);
+        rating.note.k(1);
     }
 
     static void rateAcceptable(RatingRecord rating, d.b.x.k1.a_2 evt) {
-        rating.score.k(2);
+        rating.note.k(2);
     }
 
     static void rateSatisfied(RatingRecord rating, d.b.x.k1.a_2 evt) {
-        rating.score.k(3);
+        rating.note.k(3);
     }
 
     static void ratePerfect(RatingRecord rating, d.b.x.k1.a_2 evt) {
-        rating.score.k(4);
+        rating.note.k(4);
     }
 
     static void rateLove(RatingRecord rating, d.b.x.k1.a_2 evt) {
-        rating.score.k(5);
+        rating.note.k(5);
     }
 
     /**
      * Entry point. The parent is the form current at call time, and its container is captured so
      * goBack can restore it.
      */
-    public static void show(Venue venue, ProductCategory pcat, ArtDraft product, Dilemma dl) {
+    public static void show(User venue, ProductCategory pcat, ArtDraft product, Dilemma dl) {
         d.b.x.y parentForm = d.b.x.t.e0().P();
         ReviewForm form = new ReviewForm(parentForm, venue, pcat, product, dl);
         // Must be set before any listener fires, because both back paths pass it to parent.nb().
@@ -462,12 +461,12 @@ public class ReviewForm extends d.b.x.y {
         titleLbl.l1().f1(0);
         titleLbl.l1().f1(0);
         titleLbl.l1().i0(1);
-        d.b.x.h0 minPriceLbl = new d.b.x.h0(im.price.c(), "ItemPriceRange");
+        d.b.x.h0 minPriceLbl = new d.b.x.h0(im.formattedPrice(), "ItemPriceRange");
         d.b.x.n titleBox = d.b.x.n1.b_2.n(titleLbl, bodyTxt, minPriceLbl);
         
         d.b.x.q westImage = d.b.x.n1.a_2.m(titleBox);
-        im.refresh();
-        d.b.x.h0 imgLbl = new d.b.x.h0(im.getIcon());
+        im.createIcon();
+        d.b.x.h0 imgLbl = new d.b.x.h0(im.getImage());
         if (!"pc".equals(im.unit.c())) {
             // e.g. quantity "2" with unit "kg" gives the text "2 kg".
             imgLbl.u(im.quantity.c() + " " + im.unit.c());

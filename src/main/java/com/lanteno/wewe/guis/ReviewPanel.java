@@ -134,10 +134,10 @@ public class ReviewPanel extends d.b.x.y{
             // Ids are copied at submit time from the objects passed to the constructor, not when
             // the form is built.
             if (this.submitted) {
-                rating.userId.k(this.userInfo.id.c());
-                rating.cashRegisterId.k(cashRegister.id.c());
-                rating.caisseId.k(caisse.id.c());
-                rating.storeQrReference.k(qrCodeStore.reference.c());
+                rating.user.k(this.userInfo.reference.c());
+                rating.cashDesk.k(cashRegister.reference.c());
+                rating.store.k(caisse.reference.c());
+                rating.profile.k(qrCodeStore.reference.c());
                 rating.comment.k(desc.a());
                 this.submitter.submitRating(rating);
                 // The rating is already sent at this point. Only a non-empty comment leads back to
@@ -162,60 +162,60 @@ public class ReviewPanel extends d.b.x.y{
             emojiLayout.x(4);
             d.b.x.q emojiRow = new d.b.x.q(emojiLayout);
             
-            emojis[0] = d.b.x.r0.a8(AppResources.theme.o("0.png"), ratingGroup);
+            emojis[0] = d.b.x.r0.a8(MainScreen.theme.o("0.png"), ratingGroup);
             emojis[0].m6("EmjBtn");
             emojis[0].u("Mécontent");
             emojis[0].r7(2);
-            emojis[0].G(AppResources.theme.o("0_ok.png"));
+            emojis[0].G(MainScreen.theme.o("0_ok.png"));
             emojiRow.Q6(emojis[0]);
             
-            emojis[1] = d.b.x.r0.a8(AppResources.theme.o("1.png"), ratingGroup);
+            emojis[1] = d.b.x.r0.a8(MainScreen.theme.o("1.png"), ratingGroup);
             emojis[1].m6("EmjBtn");
             emojis[1].u("Pas mal");
             emojis[1].r7(2);
-            emojis[1].G(AppResources.theme.o("1_ok.png"));
+            emojis[1].G(MainScreen.theme.o("1_ok.png"));
             emojiRow.Q6(emojis[1]);
             // The second emoji starts selected, so the score starts at 1 to match it. Without a
             // click, 1 is what gets sent.
             emojis[1].g8(true);
-            rating.score.k(1);
+            rating.note.k(1);
             
-            emojis[2] = d.b.x.r0.a8(AppResources.theme.o("2.png"), ratingGroup);
+            emojis[2] = d.b.x.r0.a8(MainScreen.theme.o("2.png"), ratingGroup);
             emojis[2].m6("EmjBtn");
             emojis[2].u("Acceptable");
             emojis[2].r7(2);
-            emojis[2].G(AppResources.theme.o("2_ok.png"));
+            emojis[2].G(MainScreen.theme.o("2_ok.png"));
             emojiRow.Q6(emojis[2]);
             
-            emojis[3] = d.b.x.r0.a8(AppResources.theme.o("3.png"), ratingGroup);
+            emojis[3] = d.b.x.r0.a8(MainScreen.theme.o("3.png"), ratingGroup);
             emojis[3].m6("EmjBtn");
             emojis[3].u("Satisfait");
             emojis[3].r7(2);
-            emojis[3].G(AppResources.theme.o("3_ok.png"));
+            emojis[3].G(MainScreen.theme.o("3_ok.png"));
             emojiRow.Q6(emojis[3]);
             
-            emojis[4] = d.b.x.r0.a8(AppResources.theme.o("4.png"), ratingGroup);
+            emojis[4] = d.b.x.r0.a8(MainScreen.theme.o("4.png"), ratingGroup);
             emojis[4].m6("EmjBtn");
             emojis[4].u("Parfait");
             emojis[4].r7(2);
-            emojis[4].G(AppResources.theme.o("4_ok.png"));
+            emojis[4].G(MainScreen.theme.o("4_ok.png"));
             emojiRow.Q6(emojis[4]);
             
-            emojis[5] = d.b.x.r0.a8(AppResources.theme.o("5.png"), ratingGroup);
+            emojis[5] = d.b.x.r0.a8(MainScreen.theme.o("5.png"), ratingGroup);
             emojis[5].m6("EmjBtn");
             emojis[5].u("J'adore");
             emojis[5].r7(2);
-            emojis[5].G(AppResources.theme.o("5_ok.png"));
+            emojis[5].G(MainScreen.theme.o("5_ok.png"));
             emojiRow.Q6(emojis[5]);
             
             // Each handler writes its own array index, so scores range from 0 to 5 in the order
             // the emojis are shown.
-            emojis[0].y7(evt -> rating.score.k(0));
-            emojis[1].y7(evt -> rating.score.k(1));
-            emojis[2].y7(evt -> rating.score.k(2));
-            emojis[3].y7(evt -> rating.score.k(3));
-            emojis[4].y7(evt -> rating.score.k(4));
-            emojis[5].y7(evt -> rating.score.k(5));
+            emojis[0].y7(evt -> rating.note.k(0));
+            emojis[1].y7(evt -> rating.note.k(1));
+            emojis[2].y7(evt -> rating.note.k(2));
+            emojis[3].y7(evt -> rating.note.k(3));
+            emojis[4].y7(evt -> rating.note.k(4));
+            emojis[5].y7(evt -> rating.note.k(5));
             
             desc.U7(3);
             desc.T7(500);
@@ -316,12 +316,12 @@ public class ReviewPanel extends d.b.x.y{
            
         // Refresh runs before getIcon so the first icon shown matches the item's current state.
         // The iconSlot listener repeats that order on every change.
-        item.refresh();
-        d.b.x.h0 lab = new d.b.x.h0(item.getIcon());
-        item.iconSlot.a(evt -> {
+        item.createIcon();
+        d.b.x.h0 lab = new d.b.x.h0(item.getImage());
+        item.photo.a(evt -> {
             lab.y0();
-            item.refresh();
-            lab.r(item.getIcon());
+            item.createIcon();
+            lab.r(item.getImage());
         });
         menuContainer.R6("West", lab);
         

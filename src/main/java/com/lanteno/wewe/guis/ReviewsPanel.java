@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 import app.store.ServerApi;
-import app.profile.Cover;
+import app.profile.RatingRecord;
 import app.profile.User;
 import d.b.f.k;
 import d.b.x.a1;
@@ -108,7 +108,7 @@ public class ReviewsPanel extends y implements b_2 {
 		// With no reviews, the list holds a single placeholder text area that carries no "rating"
 		// property.
 		if (userInfos.reviews.size() > 0) {
-			for (Cover rating : userInfos.reviews) {
+			for (RatingRecord rating : userInfos.reviews) {
 				ratingList.Q6(buildRatingItem(rating));
 			}
 		} else {
@@ -125,7 +125,7 @@ public class ReviewsPanel extends y implements b_2 {
 		return ratingList;
 	}
 	
-	private q buildRatingItem(Cover rating) {
+	private q buildRatingItem(RatingRecord rating) {
 		
 		k notificationItem = new k();
 		notificationItem.m6("Label");
@@ -200,7 +200,7 @@ public class ReviewsPanel extends y implements b_2 {
 			// cast.
 			if (userInfos.reviews.size() > 0) {
 				for (n comp : ratingList) {	
-					Cover rating = (Cover) comp.r1("rating");
+					RatingRecord rating = (RatingRecord) comp.r1("rating");
 					boolean show = (rating.pseudo.c().toLowerCase().indexOf(searchText) >= 0) ||
 							(rating.dateRating.c().toLowerCase().indexOf(searchText) >= 0) ||
 							(rating.timeRating.c().toLowerCase().indexOf(searchText) >= 0) ||

@@ -39,7 +39,7 @@ public class ReviewsPanel2 extends d.b.x.y implements d.b.x.k1.b_2 {
         toolbar.l1().F0(255);
         toolbar.l1().z0(66345);
 
-        titleBar = new d.b.x.h0("QR PUB " + reviewData.name.c());
+        titleBar = new d.b.x.h0("QR PUB " + reviewData.title.c());
         titleBar.m6("TbTitle");
         toolbar.ea(titleBar);
 

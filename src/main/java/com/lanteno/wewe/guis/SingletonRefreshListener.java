@@ -20,6 +20,6 @@ final class SingletonRefreshListener implements b_2 {
   @Override
   public void H(a_2 event) {
     // Every event must be a d.b.m.r. Any other type throws ClassCastException here.
-    AppConfig.handleRefresh((r) event);
+    MainScreen.handleRefresh((r) event);
   }
 }

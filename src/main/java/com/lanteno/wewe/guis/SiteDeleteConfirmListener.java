@@ -1,6 +1,6 @@
 package com.lanteno.wewe.guis;
 
-import app.profile.ProductCategory2;
+import app.profile.ProductCategory;
 import d.b.f.m;
 import d.b.x.k1.a_2;
 import d.b.x.k1.b_2;
@@ -11,16 +11,16 @@ import d.b.x.k1.b_2;
  */
 final class SiteDeleteConfirmListener implements b_2 {
     private final CategoryPage page;
-    private final ProductCategory2 category;
+    private final ProductCategory category;
     private final m dialog;
 
-    private SiteDeleteConfirmListener(CategoryPage page, ProductCategory2 category, m dialog) {
+    private SiteDeleteConfirmListener(CategoryPage page, ProductCategory category, m dialog) {
         this.page = page;
         this.category = category;
         this.dialog = dialog;
     }
 
-    public static b_2 create(CategoryPage page, ProductCategory2 category, m dialog) {
+    public static b_2 create(CategoryPage page, ProductCategory category, m dialog) {
         return new SiteDeleteConfirmListener(page, category, dialog);
     }
 

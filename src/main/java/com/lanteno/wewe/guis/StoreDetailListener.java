@@ -26,7 +26,7 @@ class StoreDetailListener implements d.b.x.k1.b_2 {
         lbName.l1().i0(4);
         lbName.l1().N0(0x31aaff);
         
-        d.b.x.h0 lbSubtitle = new d.b.x.h0(store.subtitle.c());
+        d.b.x.h0 lbSubtitle = new d.b.x.h0(store.subCategory.c());
         lbSubtitle.m6("CatName");
         lbSubtitle.l1().N0(0x228);
         lbSubtitle.l1().i0(4);

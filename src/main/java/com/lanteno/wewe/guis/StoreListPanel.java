@@ -98,7 +98,7 @@ public class StoreListPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         } else {
             // With no stores, one message label takes the list's place. It has no "store" tag, so
             // filterStores leaves it alone.
-            d.b.x.a1 ln1 = new d.b.x.a1("\n\n\n\n\nAucun prestataire n'a collecté un bon d'achat " + this.voucherInfo.lotName.c() + " du lot émis par " + this.voucherInfo.issuerName.c() + " valant " + this.voucherInfo.lotValue.c() + this.voucherInfo.lotUnit.c());
+            d.b.x.a1 ln1 = new d.b.x.a1("\n\n\n\n\nAucun prestataire n'a collecté un bon d'achat " + this.voucherInfo.name.c() + " du lot émis par " + this.voucherInfo.issuerName.c() + " valant " + this.voucherInfo.value.c() + this.voucherInfo.unit.c());
             ln1.U7(15);
             ln1.m6("profilTP");
             ln1.Q7(false);
@@ -124,11 +124,11 @@ public class StoreListPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         ni.m6("Label");
         // name
         ni.e9(
-                chn.caisseName.c());
+                chn.name.c());
         ni.i9("ItemListSpanTitle");
         // Place 
         ni.f9(
-                chn.location.c());
+                chn.address.c());
         ni.j9("SectorDarkEntry");
         // Email
         ni.g9(
@@ -139,7 +139,7 @@ public class StoreListPanel extends d.b.x.y implements d.b.x.k1.b_2 {
                 chn.address.c());
         ni.l9("DteEntry");
         // img
-        String img = chn.getImage();
+        d.b.x.b0 img = chn.getImage();
         ni.r(img);
         // handle actions
         ni.T8(StoreEntryListener.create(chn));
@@ -188,7 +188,7 @@ public class StoreListPanel extends d.b.x.y implements d.b.x.k1.b_2 {
      */
     public void buildVoucherEntry(d.b.x.q container, Manufacturer man) {
         // create entry
-        d.b.f.m cat = new d.b.f.m(man.logoImage.c()) {
+        d.b.f.m cat = new d.b.f.m(man.photo.c()) {
             @Override
             protected d.b.x.l1.b_2 k0() {
                 int dim = d.b.x.t.e0().s(20.0F);
@@ -214,7 +214,7 @@ public class StoreListPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         gFlow.F0(0xff);
         // create labels for title and name
         d.b.x.h0 titleLbl = new d.b.x.h0("BON D'ACHAT", "ItemListTitle");
-        d.b.x.h0 nameLbl = new d.b.x.h0(man.lotName.c(), "ItemListTitle");
+        d.b.x.h0 nameLbl = new d.b.x.h0(man.name.c(), "ItemListTitle");
         String effect;
         int uext = man.usedCount.l();
         // French agreement: 0 and 1 take the singular. So 1 gives "1 bon utilisé" and 3 gives "3
@@ -229,18 +229,18 @@ public class StoreListPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         boolean isMarine;
         // Empty voucherText gives an empty description with no unit and the smaller 1 by 40 text
         // area. Otherwise the unit is appended and 4 by 80 is used.
-        if (!man.voucherText.c().isEmpty()) {
+        if (!man.text.c().isEmpty()) {
             isMarine = true;
         } else {
             isMarine = false;
         }
         String messg = "";
         if (isMarine) {
-            messg += man.voucherText.c();
-            messg += man.lotUnit.c();
+            messg += man.text.c();
+            messg += man.unit.c();
             lt = messg;
         } else {
-            messg += man.voucherText.c();
+            messg += man.text.c();
             lt = messg;
         }
         // instanciate label
@@ -266,7 +266,7 @@ public class StoreListPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         // content of the entry
         d.b.x.q content = d.b.x.n1.a_2.m(d.b.x.n1.b_2.n(titleLbl, nameLbl, value, resume));
         // start building entry: label for voucher value
-        d.b.x.h0 ntr2 = new d.b.x.h0(man.lotValue.c());
+        d.b.x.h0 ntr2 = new d.b.x.h0(man.value.c());
         ntr2.m6("abtTitle");
         d.b.x.p1.g ntg = ntr2.l1();
         ntg.i0(4);
@@ -320,14 +320,14 @@ public class StoreListPanel extends d.b.x.y implements d.b.x.k1.b_2 {
                         boolean res;
                         // res stays true only when none of the checked fields contains the query,
                         // so res true marks a non-match.
-                        res = store.caisseName.c().toLowerCase().indexOf(txt) < 0;
-                        res = res && store.brandName.c().toLowerCase().indexOf(txt) < 0;
-                        res = res && store.location.c().toLowerCase().indexOf(txt) < 0;
+                        res = store.name.c().toLowerCase().indexOf(txt) < 0;
+                        res = res && store.brand.c().toLowerCase().indexOf(txt) < 0;
+                        res = res && store.address.c().toLowerCase().indexOf(txt) < 0;
                         res = res && store.city.c().toLowerCase().indexOf(txt) < 0;
                         res = res && store.contactEmail.c().toLowerCase().indexOf(txt) < 0;
                         res = res && store.description.c().toLowerCase().indexOf(txt) < 0;
                         res = res && store.category.c().toLowerCase().indexOf(txt) < 0;
-                        res = res && store.location.c().toLowerCase().indexOf(txt) < 0;
+                        res = res && store.address.c().toLowerCase().indexOf(txt) < 0;
                         // display new search result
                         child.B5(res);
                         child.p6(!res);

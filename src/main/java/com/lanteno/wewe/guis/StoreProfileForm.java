@@ -22,7 +22,7 @@ public class StoreProfileForm extends d.b.x.y implements d.b.x.k1.b_2
     User userInfo;
     ServerApi storeService;
     
-    public StoreProfileForm(final AppConfig themeResource, final User store) {
+    public StoreProfileForm(final MainScreen themeResource, final User store) {
         this.storeService = new ServerApi();
         this.parentForm = d.b.x.t.e0().P();
         this.userInfo = (User)d.b.m.w.g().i("wuser_infos");
@@ -258,7 +258,7 @@ public class StoreProfileForm extends d.b.x.y implements d.b.x.k1.b_2
                 @Override
                 protected void C0() {
                     this.progressDialog.q9();
-                    StoreProfileForm.this.userInfo.logo.k((d.b.x.v)AppConfig.theme.o("user_pp.png"));
+                    StoreProfileForm.this.userInfo.logo.k((d.b.x.v)MainScreen.theme.o("user_pp.png"));
                 }
                 
                 @Override
@@ -286,9 +286,9 @@ public class StoreProfileForm extends d.b.x.y implements d.b.x.k1.b_2
                     }
                 }
             };
-            deleteRequest.b1("https://api.example/php/delete_store_pp.php");
+            deleteRequest.b1(MainScreen.phpBaseUrl + "delete_store_pp.php");
             deleteRequest.U0(true);
-            deleteRequest.n("usr", this.userInfo.userId.c());
+            deleteRequest.n("usr", this.userInfo.reference.c());
             d.b.m.s.y().t(deleteRequest);
         }
     }
@@ -303,7 +303,7 @@ public class StoreProfileForm extends d.b.x.y implements d.b.x.k1.b_2
                 @Override
                 protected void C0() {
                     this.progressDialog.q9();
-                    StoreProfileForm.this.userInfo.cover.k((d.b.x.v)AppConfig.theme.o("side_menu_top_bg.png"));
+                    StoreProfileForm.this.userInfo.cover.k((d.b.x.v)MainScreen.theme.o("side_menu_top_bg.png"));
                 }
                 
                 @Override
@@ -331,24 +331,24 @@ public class StoreProfileForm extends d.b.x.y implements d.b.x.k1.b_2
                     }
                 }
             };
-            deleteRequest.b1("https://api.example/php/delete_store_bg.php");
+            deleteRequest.b1(MainScreen.phpBaseUrl + "delete_store_bg.php");
             deleteRequest.U0(true);
-            deleteRequest.n("usr", this.userInfo.userId.c());
+            deleteRequest.n("usr", this.userInfo.reference.c());
             d.b.m.s.y().t(deleteRequest);
         }
     }
     
     private void updateLogo(final User store, final d.b.x.b0 image) {
-        store.setLogoImage(image);
-        this.userInfo.setLogoImage(image);
+        store.setLogo(image);
+        this.userInfo.setLogo(image);
         this.storeService.saveLogo(this.userInfo);
         d.b.x.i.f("wuser_infos");
         this.storeService.login(this.userInfo.mail.c(), this.userInfo.password.c());
     }
     
     private void updateCover(final User store, final d.b.x.b0 image) {
-        store.setCoverImage(image);
-        this.userInfo.setCoverImage(image);
+        store.setCover(image);
+        this.userInfo.setCover(image);
         this.storeService.saveCover(this.userInfo);
         d.b.x.i.f("wuser_infos");
         this.storeService.login(this.userInfo.mail.c(), this.userInfo.password.c());
@@ -356,7 +356,7 @@ public class StoreProfileForm extends d.b.x.y implements d.b.x.k1.b_2
     
     Map<String, Object> fetchStoreLists() {
         final StoreListRequest request = new StoreListRequest();
-        request.b1("https://api.example/php/get_countries.php");
+        request.b1(MainScreen.phpBaseUrl + "get_countries.php");
         request.U0(true);
         d.b.m.s.y().t(request);
         return request.result;
@@ -380,7 +380,7 @@ public class StoreProfileForm extends d.b.x.y implements d.b.x.k1.b_2
                     protected void C0() {
                         this.progressDialog.q9();
                         d.b.x.i.f("wuser_infos");
-                        new StartForm().qb();
+                        new LoginForm().qb();
                     }
                     
                     @Override
@@ -408,9 +408,9 @@ public class StoreProfileForm extends d.b.x.y implements d.b.x.k1.b_2
                         }
                     }
                 };
-                deleteRequest.b1("https://api.example/php/delete_store.php");
+                deleteRequest.b1(MainScreen.phpBaseUrl + "delete_store.php");
                 deleteRequest.U0(true);
-                deleteRequest.n("usr", this.userInfo.userId.c());
+                deleteRequest.n("usr", this.userInfo.reference.c());
                 d.b.m.s.y().t(deleteRequest);
             }
         }

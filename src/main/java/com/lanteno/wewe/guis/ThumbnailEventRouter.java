@@ -1,19 +1,19 @@
 package com.lanteno.wewe.guis;
 
-import d.app.data.entities.Emitter;
+import app.profile.Issuer;
 
 /**
  * Holds only the emitter. Every event goes to EmitterListScreen.access$3200 with it.
  */
 final class ThumbnailEventRouter implements d.b.x.k1.b_2 {
 
-	private final Emitter model;
+	private final Issuer model;
 
-	private ThumbnailEventRouter(Emitter model) {
+	private ThumbnailEventRouter(Issuer model) {
 		this.model = model;
 	}
 
-	public static d.b.x.k1.b_2 create(Emitter model) {
+	public static d.b.x.k1.b_2 create(Issuer model) {
 		return new ThumbnailEventRouter(model);
 	}
 

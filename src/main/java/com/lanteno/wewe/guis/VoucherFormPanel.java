@@ -59,7 +59,7 @@ public class VoucherFormPanel extends d.b.x.y implements d.b.x.k1.b_2{
         
         d.b.f.e_2.c8('\ue145').m6("FloatingAB");
         // image viewer whose height is capped
-        d.b.f.m mImg = new d.b.f.m(manufacturerArg.getImage()){
+        d.b.f.m mImg = new d.b.f.m(manufacturerArg.getPhoto()){
             @Override
             protected d.b.x.l1.b_2 k0() {
                 d.b.x.l1.b_2 many=super.k0();
@@ -94,7 +94,7 @@ public class VoucherFormPanel extends d.b.x.y implements d.b.x.k1.b_2{
         // The viewer is passed along so that a new image can be shown in place.
         fab.y7(FormCallbackListener.create(this, manufacturerArg, mImg));
         
-        designationField = new d.b.x.c1(manufacturerArg.designation.c());
+        designationField = new d.b.x.c1(manufacturerArg.name.c());
         designationField.S7("Désignation");
         designationField.m6("SignInField");
         designationField.f7().m6("SignInHint");
@@ -158,7 +158,7 @@ public class VoucherFormPanel extends d.b.x.y implements d.b.x.k1.b_2{
      */
     static void access$2300(VoucherFormPanel panel, Manufacturer manufacturer, d.b.f.m imageViewer, d.b.x.k1.a_2 evt) {
         // edit the picture; the callback stores the result
-        new ImageEditDialog(800, 562, manufacturer.designation.c(), manufacturer.getImage(), VoucherImageCallback.create(panel, manufacturer, imageViewer)).qb();
+        new ImageEditDialog(800, 562, manufacturer.name.c(), manufacturer.getPhoto(), VoucherImageCallback.create(panel, manufacturer, imageViewer)).qb();
     }
     
     /**
@@ -166,10 +166,10 @@ public class VoucherFormPanel extends d.b.x.y implements d.b.x.k1.b_2{
      * and description.
      */
     static void access$2800(VoucherFormPanel panel, Manufacturer manufacturer, d.b.x.k1.a_2 evt) {
-        manufacturer.designation.k(panel.designationField.a());
+        manufacturer.name.k(panel.designationField.a());
         manufacturer.description.k(panel.descriptionArea.a());
         // no id yet: the voucher has not been created on the server
-        if (manufacturer.id.c().isEmpty()) {
+        if (manufacturer.reference.c().isEmpty()) {
             panel.controller.addManufacturer(manufacturer);
         }
     }
@@ -179,11 +179,11 @@ public class VoucherFormPanel extends d.b.x.y implements d.b.x.k1.b_2{
      * empty id nothing is sent, and the image stays on the object for a later add.
      */
     static void access$2900(VoucherFormPanel panel, Manufacturer manufacturer, d.b.f.m imageViewer, d.b.x.b0 image) {
-        manufacturer.setImage(image);
+        manufacturer.setPhoto(image);
         imageViewer.y0();
         imageViewer.r(image);
         // an existing voucher is updated with its new picture
-        if (!manufacturer.id.c().isEmpty()) {
+        if (!manufacturer.reference.c().isEmpty()) {
             panel.controller.updateManufacturer(manufacturer);
         }
     }

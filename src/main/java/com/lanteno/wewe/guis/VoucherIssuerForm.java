@@ -1,6 +1,6 @@
 package com.lanteno.wewe.guis;
 
-import app.core.data.entities.ProfileForm;
+import app.profile.Issuer;
 import app.profile.User;
 import app.store.ServerApi;
 import java.io.IOException;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * Form that edits the issuer fields of a ProfileForm and sends them through ServerApi. It also
+ * Form that edits the fields of an Issuer and sends them through ServerApi. It also
  * receives its own events, but only the back button does anything.
  */
 public class VoucherIssuerForm extends d.b.x.y implements d.b.x.k1.b_2 {
@@ -36,7 +36,7 @@ public class VoucherIssuerForm extends d.b.x.y implements d.b.x.k1.b_2 {
 
 
 
-    public VoucherIssuerForm(ProfileForm profileForm) {
+    public VoucherIssuerForm(Issuer profileForm) {
 
         User sessionUser = (User) d.b.m.w.g().i("wuser_infos");
 
@@ -84,7 +84,7 @@ public class VoucherIssuerForm extends d.b.x.y implements d.b.x.k1.b_2 {
 
         d.b.f.e_2.c8('\ue145').m6("FloatingAB");
 
-        d.b.f.m tf = new d.b.f.m(profileForm.getImage()) {
+        d.b.f.m tf = new d.b.f.m(profileForm.getLogo()) {
             @Override
             protected d.b.x.l1.b_2 k0() {
                 // Limite la taille préférée de l'aperçu
@@ -146,7 +146,7 @@ public class VoucherIssuerForm extends d.b.x.y implements d.b.x.k1.b_2 {
         addressArea.f7().m6("SignInHint");
 
 
-        issuerField = new d.b.x.c1(profileForm.issuer.c());
+        issuerField = new d.b.x.c1(profileForm.name.c());
         issuerField.S7("Entité émettrice");
         issuerField.m6("SignInField");
         issuerField.f7().m6("SignInHint");
@@ -327,8 +327,8 @@ public class VoucherIssuerForm extends d.b.x.y implements d.b.x.k1.b_2 {
      * The crop is fixed at 512 by 512 and is titled with the issuer value the model held when the
      * form was built. It is not read from the edited field.
      */
-    static void access$2300(VoucherIssuerForm form, ProfileForm profileForm, d.b.f.m tf, d.b.x.k1.a_2 evt) {
-        new ImageCropForm(512, 512, profileForm.issuer.c(), profileForm.getImage(),
+    static void access$2300(VoucherIssuerForm form, Issuer profileForm, d.b.f.m tf, d.b.x.k1.a_2 evt) {
+        new ImageCropForm(512, 512, profileForm.name.c(), profileForm.getLogo(),
                 ImagePickedCallback.create(form, profileForm, tf)).qb();
     }
 
@@ -336,10 +336,10 @@ public class VoucherIssuerForm extends d.b.x.y implements d.b.x.k1.b_2 {
      * When id is non-empty, submit only updates profileForm and sends nothing to the server. An
      * existing issuer reaches the server only through an image change in access$2900.
      */
-    static void access$2800(VoucherIssuerForm form, ProfileForm profileForm, d.b.x.k1.a_2 evt) {
+    static void access$2800(VoucherIssuerForm form, Issuer profileForm, d.b.x.k1.a_2 evt) {
         // Recopie des champs saisis dans le modèle
         profileForm.country.k(form.countryPicker.a());
-        profileForm.issuer.k(form.issuerField.a());
+        profileForm.name.k(form.issuerField.a());
         profileForm.postalCode.k(form.postalCodeField.a());
         profileForm.email.k(form.emailField.a());
         profileForm.phone.k(form.phoneField.a());
@@ -347,22 +347,22 @@ public class VoucherIssuerForm extends d.b.x.y implements d.b.x.k1.b_2 {
         profileForm.address.k(form.addressArea.a());
         profileForm.website.k(form.websiteField.a());
         // Création uniquement si l'émetteur n'a pas encore d'identifiant
-        if (profileForm.id.c().isEmpty()) {
-            form.controller.createIssuer(profileForm);
+        if (profileForm.reference.c().isEmpty()) {
+            form.controller.addIssuer(profileForm);
         }
     }
 
     /**
      * Stores the image in the model first, then refreshes the preview. For a new issuer nothing is
-     * sent here, so the image goes out with createIssuer on submit.
+     * sent here, so the image goes out with addIssuer on submit.
      */
-    static void access$2900(VoucherIssuerForm form, ProfileForm profileForm, d.b.f.m tf, d.b.x.b0 image) {
-        profileForm.setImage(image);
+    static void access$2900(VoucherIssuerForm form, Issuer profileForm, d.b.f.m tf, d.b.x.b0 image) {
+        profileForm.setLogo(image);
         tf.y0();
         tf.r(image);
         // Mise à jour immédiate si l'émetteur existe déjà
-        if (!profileForm.id.c().isEmpty()) {
-            form.controller.updateIssuer(profileForm);
+        if (!profileForm.reference.c().isEmpty()) {
+            form.controller.uploadIssuerImage(profileForm);
         }
     }
 
@@ -418,7 +418,7 @@ public class VoucherIssuerForm extends d.b.x.y implements d.b.x.k1.b_2 {
         }
 
         //Le html qui mène vers le json qu'on veut aller chercher
-        String urlServer = "https://vouchers.example/app/php/get_countries.php";
+        String urlServer = MainScreen.phpBaseUrl + "get_countries.php";
 
         // permet d'aller communiquer avec l'URL en question
         CountriesLoader c = new CountriesLoader();

@@ -119,11 +119,11 @@ public class VoucherListScreen extends d.b.x.y implements d.b.x.k1.b_2  {
 
   static void refreshImage(d.b.f.m image, Manufacturer items, d.b.t.i evt) {
       image.y0();
-      image.r(items.image.c());
+      image.r(items.photo.c());
   }
 
   static void refreshTitle(d.b.x.h0 title, Manufacturer items, d.b.t.i evt) {
-      title.u(items.title.c());
+      title.u(items.name.c());
   }
 
   static void refreshDescription(d.b.x.a1 body, Manufacturer items, d.b.t.i evt) {
@@ -150,7 +150,7 @@ public class VoucherListScreen extends d.b.x.y implements d.b.x.k1.b_2  {
   static void onCouponsChanged(VoucherListScreen screen, Manufacturer items, d.b.x.q list, d.b.x.q entry, d.b.t.i evt) {
       // Rows whose coupons were empty at creation are re-added to the list here once coupons
       // become non-empty.
-      if (!items.coupons.c().isEmpty()) {
+      if (!items.reference.c().isEmpty()) {
           d.b.x.a1 emptyLabel = screen.emptyLabel;
           if (emptyLabel != null) {
               emptyLabel.X4();
@@ -163,8 +163,8 @@ public class VoucherListScreen extends d.b.x.y implements d.b.x.k1.b_2  {
   static void onAddVoucher(VoucherListScreen screen, d.b.x.k1.a_2 evt) {
       // Title and coupons start as empty strings, so the empty-coupons branch at the end of
       // addVoucherEntry applies to this new row.
-      Manufacturer voucher = new Manufacturer().title.k("").coupons.k("");
-      voucher.image.k((d.b.x.v) d.b.x.u1.d_2.n().o("bdabg.jpg"));
+      Manufacturer voucher = new Manufacturer().name.k("").reference.k("");
+      voucher.photo.k((d.b.x.v) d.b.x.u1.d_2.n().o("bdabg.jpg"));
       new VoucherEditForm(voucher).qb();
       // Runs after the editor is opened, so the row is built from the voucher as it stands at that
       // moment.
@@ -177,7 +177,7 @@ public class VoucherListScreen extends d.b.x.y implements d.b.x.k1.b_2  {
 
       // Image height is width plus a fifth, with integer division: a size of 200 gives 200 x 240,
       // and a size of 7 gives 7 x 8.
-      d.b.f.m classCircle = new d.b.f.m( items.image.c()) {
+      d.b.f.m classCircle = new d.b.f.m( items.photo.c()) {
         @Override
         protected d.b.x.l1.b_2 k0() {
           int size  =d.b.x.t.e0().s(20);
@@ -196,7 +196,7 @@ public class VoucherListScreen extends d.b.x.y implements d.b.x.k1.b_2  {
       editMargPadd.W0(0);
       editMargPadd.X0(0);
       editMargPadd.P0(12);
-      editMargPadd.F0(j2_2);
+      editMargPadd.F0(true);
       editMargPadd.V0(qrBorder);
 
       editStyle.H0(editMargPadd);
@@ -209,7 +209,7 @@ public class VoucherListScreen extends d.b.x.y implements d.b.x.k1.b_2  {
       viewMargPadd.W0(0);
       viewMargPadd.X0(0);
       viewMargPadd.P0(12);
-      viewMargPadd.F0(j2_2);
+      viewMargPadd.F0(true);
       viewMargPadd.V0(qrBorder);
 
       viewStyle.H0(viewMargPadd);
@@ -217,7 +217,7 @@ public class VoucherListScreen extends d.b.x.y implements d.b.x.k1.b_2  {
       viewStyle.F0(255);
 
       // Refreshes the image when it changes
-      items.image.a(StatsLoadCallback.create(classCircle, items));
+      items.photo.a(StatsLoadCallback.create(classCircle, items));
 
       classCircle.m6("Container");
       classCircle.z7((byte) 33);
@@ -233,8 +233,8 @@ public class VoucherListScreen extends d.b.x.y implements d.b.x.k1.b_2  {
       itemStyle.F0(255);
 
       // Title and description, refreshed when they change
-      d.b.x.h0 textTitle = new d.b.x.h0(items.title.c(), "ItemListTitle");
-      items.title.a(TitleClickListener.create(textTitle, items));
+      d.b.x.h0 textTitle = new d.b.x.h0(items.name.c(), "ItemListTitle");
+      items.name.a(TitleClickListener.create(textTitle, items));
 
 
       d.b.x.a1 textBody = new d.b.x.a1(items.description.c(), 2, 80);
@@ -278,11 +278,11 @@ public class VoucherListScreen extends d.b.x.y implements d.b.x.k1.b_2  {
       list.Q6(cont);
       // The listener captures this list and this row, so onCouponsChanged can add that same row
       // again later.
-      items.coupons.a(RowsEventCallback.create(this, items, list, cont));
+      items.reference.a(RowsEventCallback.create(this, items, list, cont));
 
       // A voucher without coupons has X4() applied to its row right after it is added. Only
       // onCouponsChanged adds it back.
-      if(items.coupons.c().isEmpty()){
+      if(items.reference.c().isEmpty()){
          cont.X4();
       }
 

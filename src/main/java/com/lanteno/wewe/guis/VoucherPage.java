@@ -11,7 +11,7 @@ import app.store.ServerApi;
 public class VoucherPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h 
 {
     private ServerApi dataLoader;
-    private AppConfig owner;
+    private MainScreen owner;
   
     private d.b.x.h0 titleLabel;
     private int unit;
@@ -191,7 +191,7 @@ public class VoucherPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h
      */
     public void addActiveEntry(final d.b.x.q container, final Manufacturer manufacturer)
     {
-        final d.b.f.m demo = new d.b.f.m(manufacturer.icon.c()) {
+        final d.b.f.m demo = new d.b.f.m(manufacturer.photo.c()) {
             @Override
             protected d.b.x.l1.b_2 k0() {
                 // preferred size: a fifth taller than wide
@@ -218,20 +218,20 @@ public class VoucherPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h
         d.b.x.h0 title = new d.b.x.h0("BON D'ACHAT", "ItemListTitle");
         d.b.x.h0 address = new d.b.x.h0(manufacturer.name.c(), "ItemListTitle");
         // Counts 0 and 1 take the singular wording, and 2 or more take the plural.
-        String payload = manufacturer.usage.l() == 0 || manufacturer.usage.l() == 1 ? "bon utilisé" : "bons déjà utilisés";
-        d.b.x.h0 price = new d.b.x.h0( manufacturer.usage.l() + " " + payload, "ItemListTitle");
+        String payload = manufacturer.usedCount.l() == 0 || manufacturer.usedCount.l() == 1 ? "bon utilisé" : "bons déjà utilisés";
+        d.b.x.h0 price = new d.b.x.h0( manufacturer.usedCount.l() + " " + payload, "ItemListTitle");
         price.l1().N0(0x00F23694);
         
         d.b.x.a1 descrip = null;
         // The subtitle is appended with no separator. When the title is empty, only that empty
         // title is passed, so the subtitle never shows.
-        if (!manufacturer.title.c().isEmpty()) 
+        if (!manufacturer.text.c().isEmpty()) 
         {
-            descrip = new d.b.x.a1(manufacturer.title.c() + manufacturer.subtitle.c(), 4, 80);
+            descrip = new d.b.x.a1(manufacturer.text.c() + manufacturer.unit.c(), 4, 80);
         }
         else
         {
-            descrip = new d.b.x.a1(manufacturer.title.c(), 1, 40);
+            descrip = new d.b.x.a1(manufacturer.text.c(), 1, 40);
         }
         
         descrip.Q7(false);
@@ -267,7 +267,7 @@ public class VoucherPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h
         demoStyleBorder2.W0(0);
         demoStyleBorder2.X0(0);
         demoStyleBorder2.P0(12);
-        demoStyleBorder2.F0(j2_2);
+        demoStyleBorder2.F0(true);
         demoStyleBorder2.V0(dotted);
         demoStyle2.H0(demoStyleBorder2);
         demoStyle2.z0(0x00F7CB48);
@@ -293,7 +293,7 @@ public class VoucherPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h
      */
     public void addExpiredEntry(final d.b.x.q container, final Manufacturer manufacturer)
     {
-        final d.b.f.m demo = new d.b.f.m(manufacturer.icon.c()) {
+        final d.b.f.m demo = new d.b.f.m(manufacturer.photo.c()) {
             @Override
             protected d.b.x.l1.b_2 k0() {
                 // preferred size: a fifth taller than wide
@@ -316,18 +316,18 @@ public class VoucherPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h
 
         d.b.x.h0 title = new d.b.x.h0("BON D'ACHAT", "ItemListTitle");
         d.b.x.h0 address = new d.b.x.h0(manufacturer.name.c(), "ItemListTitle");
-        String payload = manufacturer.usage.l() == 0 || manufacturer.usage.l() == 1 ? "bon utilisé" : "bons utilisés";
-        d.b.x.h0 price = new d.b.x.h0( manufacturer.usage.l() + " " + payload, "ItemListTitle");
+        String payload = manufacturer.usedCount.l() == 0 || manufacturer.usedCount.l() == 1 ? "bon utilisé" : "bons utilisés";
+        d.b.x.h0 price = new d.b.x.h0( manufacturer.usedCount.l() + " " + payload, "ItemListTitle");
         price.l1().N0(0x00F23694);
         
         d.b.x.a1 descrip = null;
-        if (!manufacturer.title.c().isEmpty()) 
+        if (!manufacturer.text.c().isEmpty()) 
         {
-            descrip = new d.b.x.a1(manufacturer.title.c() + manufacturer.subtitle.c(), 4, 80);
+            descrip = new d.b.x.a1(manufacturer.text.c() + manufacturer.unit.c(), 4, 80);
         }
         else
         {
-            descrip = new d.b.x.a1(manufacturer.title.c(), 1, 40);
+            descrip = new d.b.x.a1(manufacturer.text.c(), 1, 40);
         }
         
         descrip.Q7(false);
@@ -363,7 +363,7 @@ public class VoucherPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h
         demoStyleBorder2.W0(0);
         demoStyleBorder2.X0(0);
         demoStyleBorder2.P0(12);
-        demoStyleBorder2.F0(j2_2);
+        demoStyleBorder2.F0(true);
         demoStyleBorder2.V0(dotted);
         demoStyle2.H0(demoStyleBorder2);
         demoStyle2.z0(0x00F7CB48);

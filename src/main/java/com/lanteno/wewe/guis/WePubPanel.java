@@ -13,7 +13,7 @@ public class WePubPanel extends d.b.x.y implements d.b.x.k1.b_2 {
 	private d.b.x.h0 titleLabel;
 	private d.b.x.m menuButton;
 	
-	public WePubPanel(AppConfig appConfig,Publication result) {
+	public WePubPanel(MainScreen appConfig,Publication result) {
 
 		User userInfos = (User)d.b.m.w.g().i("wuser_infos");
 		d.b.x.q mainBoxLayout = new d.b.x.q(new d.b.x.n1.a_2());

@@ -44,11 +44,11 @@ public class WeweMenuForm extends y implements b_2 {
 		N8(true);
 		Y5(false);
 		d.b.f.f contentForm = new d.b.f.f();
-		contentForm.f7(coupon.images());
+		contentForm.f7(coupon.getPhoto());
 		Q6(contentForm);
 		contentForm.g7(1);
 
-		a1 commentText = new a1(coupon.comment.c());
+		a1 commentText = new a1(coupon.target.c());
 		commentText.Q7(false);
 		commentText.x5(false);
 		commentText.R7(true);
@@ -56,7 +56,7 @@ public class WeweMenuForm extends y implements b_2 {
 		commentText.Y5(false);
 
 		d.b.f.q couponTitle = new d.b.f.q(coupon.title.c(), "LargeWhiteLabel");
-		couponTitle.r(coupon.icon());
+		couponTitle.r(coupon.getImage());
 		couponTitle.Y8("North");
 
 		a1 lotDescription = new a1(coupon.description.c());
@@ -67,7 +67,7 @@ public class WeweMenuForm extends y implements b_2 {
 		lotDescription.Y5(false);
 		lotDescription.m6("LotDesc");
 
-		a1 packComment = new a1(coupon.comment.c());
+		a1 packComment = new a1(coupon.target.c());
 		packComment.Q7(false);
 		packComment.x5(false);
 		packComment.R7(true);

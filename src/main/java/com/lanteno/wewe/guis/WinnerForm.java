@@ -45,7 +45,7 @@ public class WinnerForm extends d.b.x.y implements d.b.x.k1.b_2 {
         mainToolbar.l1().z0(66345);
 
         //Titlebar
-        titleBar = new d.b.x.h0(couponItems.lot.c());
+        titleBar = new d.b.x.h0(couponItems.title.c());
         titleBar.m6("TbTitle");
 
         mainToolbar.ea(titleBar);
@@ -87,7 +87,7 @@ public class WinnerForm extends d.b.x.y implements d.b.x.k1.b_2 {
         d.b.x.n rewardLabel = new d.b.x.h0("Gagnant du lot");
 
         d.b.x.h0 pseudo = new d.b.x.h0(winner.pseudo.c(), "LargeWhiteLabel");
-        pseudo.r(winner.getImage());
+        pseudo.r(winner.getAvatar());
 
         pseudo.r7(2);
 
@@ -108,7 +108,7 @@ public class WinnerForm extends d.b.x.y implements d.b.x.k1.b_2 {
             age2 = (String) winner.age.c() + "ans";
         } else age2 = (String) winner.age.c() + "an";
 
-        d.b.x.h0 townAgePub = new d.b.x.h0(winner.town.c() + ", " + age2, "packComment");
+        d.b.x.h0 townAgePub = new d.b.x.h0(winner.city.c() + ", " + age2, "packComment");
 
         d.b.x.a1 consumerEmail = new d.b.x.a1("Email: " + winner.email.c());
         consumerEmail.Q7(false);
@@ -128,7 +128,7 @@ public class WinnerForm extends d.b.x.y implements d.b.x.k1.b_2 {
         consumerAdress.Y5(false);
         consumerAdress.m6("packComment");
 
-        d.b.x.h0 consumerSince = new d.b.x.h0("De " + winner.since.c(), "packComment");
+        d.b.x.h0 consumerSince = new d.b.x.h0("De " + winner.origin.c(), "packComment");
 
         d.b.x.n ordHolder = d.b.x.n1.a_2.p(d.b.x.n1.b_2.n(pseudo, consumerName, townAgePub, consumerEmail, consumerPhone, consumerAdress, consumerSince));
 
@@ -181,7 +181,7 @@ public class WinnerForm extends d.b.x.y implements d.b.x.k1.b_2 {
 
                 // Both messages start with "WOWINNER" and a semicolon before the text. Keep this
                 // prefix identical in both.
-                d.b.u.a_2 managerPush = new d.b.u.a_2("<PUSH_TOKEN>", "WOWINNER" + ";" + "Félicitations à " + (String) winner.pseudo.c() + "\nGagnant du lot: " + couponItems.lot + ", Sponsorisé par : " + (String) userInfos.companyName.c() + " du " + (String) couponItems.startDate.c()
+                d.b.u.a_2 managerPush = new d.b.u.a_2("<PUSH_TOKEN>", "WOWINNER" + ";" + "Félicitations à " + (String) winner.pseudo.c() + "\nGagnant du lot: " + couponItems.title + ", Sponsorisé par : " + (String) userInfos.companyName.c() + " du " + (String) couponItems.startDate.c()
                         + " au " + (String) couponItems.endDate.c(), deviceKeys);
                 managerPush.e(4);
                 managerPush.a("<IOS_PUSH_CERTIFICATE_URL>", "<IOS_PUSH_CERTIFICATE_PASSWORD>", true);
@@ -191,7 +191,7 @@ public class WinnerForm extends d.b.x.y implements d.b.x.k1.b_2 {
 
                 // Goes to the winner's token alone. The loop above left that token out of the
                 // group message.
-                d.b.u.a_2 winnerPush = new d.b.u.a_2("<PUSH_TOKEN>", "WOWINNER" + ";" + "Félicitations " + (String) winner.pseudo.c() + "!" + "\nVous êtes l'heureux gagnant du lot: " + couponItems.lot + ", sponsorisé par : " + (String) userInfos.companyName.c() + " du " + (String) couponItems.startDate.c()
+                d.b.u.a_2 winnerPush = new d.b.u.a_2("<PUSH_TOKEN>", "WOWINNER" + ";" + "Félicitations " + (String) winner.pseudo.c() + "!" + "\nVous êtes l'heureux gagnant du lot: " + couponItems.title + ", sponsorisé par : " + (String) userInfos.companyName.c() + " du " + (String) couponItems.startDate.c()
                         + " au " + (String) couponItems.endDate.c(), winner.pushToken.c());
                 winnerPush.e(4);
                 winnerPush.a("<IOS_PUSH_CERTIFICATE_URL>", "<IOS_PUSH_CERTIFICATE_PASSWORD>", true);

@@ -56,8 +56,8 @@ public class WinnerPrizePanel extends d.b.x.y implements d.b.x.k1.b_2{
         // with an empty winners list all seven are still null there.
         for (Consumer i:ciArg.winners)
         {
-            lTfield = new d.b.x.h0(i.username.c(), "LargeWhiteLabel");
-            lTfield.r(i.getPhoto());
+            lTfield = new d.b.x.h0(i.pseudo.c(), "LargeWhiteLabel");
+            lTfield.r(i.getAvatar());
             lTfield.r7(2);
             fTfield = new d.b.x.a1(((String) i.firstName.c())+" "+((String) i.lastName.c()));
             fTfield.T7(500);
