@@ -16,6 +16,6 @@ final class CheckoutEventForwarder implements k{
 
     @Override
     public void a(i event) {
-        User.handleEvent(this.theClass, event);
+        User.access$2300(this.theClass, event);
     }
 }

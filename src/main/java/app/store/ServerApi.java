@@ -1369,6 +1369,11 @@ public class ServerApi extends y {
         }
         cmCountPopup.qb();   
     }
+
+    // "X" button of the voters popup: closes it
+    static void dispatchA(s dialog, d.b.x.k1.a_2 evt) {
+        dialog.q9();
+    }
     
     /**
      * Same merge as loadSupports, but the data comes from getCurrentSupports and goes into
@@ -6787,7 +6792,7 @@ request.n("ref_pub",p.reference.c());
     public void loadReplies(User user){
         // The query is built from the user's posX and posY. Sectors come back under "reponse" and
         // cash registers under "resultat".
-        Map<String,Object> result = fetchStoreStats(user.posX.c(), user.posY.c());
+        Map<String,Object> result = fetchStoreSectors(user.posX.c(), user.posY.c());
 
         List<Map<String, Object>> sectorsAdded = null, repliesAdded = null;
 

@@ -20,6 +20,6 @@ final class AcceptReplyListener implements d.b.t.k {
 
   @Override
   public void a(d.b.t.i evt) {
-    RegisterForm.acceptReply(owner, user, evt);
+    RegisterForm.access$2800(owner, user, evt);
   }
 }

@@ -119,7 +119,7 @@ public class AccountInfoScreen extends d.b.x.y implements d.b.x.k1.b_2  {
     ((d.b.x.p1.e_2)addDbt.z2().s()).K0(true);
     addDbt.a8(L9());
     addDbt.m6("FloatingAB");
-    addDbt.y7(ClientProfileActions.create(this, userInfos));
+    addDbt.y7(ItemActionListener5.create(this, userInfos));
 
     d.b.x.x0 border = new d.b.x.x0(2, 2, 0, 1);
 
@@ -172,6 +172,6 @@ public class AccountInfoScreen extends d.b.x.y implements d.b.x.k1.b_2  {
     // new picks.
     userInfos.birthDate.k(screen.birthDatePicker.a());
     userInfos.gender.k(screen.genderPicker.a());
-    screen.formState.updateUserInfos(userInfos);
+    screen.formState.checkAge(userInfos);
   }
 }

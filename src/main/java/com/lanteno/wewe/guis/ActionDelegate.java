@@ -18,6 +18,6 @@ final class ActionDelegate implements d.b.x.k1.b_2 {
 
     @Override
     public void H(d.b.x.k1.a_2 event) {
-        LotListPanel.handleAction(entry, event);
+        LotListPanel.access$2800(entry, event);
     }
 }

@@ -19,6 +19,6 @@ final class ActionDispatchListener implements d.b.x.k1.b_2 {
 
   @Override
   public void H(d.b.x.k1.a_2 evt) {
-    VoucherPage.handleManufacturerAction(source, evt);
+    VoucherPage.access$2300(source, evt);
   }
 }

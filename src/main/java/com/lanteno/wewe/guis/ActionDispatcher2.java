@@ -25,6 +25,6 @@ final class ActionDispatcher2 implements d.b.t.k {
 
     @Override
     public void a(d.b.t.i action) {
-        LotsForm.handleAction(owner, store, first, second, action);
+        LotsForm.access$3400(owner, store, first, second, action);
     }
 }

@@ -23,6 +23,6 @@ final class ActionDispatcher3 implements d.b.x.k1.b_2 {
 
     @Override
     public void H(d.b.x.k1.a_2 event) {
-        QrCampaignForm.dispatchAction(owner, view, entry, event);
+        QrCampaignForm.access$2300(owner, view, entry, event);
     }
 }

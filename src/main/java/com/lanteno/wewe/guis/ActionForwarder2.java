@@ -18,6 +18,6 @@ final class ActionForwarder2 implements d.b.x.k1.b_2 {
     @Override
     public void H(d.b.x.k1.a_2 arg0) {
         // Every event is handed on unchanged, together with the owning editor form.
-        ImageEditorForm.access$3200(owner, arg0);
+        ImageEditorForm.onImageSelected(owner, arg0);
     }
 }

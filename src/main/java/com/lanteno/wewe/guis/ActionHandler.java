@@ -29,6 +29,6 @@ final class ActionHandler implements b_2 {
 
   @Override
   public void H(a_2 event) {
-    DeleteRegisterDialog.handleRegisterEvent(dialog, register, control, view, event);
+    DeleteRegisterDialog.access$2300(dialog, register, control, view, event);
   }
 }

@@ -4,18 +4,18 @@ package com.lanteno.wewe.guis;
  * Captures a GameSearchPage and hands every event to its access$4200.
  */
 final class ActionRelay implements d.b.x.k1.b_2 {
-   private final GameSearchPage owner;
+   private final PollListScreen owner;
 
-   private ActionRelay(GameSearchPage owner) {
+   private ActionRelay(PollListScreen owner) {
       this.owner = owner;
    }
 
-   public static d.b.x.k1.b_2 create(GameSearchPage owner) {
+   public static d.b.x.k1.b_2 create(PollListScreen owner) {
       return new ActionRelay(owner);
    }
 
    @Override
    public void H(d.b.x.k1.a_2 event) {
-      GameSearchPage.access$4200(this.owner, event);
+      PollListScreen.access$4200(this.owner, event);
    }
 }

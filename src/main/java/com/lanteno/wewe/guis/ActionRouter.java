@@ -21,6 +21,6 @@ final class ActionRouter implements d.b.x.k1.b_2 {
 
     @Override
     public void H(d.b.x.k1.a_2 ev) {
-        ProfileForm.access$3600(owner, entity, ev);
+        ProfileForm.editBackground(owner, entity, ev);
     }
 }

@@ -255,12 +255,12 @@ public class ActiveLotsScreen extends d.b.x.y implements d.b.x.k1.b_2 {
 		  // opens the players screen of a lot
 		  static void access$2300(CouponItem lot, d.b.x.k1.a_2 evt) {
 		    // The event argument is ignored, and a new screen is built on every call.
-		    new LotPlayersScreen(lot).qb();
+		    new LotConsumersPanel(lot).qb();
 		  }
 
 		  // opens the details screen of a lot
 		  static void access$2800(CouponItem lot, d.b.x.k1.a_2 evt) {
-		    new LotDetailsScreen(lot).qb();
+		    new WeweMenuForm(lot).qb();
 		  }
 		
 		  // handles the toolbar menu command

@@ -9,16 +9,16 @@ import app.profile.User;
 final class ArchiveLotListener
         implements d.b.y.n {
 
-    private final WinnerScreenActions owner;
+    private final ProfileForm owner;
     private final User lot;
 
-    private ArchiveLotListener(WinnerScreenActions owner, User lot) {
+    private ArchiveLotListener(ProfileForm owner, User lot) {
         this.owner = owner;
         this.lot = lot;
     }
 
     public static d.b.y. n create(
-            WinnerScreenActions owner, User lot) {
+            ProfileForm owner, User lot) {
         return new ArchiveLotListener(
                 owner,
                 lot
@@ -27,7 +27,7 @@ final class ArchiveLotListener
 
     @Override
     public void b(Object o) {
-        WinnerScreenActions.onDataLoaded(
+        ProfileForm.applyLogo(
                 this.owner,
                 this.lot,
                 (d.b.x.b0) o

@@ -23,6 +23,6 @@ final class AuxEventCallback implements d.b.t.k {
 
   @Override
   public void a(d.b.t.i evt) {
-    LotListPanel.handleTextAreaEvent(field, choice, evt);
+    LotListPanel.access$3000(field, choice, evt);
   }
 }

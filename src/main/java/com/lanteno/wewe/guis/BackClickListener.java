@@ -16,7 +16,7 @@ final class BackClickListener implements d.b.x.k1.b_2 {
 
     @Override
     public void H(d.b.x.k1.a_2 actionEvent) {
-        ProfileForm.access$3300(screen, actionEvent);
+        ProfileForm.goBack(screen, actionEvent);
     }
 
 }

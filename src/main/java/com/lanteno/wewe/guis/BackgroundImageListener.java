@@ -18,6 +18,6 @@ final class BackgroundImageListener implements d.b.x.k1.b_2
     
     @Override
     public void H(final d.b.x.k1.a_2 evt) {
-        PublicationView.onBackgroundImageAction(this.owner, this.contact, evt);
+        PublicationView.access$3800(this.owner, this.contact, evt);
     }
 }

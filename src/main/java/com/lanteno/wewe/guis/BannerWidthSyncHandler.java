@@ -20,7 +20,7 @@ final class BannerWidthSyncHandler implements d.b.t.k {
 
     @Override
     public void a(d.b.t.i event) {
-        PubCommentPanel.syncBannerWidth(
+        PubCommentPanel.updateReplyLikeCount(
                 view, subcomment, event);
     }
 }

@@ -18,6 +18,6 @@ final class BidActionListener implements d.b.x.k1.b_2 {
 
     @Override
     public void H(d.b.x.k1.a_2 event) {
-        LotsArchiveScreen.onStoreAction(this.data, event);
+        LotsArchiveScreen.access$3000(this.data, event);
     }
 }

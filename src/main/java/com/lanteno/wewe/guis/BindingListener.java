@@ -21,6 +21,6 @@ final class BindingListener implements d.b.t.k {
 
     @Override
     public void a(d.b.t.i event) {
-        ProfileForm.lambda$textComponentInput$0(field, user, event);
+        ProfileForm.updateCountryPicker(field, user, event);
     }
 }

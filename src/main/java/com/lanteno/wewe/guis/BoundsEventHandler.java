@@ -24,6 +24,6 @@ final class BoundsEventHandler implements d.b.x.n0
 	@Override
 	public void b(d.b.x.z layer, d.b.x.l1.i event)
 	{
-		WinnerForm.paintBounds(owner, bounds, layer, event);
+		WinnerForm.access$2800(owner, bounds, layer, event);
 	}
 }

@@ -185,7 +185,7 @@ public class BrandListScreen extends d.b.x.y implements d.b.x.k1.b_2 {
 
         d.b.x.h0 badge = new d.b.x.h0(q.artCount.c()+"", "QteBadge");
 
-        q.artCount.a(BrandCountListener.create(badge, q));
+        q.artCount.a(BrandListStateBridge.create(badge, q));
 
 
         d.b.x.f brand = new d.b.x.f(q.design.c(), "BrandName");
@@ -209,7 +209,7 @@ public class BrandListScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         cntr.I8(c);
         container.H8(createLayout());
 
-        c.y7(BrandImageClickListener.create(q));
+        c.y7(BrandListEventRelay.create(q));
         brand.y7(RefreshActionListener.create(q));
     }
 

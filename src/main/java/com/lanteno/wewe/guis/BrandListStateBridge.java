@@ -10,19 +10,19 @@ import d.b.x.h0;
  */
 final class BrandListStateBridge implements k {
     private final h0 label;
-    private final app.records.ProfileRecord model;
+    private final app.profile.ProductCategory model;
 
-    private BrandListStateBridge(h0 label, app.records.ProfileRecord model) {
+    private BrandListStateBridge(h0 label, app.profile.ProductCategory model) {
         this.label = label;
         this.model = model;
     }
 
-    public static k create(h0 label, app.records.ProfileRecord model) {
+    public static k create(h0 label, app.profile.ProductCategory model) {
         return new BrandListStateBridge(label, model);
     }
 
     @Override
     public void a(i event) {
-        BrandListScreen.handleState(label, model, event);
+        BrandListScreen.access$2800(label, model, event);
     }
 }

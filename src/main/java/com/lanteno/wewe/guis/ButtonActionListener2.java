@@ -29,6 +29,6 @@ final class ButtonActionListener2 implements b_2 {
 
     @Override
     public void H(a_2 evt) {
-        ConsumerListScreen.access$3000(this.outer, this.model, this.button, this.entry, evt);
+        ConsumerListScreen.onDrawClicked(this.outer, this.model, this.button, this.entry, evt);
     }
 }

@@ -20,6 +20,6 @@ final class ButtonListener2 implements d.b.t.k {
 
     @Override
     public void a(d.b.t.i evt) {
-        PostView.onSubcommentAction(form, subcomment, evt);
+        PostView.access$3800(form, subcomment, evt);
     }
 }

@@ -26,6 +26,6 @@ final class ButtonPairBinder implements d.b.t.k {
 
    @Override
    public void a(d.b.t.i event) {
-      PubCommentPanel.access$3800(this.binding, this.field, this.firstButton, this.secondButton, event);
+      PubCommentPanel.updateReplyReactionIcon(this.binding, this.field, this.firstButton, this.secondButton, event);
    }
 }

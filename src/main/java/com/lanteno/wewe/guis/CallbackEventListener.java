@@ -22,6 +22,6 @@ final class CallbackEventListener implements d.b.t.k {
 
   @Override
   public void a(i event) {
-    PublicationPanel.handleCallbackEvent(target, comment, event);
+    PublicationPanel.access$3000(target, comment, event);
   }
 }

@@ -19,6 +19,6 @@ final class CampaignActionListener implements d.b.x.k1.b_2 {
 
         @Override
         public void H(d.b.x.k1.a_2 e) {
-            LotListPanel.onCampaignEvent(campaign, e);
+            LotListPanel.access$2900(campaign, e);
         }
     }

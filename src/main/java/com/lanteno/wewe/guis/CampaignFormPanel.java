@@ -254,7 +254,7 @@ public 	class CampaignFormPanel extends d.b.x.y implements d.b.x.k1.b_2{;
 		R6("Center", mainPanel);
 		// The title button and the submit button get listeners built from the same switches,
 		// campaign and draft.
-		moreButton.y7(CampaignTitleSaveListener.create(this,
+		moreButton.y7(CampaignListener.create(this,
 														  flyersSwitch,
 														  facebookSwitch,
 														  instagramSwitch,
@@ -262,7 +262,7 @@ public 	class CampaignFormPanel extends d.b.x.y implements d.b.x.k1.b_2{;
 														  affichesSwitch,
 														  appsSwitch,
 														  campaign, artDraft));
-		submitButton.y7(CampaignSubmitListener.create(this,
+		submitButton.y7(SubmitActionListener.create(this,
 														  flyersSwitch,
 														  facebookSwitch,
 														  instagramSwitch,
@@ -333,7 +333,7 @@ public 	class CampaignFormPanel extends d.b.x.y implements d.b.x.k1.b_2{;
 			// Only a campaign with an empty reference is saved here and followed by the navigator
 			// call. A campaign that has a reference is updated in memory only.
 			if (campaign.reference.c().isEmpty()) {
-				panel.campaignSaver.saveCampaign(campaign, artDraft);
+				panel.campaignSaver.addPub(campaign, artDraft);
 				panel.screenNavigator.sb();
 			}
 		}
@@ -384,7 +384,7 @@ public 	class CampaignFormPanel extends d.b.x.y implements d.b.x.k1.b_2{;
 			// As in the title handler, saving and the navigator call happen only while the
 			// reference is empty.
 			if (campaign.reference.c().isEmpty()) {
-				panel.campaignSaver.saveCampaign(campaign, artDraft);
+				panel.campaignSaver.addPub(campaign, artDraft);
 				panel.screenNavigator.sb();
 			}
 		}

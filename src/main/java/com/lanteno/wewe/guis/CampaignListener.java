@@ -39,6 +39,6 @@ final class CampaignListener implements d.b.x.k1.b_2
    public void H(d.b.x.k1.a_2 evt) {
       // The argument order must follow that method's parameters. Six of them share type d.b.x.k,
       // so a swapped pair would still compile.
-      CampaignFormPanel.access$2800(this.panel, this.nameField, this.startField, this.endField, this.descField, this.submitField, this.scanField, this.dilemma, this.artDraft, evt);
+      CampaignFormPanel.onTitleSave(this.panel, this.nameField, this.startField, this.endField, this.descField, this.submitField, this.scanField, this.dilemma, this.artDraft, evt);
    }
 }

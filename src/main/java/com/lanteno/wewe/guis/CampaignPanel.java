@@ -106,8 +106,8 @@ public class CampaignPanel extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
         // Both lists are read immediately after these two calls. The empty-state labels therefore
         // reflect whatever the calls have put into manufMediasQr and manufExpiredMediasQr by that
         // point.
-        campaignLoader.loadCampaigns(campaignInfos);
-        campaignLoader.loadExpiredCampaigns(campaignInfos);
+        campaignLoader.loadDilemmas(campaignInfos);
+        campaignLoader.loadSupports(campaignInfos);
 
         // emptyActiveLabel is assigned only on this branch. When the active list has entries, the
         // field stays null, which is why the id listeners in both builders check it before using
@@ -247,7 +247,7 @@ public class CampaignPanel extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
             if(m.nbReRescan.l()>0) {
                 stars = new d.b.x.f(m.nbReRescan.l()+" avis", "StarsEntry");
                 stars.l1().N0(16723285);
-                stars.y7(ev -> new MediaReviewsForm(m).qb());
+                stars.y7(ev -> new RatingListPage(m).qb());
             }else {
                 stars = new d.b.x.f(m.nbReRescan.l()+" avis", "StarsEntry");
                 stars.l1().N0(16723285);
@@ -255,7 +255,7 @@ public class CampaignPanel extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
             // The scan badge gets its click action whatever the count, e.g. "7" or "0".
             d.b.x.f vue = new d.b.x.f(""+m.nbRescan.l()
                     , "ScanBadge");
-            vue.y7(ev -> new MediaScansForm(m).qb());
+            vue.y7(ev -> new ConsumerListPanel(m).qb());
             galeryContainer.Q6(d.b.x.n1.a_2.r(null, 
                     d.b.x.n1.a_2.r(null, stars, vue),
                     new d.b.x.h0(m.design.c())));
@@ -395,14 +395,14 @@ public class CampaignPanel extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
             if(m.nbReRescan.l()>0) {
                 stars = new d.b.x.f(m.nbReRescan.l()+" avis", "StarsEntry");
                 stars.l1().N0(16723285);
-                stars.y7(ev -> new MediaReviewsForm(m).qb());
+                stars.y7(ev -> new RatingListPage(m).qb());
             }else {
                 stars = new d.b.x.f(m.nbReRescan.l()+" avis", "StarsEntry");
                 stars.l1().N0(16723285);
             }
             d.b.x.f vue = new d.b.x.f(""+m.nbRescan.l()
                     , "ScanBadge");
-            vue.y7(ev -> new MediaScansForm(m).qb());
+            vue.y7(ev -> new ConsumerListPanel(m).qb());
             galeryContainer.Q6(d.b.x.n1.a_2.r(null, 
                     d.b.x.n1.a_2.r(null, stars, vue),
                     new d.b.x.h0(m.design.c())));

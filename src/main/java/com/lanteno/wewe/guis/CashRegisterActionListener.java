@@ -16,6 +16,6 @@ final class CashRegisterActionListener implements d.b.x.k1.b_2 {
 
     @Override
     public void H(d.b.x.k1.a_2 event) {
-        CashRegisterView.onRegisterAction(this.handler, event);
+        CashRegisterView.access$3300(this.handler, event);
     }
 }

@@ -104,7 +104,7 @@ public class CashRegisterView extends d.b.x.y implements d.b.x.k1.b_2 {
         d.b.f.e_2 fab = d.b.f.e_2.c8('\ue145');
         fab.m6("FloatingAB");
         fab.a8(L9());
-        fab.y7(F2ActionListener.create(this));
+        fab.y7(CashRegisterActionListener.create(this));
     }
 
     /**
@@ -185,7 +185,7 @@ public class CashRegisterView extends d.b.x.y implements d.b.x.k1.b_2 {
         // The listener is bound before the empty-reference check. When the reference later becomes
         // non-empty, access$3200 adds the card to the list. reference.c() must not be null, or
         // isEmpty throws.
-        aCashRegister.reference.a(F2SyncHandler.create(this, aCashRegister,
+        aCashRegister.reference.a(ThumbnailHeightSyncHandler.create(this, aCashRegister,
                 cntContainer, commentContainer2));
         // A register without a reference is not saved yet and stays hidden
         if (aCashRegister.reference.c().isEmpty()) {
@@ -205,7 +205,7 @@ public class CashRegisterView extends d.b.x.y implements d.b.x.k1.b_2 {
     }
 
     static void access$2800(CashRegister aCashRegister, d.b.x.k1.a_2 event) {
-        new CashRegisterClientsView(aCashRegister).qb();
+        new QrScanListForm(aCashRegister).qb();
     }
 
     static void access$2900(d.b.x.h0 lblTitle2, CashRegister aCashRegister, d.b.t.i event) {
@@ -213,7 +213,7 @@ public class CashRegisterView extends d.b.x.y implements d.b.x.k1.b_2 {
     }
 
     static void access$3000(CashRegister aCashRegister, d.b.x.k1.a_2 event) {
-        new CashRegisterEditView(aCashRegister).qb();
+        new DeleteRegisterDialog(aCashRegister).qb();
     }
 
     static void access$3100(CashRegisterView view, CashRegister aCashRegister, d.b.x.q entry,
@@ -223,7 +223,7 @@ public class CashRegisterView extends d.b.x.y implements d.b.x.k1.b_2 {
         if (d.b.x.s.pc("Supprimer",
                 "Etes-vous sûr?\nCet enregistrement de Caisse sera supprimé définitivement!",
                 "Continuer", "Annuler")) {
-            view.presenter.deleteCashRegister(aCashRegister.reference.c());
+            view.presenter.deleteCaisse(aCashRegister.reference.c());
             entry.X4();
             view.userData.points.p(aCashRegister);
             container.b7(800);
@@ -248,7 +248,7 @@ public class CashRegisterView extends d.b.x.y implements d.b.x.k1.b_2 {
         // Each k("") returns the register, so the fields are set in one chain. The empty reference
         // keeps the new card hidden until one is assigned.
         CashRegister cashRegister = new CashRegister().comment.k("").design.k("").reference.k("");
-        new CashRegisterEditView(cashRegister).qb();
+        new DeleteRegisterDialog(cashRegister).qb();
         // The row is added right after the edit screen opens, and it stays hidden until the
         // register gets a reference.
         view.addRegisterRow(view.cwItemList, cashRegister);

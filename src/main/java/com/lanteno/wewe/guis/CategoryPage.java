@@ -81,11 +81,11 @@ public class CategoryPage extends d.b.x.y implements d.b.x.k1.b_2 {
             // button is only wired after creation, because new products are given this category's
             // reference.
             if (category.reference.c().isEmpty()) {
-                controller.addCategory(category);
+                controller.addProductCategory(category);
                 addButton.a8(L9());
                 x8();
             } else {
-                controller.updateCategory(category);
+                controller.updateProductCategory(category);
             }
         });
 
@@ -126,7 +126,7 @@ public class CategoryPage extends d.b.x.y implements d.b.x.k1.b_2 {
         Q6(d.b.x.n1.e_2.u(categoryContent, d.b.x.n1.c_2.t(fab.b8(new d.b.x.q(), 3, 0))));
 
         // lets the user pick a new image for the category
-        fab.y7(evt -> new ImageEditDialog(800, 562, category.design.c(), category.getPhoto(), img -> {
+        fab.y7(evt -> new ImageEditorForm(800, 562, category.design.c(), category.getPhoto(), img -> {
             category.setPhoto(img);
             Md.y0();
             Md.r(img);
@@ -140,7 +140,7 @@ public class CategoryPage extends d.b.x.y implements d.b.x.k1.b_2 {
         this.productContainer.H8(createGridLayout());
         
         // Products must be loaded before category.products is read below.
-        controller.loadProducts(category);
+        controller.applyRootData(category);
 
         // emptyNotice is only created here; with products present it stays null.
         if (category.products.size() == 0) {
@@ -171,7 +171,7 @@ public class CategoryPage extends d.b.x.y implements d.b.x.k1.b_2 {
             ArtDraft product = new ArtDraft().description.k("Description du produit...").name.k("Désignation du produit").price
                     .k(300.0).reference.k("");
             product.photo.k((d.b.x.v) d.b.x.u1.d_2.n().o("product.jpg"));
-            new ProductEditDialog(product, category.reference.c()).qb();
+            new OfferEditPage(product, category.reference.c()).qb();
             // The cell is built right after the dialog opens, so later edits reach it through the
             // listeners registered in addProductCell.
             this.addProductCell(this.productContainer, category.reference.c(), product);
@@ -262,9 +262,9 @@ public class CategoryPage extends d.b.x.y implements d.b.x.k1.b_2 {
 
         content.y7(evt -> {
             if (d.b.x.t.e0().S0()) {
-                new ProductEditDialog(article, catId).qb();
+                new OfferEditPage(article, catId).qb();
             } else {
-                new ProductEditDialog(article, catId).qb();
+                new OfferEditPage(article, catId).qb();
             }
         });
     }

@@ -144,10 +144,10 @@ public class ChoixSupportPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         V6("Center", pan);
 
         // Actions listeners
-        productsButton.y7(ev -> new ProductsPanel(artDraft).qb());
-        productsLabel.y7(ev -> new ProductsPanel(artDraft).qb());
-        mediasButton.y7(ev -> new MediasPanel(artDraft).qb());
-        mediasLabel.y7(ev -> new MediasPanel(artDraft).qb());
+        productsButton.y7(ev -> new ProductionForm(artDraft).qb());
+        productsLabel.y7(ev -> new ProductionForm(artDraft).qb());
+        mediasButton.y7(ev -> new QrPubForm(artDraft).qb());
+        mediasLabel.y7(ev -> new QrPubForm(artDraft).qb());
     }
 
     @Override

@@ -21,6 +21,6 @@ final class ClientActionListener implements b_2 {
 
   @Override
   public void H(a_2 event) {
-    ClientProfilesScreen.handleClientEvent(qrCode, event);
+    ClientProfilesScreen.access$3100(qrCode, event);
   }
 }

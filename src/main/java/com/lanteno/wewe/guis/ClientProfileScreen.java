@@ -167,10 +167,10 @@ public class ClientProfileScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         // An empty id marks a new code. Creating it returns to the home form, while updating stays
         // on this screen.
         if (qrCode.reference.c().isEmpty()) {
-            screen.scanService.addQrCode(qrCode);
+            screen.scanService.addStoreQr(qrCode);
             screen.homeForm.sb();
         } else {
-            screen.scanService.updateQrCode(qrCode);
+            screen.scanService.updateStoreQr(qrCode);
         }
     }
 

@@ -84,7 +84,7 @@ public class ClientProfilesScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         listStyle.k1((byte) 0, (byte) 0, (byte) 0, (byte) 0);
         final int margin = barScreen.a2();
         listStyle.j1(margin + 20);
-        this.listModel.setUserReference(this.userInfo.reference.c());
+        this.listModel.loadStores(this.userInfo.reference.c());
 
         // With no profiles, a placeholder is added ahead of the list. access$3500 removes it once
         // a profile gains a reference.
@@ -231,21 +231,21 @@ public class ClientProfilesScreen extends d.b.x.y implements d.b.x.k1.b_2 {
      * Opens the editor for an existing profile.
      */
     static void access$3100(StoreQrCode ps, d.b.x.k1.a_2 evt) {
-        new ClientProfileEditForm(ps).qb();
+        new ClientProfileScreen(ps).qb();
     }
 
     /**
      * Opens the client list for this profile.
      */
     static void access$3200(StoreQrCode ps, d.b.x.k1.a_2 evt) {
-        new ClientListForm(ps).qb();
+        new ConsumerListScreen2(ps).qb();
     }
 
     /**
      * Opens the gift list for this profile.
      */
     static void access$3300(StoreQrCode ps, d.b.x.k1.a_2 evt) {
-        new GiftListForm(ps).qb();
+        new LotsForm(ps).qb();
     }
 
     /**
@@ -272,7 +272,7 @@ public class ClientProfilesScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         // New profile with empty texts, null price bounds and an empty reference. Its card is
         // added right away but stays removed until the editor sets a reference.
         final StoreQrCode ps = (StoreQrCode) ((StoreQrCode) new StoreQrCode().comment.k("").design.k("").minCount.k(null).maxCount.k(null)).reference.k("");
-        new ClientProfileEditForm(ps).qb();
+        new ClientProfileScreen(ps).qb();
         screen.addClientItem(screen.clientList, ps);
         screen.x8();
     }

@@ -22,6 +22,6 @@ final class CodeLabelUpdater implements d.b.x.k1.b_2 {
 
     @Override
     public void H(d.b.x.k1.a_2 event) {
-        LotListPanel2.updateCodeLabel(this.category, event);
+        ConfirmPage.access$2800(this.category, event);
     }
 }

@@ -20,6 +20,6 @@ final class CommentActionBinding implements d.b.t.k {
 
     @Override
     public void a(d.b.t.i i) {
-        PubCommentPanel.access$3300(this.field, this.model, i);
+        PubCommentPanel.updateReplyCount(this.field, this.model, i);
     }
 }

@@ -19,6 +19,6 @@ final class CommentListener implements d.b.x.k1.b_2
 
    @Override
    public void H(d.b.x.k1.a_2 evt) {
-      PostPanel.access$3100(this.comment, evt);
+      PublicationPanel.access$2900(this.comment, evt);
    }
 }

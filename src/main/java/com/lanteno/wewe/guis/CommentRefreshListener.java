@@ -21,6 +21,6 @@ final class CommentRefreshListener implements b_2 {
 
   @Override
   public void H(a_2 evt) {
-    ReviewsPanel2.refreshComments(reviewsPanel, evt);
+    ReviewsPanel2.onSearchAction(reviewsPanel, evt);
   }
 }

@@ -24,6 +24,6 @@ final class ConfirmActionListener implements d.b.t.k {
 
     @Override
     public void a(d.b.t.i  event) {
-        PubCommentPanel.confirm(profile, header, saveButton,cancelButton,event);
+        PubCommentPanel.updateCommentReactionIcon(profile, header, saveButton,cancelButton,event);
     }
 }

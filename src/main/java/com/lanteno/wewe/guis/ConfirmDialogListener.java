@@ -19,6 +19,6 @@ final class ConfirmDialogListener implements b_2 {
 
     @Override
     public void H(a_2 event) {
-        ProfileScreen.access$3300(screen, event);
+        ProfileScreen.goBack(screen, event);
     }
 }

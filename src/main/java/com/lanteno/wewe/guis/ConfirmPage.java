@@ -112,34 +112,34 @@ public class ConfirmPage extends d.b.x.y implements d.b.x.k1.b_2{
     // ouverture de la page du lot, appelée par les écouteurs d'action des cartes
     static void access$2300(ProductCategory lot, d.b.x.k1.a_2 evt) {
         if (d.b.x.t.e0().S0()) {
-            new ProductCategoryPage(lot).qb();
+            new ActiveLotsScreen(lot).qb();
         } else {
-            new ProductCategoryPage(lot).qb();
+            new ActiveLotsScreen(lot).qb();
         }
     }
 
     static void access$2800(ProductCategory lot, d.b.x.k1.a_2 evt) {
         if (d.b.x.t.e0().S0()) {
-            new ProductCategoryPage(lot).qb();
+            new ActiveLotsScreen(lot).qb();
         } else {
-            new ProductCategoryPage(lot).qb();
+            new ActiveLotsScreen(lot).qb();
         }
     }
 
     // ouverture de la page de la caisse, appelée par les écouteurs d'action des cartes
     static void access$2900(Caisse lot, d.b.x.k1.a_2 evt) {
         if (d.b.x.t.e0().S0()) {
-            new CaissePage(lot).qb();
+            new LotsPanel2(lot).qb();
         } else {
-            new CaissePage(lot).qb();
+            new LotsPanel2(lot).qb();
         }
     }
 
     static void access$3000(Caisse lot, d.b.x.k1.a_2 evt) {
         if (d.b.x.t.e0().S0()) {
-            new CaissePage(lot).qb();
+            new LotsPanel2(lot).qb();
         } else {
-            new CaissePage(lot).qb();
+            new LotsPanel2(lot).qb();
         }
     }
 

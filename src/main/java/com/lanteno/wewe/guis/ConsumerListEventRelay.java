@@ -16,6 +16,6 @@ final class ConsumerListEventRelay implements d.b.x.k1.b_2 {
 
     @Override
     public void H(d.b.x.k1.a_2 ev) {
-        ConsumerListScreen.access$2900(this.screen, ev);
+        ConsumerListScreen.onSearchCommand(this.screen, ev);
     }
 }

@@ -49,7 +49,7 @@ public class ConsumerListScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         toolbar.ea(titleLabel);
 
         // Commande de recherche dans la barre d'outils
-        menuButton = toolbar.z9("", '\ue8b6', SearchToggleListener.create(this));
+        menuButton = toolbar.z9("", '\ue8b6', ConsumerListEventRelay.create(this));
         d.b.x.p1.g titleStyle = y2().g("CTitle");
         d.b.x.w font = d.b.x.w.E("fontello", "fontello.ttf");
         int padding = d.b.x.t.e0().s(4.0f);
@@ -67,7 +67,7 @@ public class ConsumerListScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         Y5(false);
 
         // Must run before buildConsumerList, which builds its rows from session.participants.
-        scanService.loadParticipants(session);
+        scanService.fetchStoreCurrentPlayers(session);
 
         d.b.x.q consumerPanel = buildConsumerList();
 
@@ -194,7 +194,7 @@ public class ConsumerListScreen extends d.b.x.y implements d.b.x.k1.b_2 {
      * The event is ignored. This always opens the lot details for the session.
      */
     static void openWinnerProfile(CouponItem session, d.b.x.k1.a_2 event) {
-        new LotDetailsForm(session).qb();
+        new WinnerPrizePanel(session).qb();
     }
 
     static void onSearchCommand(ConsumerListScreen screen, d.b.x.k1.a_2 event) {
@@ -204,7 +204,7 @@ public class ConsumerListScreen extends d.b.x.y implements d.b.x.k1.b_2 {
     // Tire un gagnant parmi les participants et ouvre l'écran du gagnant
     static void onDrawClicked(ConsumerListScreen screen, CouponItem session, d.b.x.f drawButton, StoreQrCode storeQr, d.b.x.k1.a_2 event) {
         screen.playSound("scan_success.mp3");
-        Consumer winner = screen.scanService.drawWinner(session.reference.c());
+        Consumer winner = screen.scanService.determineGameWinner(session.reference.c());
         // When no winner is returned, the sound has still played, but the button stays enabled and
         // no state changes.
         if (winner == null) {
@@ -218,7 +218,7 @@ public class ConsumerListScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         session.winners.k(winner);
         d.b.t.c_2<StoreQrCode> activeCount = storeQr.nbGift;
         activeCount.k(activeCount.l() - 1);
-        new WinnerAnnouncementForm(session, winner).qb();
+        new WinnerForm(session, winner).qb();
     }
 
     /**
@@ -272,7 +272,7 @@ public class ConsumerListScreen extends d.b.x.y implements d.b.x.k1.b_2 {
             d.b.x.x.v0(searchField.f7(), '\ue8b6');
             // revoie au menu
             d.b.x.x.v0(ia().M9(menuButton), '\ue5c9');
-            searchField.N6(SearchListenerFactory.create(this));
+            searchField.N6(SizeChangeListener.create(this));
             x8();
             searchField.w();
         } else {

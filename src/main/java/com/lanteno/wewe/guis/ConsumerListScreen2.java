@@ -43,7 +43,7 @@ public class ConsumerListScreen2 extends d.b.x.y implements d.b.x.k1.b_2 {
 
         toolbar.ea(headerLabel);
 
-        searchButton = toolbar.z9("", '\uE8B6', SearchActionListener.create(this));
+        searchButton = toolbar.z9("", '\uE8B6', ConsumerListListener.create(this));
 
         d.b.x.p1.g titleLayout = y2().g("CTitle");
 

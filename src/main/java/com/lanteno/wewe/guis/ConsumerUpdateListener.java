@@ -23,6 +23,6 @@ final class ConsumerUpdateListener implements d.b.x.k1.b_2 {
 
     @Override
     public void H(d.b.x.k1.a_2 event) {
-        OfferEditPage.lambda$new$25(owner, field, dialog, event);
+        OfferEditPage.access$2300(owner, field, dialog, event);
     }
 }

@@ -18,6 +18,6 @@ final class ContactListener implements d.b.t.k
     
     @Override
     public void a(final d.b.t.i evt) {
-        PublicationPanel.onPublicationChanged(this.textField, this.contact, evt);
+        PublicationPanel.access$3700(this.textField, this.contact, evt);
     }
 }

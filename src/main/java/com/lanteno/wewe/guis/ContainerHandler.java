@@ -24,6 +24,6 @@ final class ContainerHandler implements k {
 
     @Override
     public void a(i ev) {
-        ProfileForm.access$2900(this.container, this.userInfos, ev);
+        ProfileForm.updateBackgroundLabel(this.container, this.userInfos, ev);
     }
 }

@@ -21,6 +21,6 @@ final class ContainerListener implements d.b.t.k {
 
     @Override
     public void a(d.b.t.i evt) {
-        PublicationPanel.onButtonAction(container, data, evt);
+        PublicationPanel.access$4100(container, data, evt);
     }
 }

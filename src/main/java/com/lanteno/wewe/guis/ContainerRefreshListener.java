@@ -25,6 +25,6 @@ final class ContainerRefreshListener implements d.b.x.k1.b_2 {
     public void H(d.b.x.k1.a_2 arg0) {
         // Each event is passed on together with the form, publication and container captured when
         // this listener was created.
-        PollCreateForm.access$2900(owner, publication, container, arg0);
+        PollCreateForm.onSecondChoiceClicked(owner, publication, container, arg0);
     }
 }

@@ -20,7 +20,7 @@ final class ContentAlignmentSyncHandler implements d.b.t.k {
 
     @Override
     public void a(d.b.t.i event) {
-        PublicationView.updateContentAlignment(
+        PublicationView.access$2900(
                 container, publication, event);
     }
 }

@@ -17,6 +17,6 @@ final class CountryActionListener implements d.b.x.k1.b_2 {
 
     @Override
     public void H(d.b.x.k1.a_2 event) {
-        ImageEditorForm.lambda$new$0(owner, event);
+        ImageEditorForm.onOpenGallery(owner, event);
     }
 }

@@ -19,6 +19,6 @@ final class CouponItemListener implements d.b.x.k1.b_2
 
    @Override
    public void H(d.b.x.k1.a_2 evt) {
-      LotsPanel2.access$2800(this.item, evt);
+      LotsPanel2.onViewDetailAction(this.item, evt);
    }
 }

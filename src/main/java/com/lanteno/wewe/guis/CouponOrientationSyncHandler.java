@@ -20,7 +20,7 @@ final class CouponOrientationSyncHandler implements d.b.t.k {
 
     @Override
     public void a(d.b.t.i event) {
-        ConsumerScreenActions.updateOrientation(
+        LotsForm.access$4100(
                 textArea, coupon, event);
     }
 

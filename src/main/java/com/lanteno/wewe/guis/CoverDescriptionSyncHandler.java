@@ -20,6 +20,6 @@ final class CoverDescriptionSyncHandler implements d.b.t.k {
 
     @Override
     public void a(d.b.t.i event) {
-        ProductionSiteListScreen.updateCoverDescriptionLayout(textArea, cover, event);
+        ProductionSiteListScreen.access$2900(textArea, cover, event);
     }
 }

@@ -505,7 +505,7 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 			f countReviewsLbl2 = new f("" + userInfo.nbReviews.l(), "LargeWhiteLabel");
 			userInfo.nbReviews.a(p -> countReviewsLbl2.u("" + userInfo.nbReviews.l()));
 
-			countReviewsLbl2.y7(e -> new StoreReviewsForm().qb());
+			countReviewsLbl2.y7(e -> new ReviewsPanel().qb());
 
 			f countClientsLbl2 = new f("" + userInfo.nbClients.l(), "LargeWhiteLabel");
 			userInfo.nbClients.a(p -> countClientsLbl2.u("" + userInfo.nbClients.l()));
@@ -513,10 +513,10 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 			f countScansLbl2 = new f("" + userInfo.nbScans.l(), "LargeWhiteLabel");
 			userInfo.nbScans.a(p -> countScansLbl2.u("" + userInfo.nbScans.l()));
 
-			countScansLbl2.y7(e -> new StoreScansForm().qb());
+			countScansLbl2.y7(e -> new QrScanPage().qb());
 
 			f textStatsActionCount2 = new f("Avis", "StatsBlueLabel");
-			textStatsActionCount2.y7(e -> new StoreReviewsForm().qb());
+			textStatsActionCount2.y7(e -> new ReviewsPanel().qb());
 
 			n statsItem1 =
 					a_2.n(b_2.n(c_2.m(countReviewsLbl2),
@@ -547,7 +547,7 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 			styleLocsGridTiles3.H0(bgPainterStatsGridBgCol13);
 
 			f textStatsActionCount5 = new f("Scans", "StatsLabel");
-			textStatsActionCount5.y7(e -> new StoreScansForm().qb());
+			textStatsActionCount5.y7(e -> new QrScanPage().qb());
 
 			n statsItem3 =
 					a_2.n(b_2.n(c_2.m(countScansLbl2),
@@ -667,7 +667,7 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 				ProductCategory newCat = new ProductCategory().comment.k("Description de la catégorie...").design
 						.k("Nouvelle catégorie d'articles").reference.k("");
 				newCat.photo.k((v) d.b.x.u1.d_2.n().o("p-cat.png"));
-				new CategoryEditForm(newCat).qb();
+				new CategoryPage(newCat).qb();
 				// The new category has an empty reference, so addCategory adds it hidden. It
 				// appears only after the edit form gives it a reference.
 				addCategory(prodCnt, newCat);
@@ -1150,7 +1150,7 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 						dynamicBtn.b9("CenterUsrNameEntry");
 						dynamicBtn.a9("North");
 						dynamicBtn.m6("Label");
-						dynamicBtn.T8(e -> new StoreDetailForm(visitedStore).qb());
+						dynamicBtn.T8(e -> new ProductMenuForm(visitedStore).qb());
 
 						mainCnt.Q6(dynamicBtn);
 
@@ -1209,7 +1209,7 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 				dismissBtn.y7(ev -> actionsDialog.q9());
 				storesBtn.y7(ev -> new NearbyStoresForm(userInfo).qb());
 				scanBtn.y7(ev -> host.showScanner());
-				lotsBtn.y7(ev -> new LotListPanel2().qb());
+				lotsBtn.y7(ev -> new ConfirmPage().qb());
 				actionsDialog.mb(d.b.x.j1.d_2.l());
 				actionsDialog.nb(d.b.x.j1.d_2.l());
 				actionsDialog.Zb(true);
@@ -1348,7 +1348,7 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 		evt.b();
 		cmd = evt.f();
 		if (cmd == this.homeButton) {
-			new LotListPanel2().qb();
+			new ConfirmPage().qb();
 		} else if (cmd == this.logoutMenuItem) {
 			// The stored user entry is removed before the login form is shown, so the next start
 			// does not read the old user.
@@ -1414,7 +1414,7 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 			new NearbyStoresForm(userInfo).qb();
 		} else if (cmd == this.prizesMenuItem) {
 			ia().E9();
-			new LotListPanel2().qb();
+			new ConfirmPage().qb();
 
 		} else if (cmd == archivedPrizesMenuItem) {
 			ia().E9();
@@ -1518,9 +1518,9 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 
 		prodIcon.y7(e -> {
 			if (t.e0().S0()) {
-				new CategoryEditForm(cat).qb();
+				new CategoryPage(cat).qb();
 			} else {
-				new CategoryEditForm(cat).qb();
+				new CategoryPage(cat).qb();
 			}
 		});
 
@@ -1580,7 +1580,7 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 		f commentsBtn = new f(" " + pub.nbComments.l() + " ");
 		commentsBtn.m6("PubBtn");
 		commentsBtn.l1().N0(16723285);
-		commentsBtn.y7(e -> new MediaDetailForm(pub).qb());
+		commentsBtn.y7(e -> new ReviewsPanel2(pub).qb());
 		x.v0(commentsBtn, '\ue0b7');
 		commentsBtn.r7(3);
 
@@ -1670,8 +1670,8 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 			choice1Votes.m6("PubBtn");
 			choice2Votes.m6("PubBtn");
 
-			choice1Votes.y7(e -> dataController.showChoiceVoters(pub, "1"));
-			choice2Votes.y7(e -> dataController.showChoiceVoters(pub, "2"));
+			choice1Votes.y7(e -> dataController.showDilemmaVoters(pub, "1"));
+			choice2Votes.y7(e -> dataController.showDilemmaVoters(pub, "2"));
 
 			int screenWidth = t.e0().X();
 			// The backgrounds keep a 815:555 ratio. A 1080 wide screen gives 1080 by 735.
@@ -1705,7 +1705,7 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 				int previousChoice = pub.userChoice.l();
 				Integer choice = 1;
 				if (previousChoice == 0) {
-					dataController.addVote(pub.reference.c(), userInfo.reference.c(), "1");
+					dataController.addDilemmeChoice(pub.reference.c(), userInfo.reference.c(), "1");
 					dilemmaImage.r(choice1Bg);
 					pub.userChoice.k(choice);
 					d.b.t.c_2<Publication> votes1 = pub.nbVotes1;
@@ -1718,7 +1718,7 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 					choice2Votes.u(" " + pub.nbVotes2.l() + " ("
 							+ (int) Math.ceil(pub.nbVotes2.l() * 100 / (pub.nbVotes1.l() + pub.nbVotes2.l())) + "%)");
 				} else {
-					dataController.updateVote(pub.reference.c(), userInfo.reference.c(), "1");
+					dataController.updateDilemmeChoice(pub.reference.c(), userInfo.reference.c(), "1");
 					if (pub.userChoice.l() == 2) {
 						d.b.t.c_2<Publication> votes2 = pub.nbVotes2;
 						votes2.k(votes2.l() - 1);
@@ -1740,7 +1740,7 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 				int previousChoice = pub.userChoice.l();
 				Integer choice = 2;
 				if (previousChoice == 0) {
-					dataController.addVote(pub.reference.c(), userInfo.reference.c(), "2");
+					dataController.addDilemmeChoice(pub.reference.c(), userInfo.reference.c(), "2");
 					dilemmaImage.r(choice2Bg);
 					pub.userChoice.k(choice);
 					d.b.t.c_2<Publication> votes2 = pub.nbVotes2;
@@ -1750,7 +1750,7 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 					choice2Votes.u(" " + pub.nbVotes2.l() + " ("
 							+ (int) Math.ceil(pub.nbVotes2.l() * 100 / (pub.nbVotes1.l() + pub.nbVotes2.l())) + "%)");
 				} else {
-					dataController.updateVote(pub.reference.c(), userInfo.reference.c(), "2");
+					dataController.updateDilemmeChoice(pub.reference.c(), userInfo.reference.c(), "2");
 					if (pub.userChoice.l() == 1) {
 						d.b.t.c_2<Publication> votes1 = pub.nbVotes1;
 						votes1.k(votes1.l() - 1);
@@ -1869,16 +1869,16 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 				pub.liked.k(0);
 				d.b.t.c_2 likes = pub.nbLikes;
 				likes.k(((Integer) likes.c()).intValue() - 1);
-				dataController.unlike(pub);
+				dataController.deletePubLike(pub);
 			} else {
 				pub.liked.k(1);
 				d.b.t.c_2 likes = pub.nbLikes;
 				likes.k(((Integer) likes.c()).intValue() + 1);
-				dataController.like(pub);
+				dataController.addPubLike(pub);
 			}
 		});
-		likersBtn.y7(e -> new LikersForm(pub).qb());
-		commentsBtn.y7(e -> new CommentsForm(pub).qb());
+		likersBtn.y7(e -> new PublicationPanel2(pub).qb());
+		commentsBtn.y7(e -> new PostPanel(pub).qb());
 
 		q bodyCnt = new q(new b_2(2));
 		bodyCnt.Q6(headerCnt);
@@ -1913,12 +1913,12 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 			sourceBtn.l1().r1(0, 0, 20, 20);
 			if (!"".equals(pub.sourceName.c()) && !"".equals(pub.sourceUrl.c())) {
 				sourceBtn.u("Lire plus sur " + pub.sourceName.c());
-				sourceBtn.y7(e -> new ArticleReaderForm(host, pub).qb());
+				sourceBtn.y7(e -> new WePubPanel(host, pub).qb());
 			} else if (!"".equals(pub.sourceName.c())) {
 				sourceBtn.u("Source: " + pub.sourceName.c());
 			} else if (!"".equals(pub.sourceUrl.c())) {
 				sourceBtn.u("Lire plus");
-				sourceBtn.y7(e -> new ArticleReaderForm(host, pub).qb());
+				sourceBtn.y7(e -> new WePubPanel(host, pub).qb());
 			}
 			bodyCnt.Q6(b_2.n(sourceBtn, new h0("\n")));
 		}

@@ -15,6 +15,6 @@ final class DataActionListener implements d.b.x.k1.b_2 {
 
    @Override
    public void H(final d.b.x.k1.a_2 evt) {
-      ConfirmPage.handleAction(this.data, evt);
+      ConfirmPage.access$3000(this.data, evt);
    }
 }

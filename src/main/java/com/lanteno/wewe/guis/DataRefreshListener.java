@@ -16,7 +16,7 @@ final class DataRefreshListener implements d.b.x.k1.b_2 {
 	
 	@Override
 	public void H(d.b.x.k1.a_2 arg0) {
-		ReviewForm.access$3600(data, arg0);
+		ReviewForm.rateNotBad(data, arg0);
 	}
 
 }

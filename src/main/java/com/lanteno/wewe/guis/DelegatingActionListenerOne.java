@@ -33,7 +33,7 @@ final class DelegatingActionListenerOne implements d.b.x.k1.b_2 {
      */
     @Override
     public void H(d.b.x.k1.a_2 evt) {
-        DialogScreen.access$3100(
+        PublicationForm.access$3100(
             target,
             evt
         );

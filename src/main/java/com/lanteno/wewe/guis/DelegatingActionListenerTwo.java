@@ -35,7 +35,7 @@ final class DelegatingActionListenerTwo implements d.b.x.k1.b_2 {
      */
     @Override
     public void H(d.b.x.k1.a_2 evt) {
-        CouponScreen.access$2800(
+        LotsPanel.showPlayers(
             target,
             evt
         );

@@ -19,6 +19,6 @@ final class DelegatingListener implements b_2 {
 
     @Override
     public void H(a_2 ev) {
-        ImageEditorForm.access$2900(this.target, ev);
+        ImageEditorForm.onChooseFile(this.target, ev);
     }
 }

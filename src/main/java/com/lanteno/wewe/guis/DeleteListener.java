@@ -21,6 +21,6 @@ final class DeleteListener implements d.b.t.k {
 
     @Override
     public void a(d.b.t.i event) {
-        ReviewForm.access$3100(view, entity, event);
+        ReviewForm.updateDilemmaText(view, entity, event);
     }
 }

@@ -127,7 +127,7 @@ public class DeleteRegisterDialog extends d.b.x.y implements d.b.x.k1.b_2 {
         // Three toolbar heights: an a2() of 50 gives 150.
         styleB.j1(toolbar.a2()*3);
 
-        editCloseIcon.y7(DeleteRegisterCallback.create(this, selectedRegister, designationField, commentField));
+        editCloseIcon.y7(ActionHandler.create(this, selectedRegister, designationField, commentField));
     }
 
     // Submit action: copies the field values into the register, then adds it when it has no id yet, else updates it.
@@ -138,11 +138,11 @@ public class DeleteRegisterDialog extends d.b.x.y implements d.b.x.k1.b_2 {
         register.comment.k(commentField.a());
         // An empty id selects add. c() must not return null here, or isEmpty() throws.
         if (register.reference.c().isEmpty()) {
-            dialog.serverApi.addCashRegister(register);
+            dialog.serverApi.addStoreCaisse(register);
             // Only the add path calls sb() on parent; an update does not.
             dialog.parent.sb();
         } else {
-            dialog.serverApi.updateCashRegister(register);
+            dialog.serverApi.updateStoreCaisse(register);
         }
     }
 

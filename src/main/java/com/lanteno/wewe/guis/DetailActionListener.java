@@ -25,7 +25,7 @@ final class DetailActionListener implements d.b.x.k1.b_2 {
 
    @Override
     public void H(d.b.x.k1.a_2 evt) {
-        PollCreateForm.onDetailAction(owner, profile,
+        PollCreateForm.saveFromMenu(owner, profile,
                                                      evt);
     }
 }

@@ -20,6 +20,6 @@ final class DfEventHandler implements d.b.x.k1.b_2{
     
     @Override
     public void H(d.b.x.k1.a_2 e) {
-        StoreListPanel.access$2300( model, e);
+        StoreListPanel.openStore( model, e);
     }
 }

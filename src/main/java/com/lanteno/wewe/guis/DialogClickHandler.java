@@ -18,6 +18,6 @@ final class DialogClickHandler implements d.b.x.k1.b_2 {
 
   @Override
   public void H( d.b.x.k1.a_2 event ) {
-    ProfileScreen.access$3900( owner, dialog, event );
+    ProfileScreen.deleteProfilePicture( owner, dialog, event );
   }
 }

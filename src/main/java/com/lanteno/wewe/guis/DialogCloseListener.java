@@ -18,7 +18,7 @@ final class DialogCloseListener implements d.b.x.k1.b_2 {
 	
 	@Override
 	public void H(d.b.x.k1.a_2 arg0) {
-		ProfileScreen.access$4000(owner, dialog, arg0);
+		ProfileScreen.deleteBackground(owner, dialog, arg0);
 	}
 
 }

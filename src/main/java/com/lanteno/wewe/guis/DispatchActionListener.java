@@ -21,6 +21,6 @@ final class DispatchActionListener implements b_2 {
 
   @Override
   public void H(a_2 event) {
-    LotsPanel2.handleCouponEvent(coupon, event);
+    LotsPanel2.onPlayersAction(coupon, event);
   }
 }

@@ -150,7 +150,7 @@ public class EmitterListScreen extends y implements b_2 {
         dsx.N0(0xF7CB48);
 
         a1 titleLabel5 = new a1(issuer.address.c());
-        issuer.address.a(SecondaryTextBinder.create(titleLabel5, issuer));
+        issuer.address.a(EmitterListStateBridge.create(titleLabel5, issuer));
         titleLabel5.Q7(false);
         titleLabel5.x5(false);
         titleLabel5.R7(true);
@@ -216,7 +216,7 @@ public class EmitterListScreen extends y implements b_2 {
 
         // This listener is registered for every row, so a row that is hidden now can still be
         // shown when its reference is set later.
-        issuer.reference.a(IssuerReferenceBinding.create(this, issuer, parent, container));
+        issuer.reference.a(EmitterListActionBinding.create(this, issuer, parent, container));
         
         // Rows of issuers without a reference stay hidden until one is set.
         if (issuer.reference.c().isEmpty()) {
@@ -264,7 +264,7 @@ public class EmitterListScreen extends y implements b_2 {
      * bound to.
      */
     static void access$3200(Issuer issuer, a_2 evt) {
-        new IssuerEditForm(issuer).qb();
+        new VoucherIssuerForm(issuer).qb();
     }
 
     // Once the issuer gets a reference, the placeholder goes and the row is shown.
@@ -286,7 +286,7 @@ public class EmitterListScreen extends y implements b_2 {
         // reference is set.
         Issuer issuer = new Issuer().name.k("").country.k("Pays").reference.k("");
         issuer.logo.k((d.b.x.v) d.b.x.u1.d_2.n().o("user_pp.png"));
-        new IssuerEditForm(issuer).qb();
+        new VoucherIssuerForm(issuer).qb();
         // The row is built on the same issuer object that was passed to the editor.
         screen.addEmitterRow(screen.entriesPanel, issuer);
         screen.x8();

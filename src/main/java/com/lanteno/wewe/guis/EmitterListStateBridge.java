@@ -23,6 +23,6 @@ final class EmitterListStateBridge implements k {
 
     @Override
     public void a(i event) {
-        EmitterListScreen.handleState(owner, model, event);
+        EmitterListScreen.access$3000(owner, model, event);
     }
 }

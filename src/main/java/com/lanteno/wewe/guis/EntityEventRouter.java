@@ -26,6 +26,6 @@ final class EntityEventRouter implements d.b.x.k1.b_2 {
 
 	@Override
 	public void H(d.b.x.k1.a_2 evt) {
-		ProfileScreen.access$3400(owner, entity, component, evt);
+		ProfileScreen.updatePseudo(owner, entity, component, evt);
 	}
 }

@@ -21,6 +21,6 @@ final class EntryActionCallback implements d.b.t.k {
 
     @Override
     public void a(d.b.t.i action) {
-        LotListPanel.handleAction(entry, store, action);
+        LotListPanel.access$2300(entry, store, action);
     }
 }

@@ -24,6 +24,6 @@ final class EntryTextCallback implements k {
 
     @Override
     public void a(i event) {
-        IssuerScanPanel.access$3000(label, issuer, event);
+        IssuerScanPanel.updateStarsLabel(label, issuer, event);
     }
 }

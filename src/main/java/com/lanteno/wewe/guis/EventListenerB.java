@@ -24,6 +24,6 @@ final class EventListenerB implements k {
 
   @Override
   public void a(i event) {
-    ReviewsPanel2.handleItemEvent(view, rating, event);
+    ReviewsPanel2.onCommentChanged(view, rating, event);
   }
 }

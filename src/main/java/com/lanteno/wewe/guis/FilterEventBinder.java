@@ -26,6 +26,6 @@ final class FilterEventBinder implements k {
 
   @Override
   public void a(final i event) {
-    ProfileScreen.access$2800(owner, context, event);
+    ProfileScreen.refreshCover(owner, context, event);
   }
 }

@@ -19,6 +19,6 @@ final class FirstChoiceListener implements d.b.x.k1.b_2 {
 
   @Override
   public void H(d.b.x.k1.a_2 evt) {
-    LotsArchiveScreen.handleCategoryAction(source, evt);
+    LotsArchiveScreen.access$2800(source, evt);
   }
 }

@@ -33,6 +33,6 @@ final class FormActionListener2 implements d.b.x.k1.b_2 {
 
    @Override
    public void H(final d.b.x.k1.a_2 evt) {
-      ProfileScreen.handleAction(this.owner, this.picker1, this.field1, this.field2, this.picker2, this.field3, this.field4, this.picker3, this.field5, evt);
+      ProfileScreen.saveProfile(this.owner, this.picker1, this.field1, this.field2, this.picker2, this.field3, this.field4, this.picker3, this.field5, evt);
    }
 }

@@ -21,7 +21,7 @@ final class FormActionListener3 implements d.b.x.k1.b_2 {
 
 	@Override
 	public void H(d.b.x.k1.a_2 arg0) {
-		PubCommentPanel.access$3700(owner, data, arg0);
+		PubCommentPanel.openReplyLikers(owner, data, arg0);
 	}
 	
 }

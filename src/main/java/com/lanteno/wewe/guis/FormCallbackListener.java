@@ -23,6 +23,6 @@ final class FormCallbackListener implements d.b.x.k1.b_2 {
 
     @Override
     public void H(d.b.x.k1.a_2 evt) {
-        VoucherFormPanel.onFormAction(form, userInfo, host, evt);
+        VoucherFormPanel.access$2300(form, userInfo, host, evt);
     }
 }

@@ -133,7 +133,7 @@ public class GameCreationPage extends d.b.x.y implements d.b.x.k1.b_2 {
         imageSty.H0(imageBorder);
 
         // Ouvre l'éditeur d'image puis met à jour le lot avec la nouvelle image
-        imagePanel.y7(evt -> new PictureEditor(800, 562, data.title.c(), data.getPhoto(), picture -> {
+        imagePanel.y7(evt -> new ImageEditorForm(800, 562, data.title.c(), data.getPhoto(), picture -> {
             // setPhoto and createIcon run before the label is cleared and refilled.
             data.setPhoto(picture);
             data.createIcon();
@@ -142,7 +142,7 @@ public class GameCreationPage extends d.b.x.y implements d.b.x.k1.b_2 {
             // A coupon with no id yet reaches the server only through addCoupon on save, so the
             // picture is sent here only for an existing coupon.
             if (!data.reference.c().isEmpty()) {
-                gameStore.updateCouponPicture(data);
+                gameStore.uploadStoreImage(data);
             }
         }).qb());
 
@@ -197,10 +197,10 @@ public class GameCreationPage extends d.b.x.y implements d.b.x.k1.b_2 {
             data.endDate.k(endDatePicker.a());
             // Empty id: create the coupon and leave the page. Otherwise update it and stay.
             if (data.reference.c().isEmpty()) {
-                gameStore.addCoupon(data, gTitle);
+                gameStore.addStoreGame(data, gTitle);
                 mainScreen.sb();
             } else {
-                gameStore.updateCoupon(data, gTitle);
+                gameStore.updateStoreGame(data, gTitle);
             }
         });
 

@@ -141,7 +141,7 @@ public class GameFormPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
             // this entry until the id is set to a non-empty value.
             CouponItem lot = (CouponItem) ((CouponItem) new CouponItem().description.k("").title.k("").minPrice.k("").maxPrice.k("")).reference.k("");
             lot.photo.k((d.b.x.v) d.b.x.u1.d_2.n().o("game.png"));
-            new LotEditForm(lot, draft.reference.c(), draft.name.c()).qb();
+            new GameCreationPage(lot, draft.reference.c(), draft.name.c()).qb();
             this.addActiveLot(this.activeLotList, lot, draft);
             this.x8();
         });
@@ -167,7 +167,7 @@ public class GameFormPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
         String nP = lot.playerCount.l() == 0 || lot.playerCount.l() == 1 ? (lot.playerCount.l() + " joueur") : (lot.playerCount.l() + " joueurs");
         d.b.x.f part_number_b = new d.b.x.f(nP, "YellowBgButton");
         part_number_b.r(this.menuIcon);
-        part_number_b.y7(evt -> new LotPlayersForm(lot, draft).qb());
+        part_number_b.y7(evt -> new LotteryScreen(lot, draft).qb());
         d.b.x.f edit_b = new d.b.x.f("Editer", "MoreInfoButton");
         d.b.x.x0 marginL = new d.b.x.x0(1.0f, 2, 0, 1.0f);
         d.b.x.x0 padding = new d.b.x.x0(2.0f, 2, 0, 1.0f);
@@ -193,7 +193,7 @@ public class GameFormPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
         s2.H0(f2);
         s2.z0(16777215);
         s2.F0(255);
-        edit_b.y7(evt -> new LotEditForm(lot, draft.reference.c(), draft.name.c()).qb());
+        edit_b.y7(evt -> new GameCreationPage(lot, draft.reference.c(), draft.name.c()).qb());
         String title = lot.title.c();
         d.b.x.a1 sp_title2 = new d.b.x.a1(title, 1, 80);
         sp_title2.R7(true);
@@ -282,7 +282,7 @@ public class GameFormPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
         String nP = lot.playerCount.l() == 0 || lot.playerCount.l() == 1 ? (lot.playerCount.l() + " joueur") : (lot.playerCount.l() + " joueurs");
         d.b.x.f part_number_b = new d.b.x.f(nP, "YellowBgButton");
         part_number_b.r(this.menuIcon);
-        part_number_b.y7(evt -> new LotPlayersForm(lot, draft).qb());
+        part_number_b.y7(evt -> new LotteryScreen(lot, draft).qb());
         d.b.x.f edit_b = new d.b.x.f("Editer", "MoreInfoButton");
         d.b.x.x0 marginL = new d.b.x.x0(1.0f, 2, 0, 1.0f);
         d.b.x.x0 padding = new d.b.x.x0(2.0f, 2, 0, 1.0f);
@@ -307,7 +307,7 @@ public class GameFormPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
         s2.H0(f2);
         s2.z0(16777215);
         s2.F0(255);
-        edit_b.y7(evt -> new LotEditForm(lot, draft.reference.c(), draft.name.c()).qb());
+        edit_b.y7(evt -> new GameCreationPage(lot, draft.reference.c(), draft.name.c()).qb());
         String title = lot.title.c();
         d.b.x.a1 sp_title2 = new d.b.x.a1(title, 1, 80);
         sp_title2.R7(true);

@@ -16,6 +16,6 @@ final class HeaderActionListener implements d.b.x.k1.b_2 {
 
     @Override
     public void H(d.b.x.k1.a_2 event) {
-        RatingListPage.handleRatingAction(form, event);
+        RatingListPage.access$2800(form, event);
     }
 }

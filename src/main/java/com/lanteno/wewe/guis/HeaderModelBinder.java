@@ -21,6 +21,6 @@ final class HeaderModelBinder implements d.b.t.k {
 
    @Override
    public void a(d.b.t.i event) {
-      LotsPanel.access$3200(this.header, this.binding, event);
+      LotsPanel.updateMaxPriceLabel(this.header, this.binding, event);
    }
 }

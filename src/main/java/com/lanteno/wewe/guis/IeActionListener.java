@@ -24,6 +24,6 @@ final class IeActionListener implements d.b.t.k{
     
     @Override
     public void a(d.b.t.i e) {
-        LotsPanel.access$2300(parent, model, e);
+        LotsPanel.updateNameLabel(parent, model, e);
     }
 }

@@ -130,11 +130,11 @@ public class ImageEditorForm extends d.b.x.y implements d.b.x.k1.b_2 {
     }
 
     static void onChooseFile(ImageEditorForm form, d.b.x.k1.a_2 event) {
-        d.b.i.b.a_2.f(".gif,image/gif,.png,image/png,.jpg,image/jpg,.tif,.jpeg", FileChosenListener.create(form));
+        d.b.i.b.a_2.f(".gif,image/gif,.png,image/png,.jpg,image/jpg,.tif,.jpeg", ToggleActionListener.create(form));
     }
 
     static void onOpenGallery(ImageEditorForm form, d.b.x.k1.a_2 event) {
-        d.b.x.t.e0().e1(GalleryResultListener.create(form), 0);
+        d.b.x.t.e0().e1(ActionForwarder2.create(form), 0);
     }
 
     /**

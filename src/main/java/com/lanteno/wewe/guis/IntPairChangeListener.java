@@ -33,7 +33,7 @@ final class IntPairChangeListener implements d.b.x.k1.e_2 {
      */
     @Override
     public void a(int sourceX, int targetY) {
-        StoreListPanel.access$2900(
+        StoreListPanel.onSearchChanged(
             target,
             sourceX,
             targetY

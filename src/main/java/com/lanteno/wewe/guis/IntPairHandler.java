@@ -7,18 +7,18 @@ import d.b.x.k1.e_2;
  * creation.
  */
 final class IntPairHandler implements e_2 {
-  private final DataChangePage target;
+  private final ManufacturerScansForm target;
 
-  private IntPairHandler(DataChangePage target) {
+  private IntPairHandler(ManufacturerScansForm target) {
     this.target = target;
   }
 
-  public static e_2 create(DataChangePage target) {
+  public static e_2 create(ManufacturerScansForm target) {
     return new IntPairHandler(target);
   }
 
   @Override
   public void a(int from, int to) {
-    DataChangePage.handleIntPairEvent(target, from, to);
+    ManufacturerScansForm.access$2800(target, from, to);
   }
 }

@@ -17,6 +17,6 @@ final class IntPairListener implements d.b.x.k1.e_2 {
 
     @Override
     public void a(int evt1, int evt2) {
-        LotConsumersPanel.access$2800(target, evt1, evt2);
+        LotConsumersPanel.handleDataChange(target, evt1, evt2);
     }
 }

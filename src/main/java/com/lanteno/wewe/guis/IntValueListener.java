@@ -4,18 +4,18 @@ package com.lanteno.wewe.guis;
  * Forwards both int values unchanged, in order, to QrScanPage.onValuesChanged.
  */
 final class IntValueListener implements d.b.x.k1.e_2 {
-    private final QrScanPage owner;
+    private final ManufacturerScansForm owner;
 
-    private IntValueListener(QrScanPage owner) {
+    private IntValueListener(ManufacturerScansForm owner) {
         this.owner = owner;
     }
 
-    public static d.b.x.k1.e_2 create(QrScanPage owner) {
+    public static d.b.x.k1.e_2 create(ManufacturerScansForm owner) {
         return new IntValueListener(owner);
     }
 
     @Override
     public void a(int a, int b) {
-        QrScanPage.onValuesChanged(owner, a, b);
+        ManufacturerScansForm.access$2800(owner, a, b);
     }
 }

@@ -28,6 +28,6 @@ final class IssuerInfoCallback implements d.b.t.k
     @Override
     public void a(d.b.t.i result)
     {
-        PublicationPanel.handleResult(container, issuer, result);
+        PublicationPanel.access$3800(container, issuer, result);
     }
 }

@@ -60,7 +60,7 @@ public class IssuerScanPanel extends y
 		titleBtn.r(ci);
 		
 		// The title button closes the overlay and returns to previousForm.
-		titleBtn.y7(InRefreshListener.create(this, previousForm));
+		titleBtn.y7(ScanHeightRefreshListener.create(this, previousForm));
 		
 		h0 title=new h0(merchant.name.c(),"Title");
 		
@@ -131,7 +131,7 @@ public class IssuerScanPanel extends y
 		
 		a1 bnLabel=new a1(userTag.address.c());
 		
-		userTag.address.a(InStateBridge.create(bnLabel, userTag));
+		userTag.address.a(IssuerScanStateBridge.create(bnLabel, userTag));
 		
 		bnLabel.Q7(false);
 		bnLabel.x5(false);

@@ -23,6 +23,6 @@ final class IssuerScanStateBridge implements k {
 
     @Override
     public void a(i event) {
-        IssuerScanPanel.handleState(owner, model, event);
+        IssuerScanPanel.updateLocationLabel(owner, model, event);
     }
 }

@@ -16,6 +16,6 @@ final class ItemActionListener2 implements d.b.x.k1.b_2 {
 
     @Override
     public void H(d.b.x.k1.a_2 event) {
-        StoreListPanel.access$2800(this.owner, event);
+        StoreListPanel.onSearchAction(this.owner, event);
     }
 }

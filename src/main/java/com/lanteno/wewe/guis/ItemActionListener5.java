@@ -21,6 +21,6 @@ final class ItemActionListener5 implements d.b.x.k1.b_2 {
 
     @Override
     public void H(d.b.x.k1.a_2 event) {
-        AccountInfoScreen.handleAccountAction(form, data, event);
+        AccountInfoScreen.onValidate(form, data, event);
     }
 }

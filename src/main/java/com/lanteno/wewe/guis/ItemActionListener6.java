@@ -12,5 +12,5 @@ class  ItemActionListener6 implements d.b.x.k1.b_2 {
     private ItemActionListener6(MainScreen owner, ProfileRecord context, String title) { this.owner = owner; this.context = context; this.title = title; }
     public static d.b.x.k1.b_2 create(final MainScreen mainScreen, final ProfileRecord profileRecord, final String title) { return new ItemActionListener6(mainScreen, profileRecord, title); }
     @Override
-    public void H(final d.b.x.k1.a_2 evt) { ProfileRecordForm.access$2300(owner, context, title, evt); }
+    public void H(final d.b.x.k1.a_2 evt) { ProductListForm.openProduct(owner, context, title, evt); }
 }

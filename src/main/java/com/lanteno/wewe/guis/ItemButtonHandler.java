@@ -59,7 +59,7 @@ final class ItemButtonHandler implements d.b.x.k1.b_2 {
     public void H(d.b.x.k1.a_2 event) {
         // The labels are passed in the order label1 to label6. Swapping arguments in create or
         // here changes which component handleItemButton receives in each position.
-        QrCampaignForm.handleItemButton(
+        QrCampaignForm.access$3400(
                 this.owner,
                 this.label1,
                 this.label2,

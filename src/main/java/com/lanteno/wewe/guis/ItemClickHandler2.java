@@ -21,6 +21,6 @@ final class ItemClickHandler2 implements d.b.t.k {
 
     @Override
     public void a(d.b.t.i event) {
-        PostView.onItemClick(this.labelEntry, this.itemData, event);
+        PostView.access$3700(this.labelEntry, this.itemData, event);
     }
 }

@@ -21,6 +21,6 @@ final class ItemEventCallback implements d.b.t.k {
 
     @Override
     public void a(d.b.t.i event) {
-        ReviewForm.handleItemEvent(label, item, event);
+        ReviewForm.updateCouponPriceMax(label, item, event);
     }
 }

@@ -24,6 +24,6 @@ final class ItemEventListener implements k {
 
   @Override
   public void a(i event) {
-    PubCommentPanel.handleItemEvent(list, comment, event);
+    PubCommentPanel.updateCommentLikeCount(list, comment, event);
   }
 }

@@ -24,6 +24,6 @@ final class ItemLoadCallback2 implements k {
 
     @Override
     public void a(i evt) {
-        GameSearchPage.access$3700(this.label, this.item, evt);
+        PollListScreen.access$3700(this.label, this.item, evt);
     }
 }

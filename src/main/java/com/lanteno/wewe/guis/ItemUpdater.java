@@ -28,7 +28,7 @@ final class ItemUpdater
 
     @Override
     public void a(d.b.t.i i) {
-        BackScreenActions.updateLabel(
+        PostView.access$2900(
                 this.label,
                 this.item,
                 i

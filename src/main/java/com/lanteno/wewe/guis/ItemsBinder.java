@@ -8,24 +8,24 @@ import java.util.List;
  * changes the caller makes later are seen when an event arrives.
  */
 final class ItemsBinder implements d.b.t.k {
-   private final ListScreenActions owner;
+   private final PublicationsForm owner;
    private final Publication binding;
    private final d.b.x.q field;
    private final List items;
 
-   private ItemsBinder(ListScreenActions owner, Publication binding, d.b.x.q field, List items) {
+   private ItemsBinder(PublicationsForm owner, Publication binding, d.b.x.q field, List items) {
       this.owner = owner;
       this.binding = binding;
       this.field = field;
       this.items = items;
    }
 
-   public static d.b.t.k create(ListScreenActions owner, Publication binding, d.b.x.q field, List items) {
+   public static d.b.t.k create(PublicationsForm owner, Publication binding, d.b.x.q field, List items) {
       return new ItemsBinder(owner, binding, field, items);
    }
 
    @Override
    public void a(d.b.t.i event) {
-      ListScreenActions.access$4300(this.owner, this.binding, this.field, this.items, event);
+      PublicationsForm.access$4300(this.owner, this.binding, this.field, this.items, event);
    }
 }

@@ -20,7 +20,7 @@ final class JobSelectionListener implements d.b.y.n {
     @Override
     public void b(Object value) {
         // The value must be a d.b.x.b0. Any other type throws ClassCastException here.
-        ProfileScreen.onJobSelected(screen, user, (d.b.x.b0) value);
+        ProfileScreen.onLogoEdited(screen, user, (d.b.x.b0) value);
     }
 
 }

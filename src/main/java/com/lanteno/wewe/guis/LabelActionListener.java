@@ -18,6 +18,6 @@ final class LabelActionListener implements d.b.t.k {
 	
 	@Override
 	public void a(d.b.t.i arg0) {
-		IssuerScanPanel.access$2800(label, button, arg0);
+		IssuerScanPanel.updateTitleLabel(label, button, arg0);
 	}
 }

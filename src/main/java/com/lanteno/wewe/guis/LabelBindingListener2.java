@@ -21,6 +21,6 @@ final class LabelBindingListener2 implements d.b.t.k {
 
     @Override
     public void a(d.b.t.i event) {
-        LotsForm.lambda$null$2(label, field, event);
+        LotsForm.access$3100(label, field, event);
     }
 }

@@ -28,6 +28,6 @@ final class LabelCallback implements k {
 
   @Override
   public void a(i property) {
-    ClientProfilesScreen.applyLabelUpdate(parentPage, label, comment, property);
+    ClientProfilesScreen.access$3000(parentPage, label, comment, property);
   }
 }

@@ -21,6 +21,6 @@ final class LabelListener implements d.b.t.k {
 
     @Override
     public void a(d.b.t.i evt) {
-        GameSearchPage.onLabelAction(label, data, evt);
+        PollListScreen.access$4100(label, data, evt);
     }
 }

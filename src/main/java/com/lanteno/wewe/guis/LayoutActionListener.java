@@ -16,6 +16,6 @@ final class LayoutActionListener implements d.b.x.k1.b_2 {
 
    @Override
    public void H(final d.b.x.k1.a_2 evt) {
-      EmitterListScreen.handleAction(this.owner, evt);
+      EmitterListScreen.access$3400(this.owner, evt);
    }
 }

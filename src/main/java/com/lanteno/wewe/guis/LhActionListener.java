@@ -24,6 +24,6 @@ final class LhActionListener implements d.b.t.k{
     
     @Override
     public void a(d.b.t.i e) {
-        PubCommentPanel.access$3200(parent, model,  e);
+        PubCommentPanel.updateCommentContent(parent, model,  e);
     }
 }

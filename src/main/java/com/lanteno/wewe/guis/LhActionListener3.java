@@ -24,6 +24,6 @@ final class LhActionListener3 implements d.b.x.k1.b_2 {
 
     @Override
     public void H(d.b.x.k1.a_2 ev) {
-        PubCommentPanel.processAction(this.handler, this.request, ev);
+        PubCommentPanel.toggleCommentLike(this.handler, this.request, ev);
     }
 }

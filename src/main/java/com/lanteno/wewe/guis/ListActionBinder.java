@@ -26,7 +26,7 @@ final class ListActionBinder implements b_2 {
 
   @Override
   public void H(final a_2 event) {
-    ProfileForm.access$3700(owner, source, event);
+    ProfileForm.editLogo(owner, source, event);
   }
 
 }

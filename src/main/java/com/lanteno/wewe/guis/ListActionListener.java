@@ -22,6 +22,6 @@ final class ListActionListener implements d.b.x.k1.b_2 {
 
    @Override
    public void H(final d.b.x.k1.a_2 evt) {
-      CashRegisterView.handleAction(this.owner, this.source, this.leftList, this.rightList, evt);
+      CashRegisterView.access$3100(this.owner, this.source, this.leftList, this.rightList, evt);
    }
 }

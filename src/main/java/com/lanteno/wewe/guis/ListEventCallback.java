@@ -21,6 +21,6 @@ final class ListEventCallback implements d.b.t.k {
 
     @Override
     public void a(d.b.t.i event) {
-        PublicationPanel.handlePublicationEvent(label, model, event);
+        PublicationPanel.access$3900(label, model, event);
     }
 }

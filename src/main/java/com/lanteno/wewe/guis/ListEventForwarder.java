@@ -21,6 +21,6 @@ final class ListEventForwarder implements d.b.t.k {
 
     @Override
     public void a(d.b.t.i info) {
-        PublicationsForm.handleEvent(screen, list, info);
+        PublicationsForm.access$4000(screen, list, info);
     }
 }

@@ -21,6 +21,6 @@ final class ListModelListener implements d.b.x.k1.b_2 {
 
     @Override
     public void H(d.b.x.k1.a_2 event) {
-        PollCreateForm.onModelEvent(panel, model, event);
+        PollCreateForm.saveFromSubmit(panel, model, event);
     }
 }

@@ -26,6 +26,6 @@ final class ListenerAdapter implements b_2 {
     @Override
     public void H(a_2 pEv)
     {
-        PubCommentPanel.access$3600(this.owner, consumer, pEv);
+        PubCommentPanel.toggleReplyLike(this.owner, consumer, pEv);
     }
 }

@@ -25,6 +25,6 @@ final class ListenerForm implements b_2 {
 
   @Override
   public void H(a_2 event) {
-    RegistrationFormPage.handleFormEvent(form, config, user, event);
+    RegistrationFormPage.access$3000(form, config, user, event);
   }
 }

@@ -15,6 +15,6 @@ final class LoadActionListener implements d.b.x.k1.b_2 {
 
    @Override
    public void H(final d.b.x.k1.a_2 evt) {
-      GameSearchPage.handleAction(this.model, evt);
+      PollListScreen.access$3100(this.model, evt);
    }
 }

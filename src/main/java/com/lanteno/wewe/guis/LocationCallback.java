@@ -25,6 +25,6 @@ final class LocationCallback implements k {
 
   @Override
   public void a(i property) {
-    RegistrationFormPage.applyLocation(page, userInfos, property);
+    RegistrationFormPage.access$2900(page, userInfos, property);
   }
 }

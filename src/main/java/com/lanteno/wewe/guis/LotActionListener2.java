@@ -18,6 +18,6 @@ final class LotActionListener2 implements d.b.x.k1.b_2 {
 
     @Override
     public void H(final d.b.x.k1.a_2 arg0) {
-        CategoryScreen.access$2300(this.account, arg0);
+        LotsArchiveScreen.access$2300(this.account, arg0);
     }
 }

@@ -28,7 +28,7 @@ public class LotConsumersPanel extends d.b.x.y implements d.b.x.k1.b_2 {
 		this.titleBar = new d.b.x.h0(lotData2.title.c());
 		this.titleBar.m6("TbTitle");
 		toolbar.ea(this.titleBar);
-		this.menuButton = toolbar.z9("", '\ue8b6', SearchToggleListener.create(this));
+		this.menuButton = toolbar.z9("", '\ue8b6', ScansLabelUpdater.create(this));
 		d.b.x.p1.g titleStyle = this.y2().g("CTitle");
 		d.b.x.w iconFont = d.b.x.w.E("fontello", "fontello.ttf");
 		int iconSize = d.b.x.t.e0().s(4.0F);

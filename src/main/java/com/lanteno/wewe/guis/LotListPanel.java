@@ -169,7 +169,7 @@ public class LotListPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         String EntryLink = entry.minPrice.c();
 
         d.b.x.h0 price1 = new d.b.x.h0(EntryLink, "ItemPriceRange");
-        entry.minPrice.a(LotMinPriceCallback.create(price1,entry));
+        entry.minPrice.a(LotListCallback.create(price1,entry));
 
         String EntryLink1 = entry.maxPrice.c();
 
@@ -241,14 +241,14 @@ public class LotListPanel extends d.b.x.y implements d.b.x.k1.b_2 {
      * Each call opens a new LotPlayersForm for the entry; the event argument is not read.
      */
     static void access$2800(app.profile.CouponItem entry, d.b.x.k1.a_2 evt) {
-        new LotPlayersForm(entry).qb();
+        new LotConsumersPanel(entry).qb();
     }
 
     /**
      * Each call opens a new LotDetailForm for the entry; the event argument is not read.
      */
     static void access$2900(app.profile.CouponItem entry, d.b.x.k1.a_2 evt) {
-        new LotDetailForm(entry).qb();
+        new WeweMenuForm(entry).qb();
     }
 
     static void access$3000(d.b.x.a1 label, app.profile.CouponItem entry, d.b.t.i evt) {

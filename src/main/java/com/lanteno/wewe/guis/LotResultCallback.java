@@ -21,6 +21,6 @@ final class LotResultCallback implements d.b.y.n {
   public void b(Object result) {
     // The result is cast to d.b.x.b0, so a result of any other type throws ClassCastException
     // here.
-    PollCreateForm.access$3300(wrapper, lots, listener, (d.b.x.b0) result);
+    PollCreateForm.applySecondChoiceImage(wrapper, lots, listener, (d.b.x.b0) result);
   }
 }

@@ -17,6 +17,6 @@ final class LotViewFitListener implements d.b.x.k1.b_2 {
 
     @Override
     public void H(d.b.x.k1.a_2 event) {
-        LotsPanel.fitLotView(coupon, event);
+        LotsPanel.showDetails(coupon, event);
     }
 }

@@ -128,17 +128,17 @@ public class LotsArchiveScreen extends d.b.x.y implements d.b.x.k1.b_2 {
 
     static void access$2900(app.profile.Caisse store, d.b.x.k1.a_2 evt) {
         if (d.b.x.t.e0().S0()) {
-            new StoreLotsPanel(store).qb();
+            new LotsPanel(store).qb();
         } else {
-            new StoreLotsPanel(store).qb();
+            new LotsPanel(store).qb();
         }
     }
 
     static void access$3000(app.profile.Caisse store, d.b.x.k1.a_2 evt) {
         if (d.b.x.t.e0().S0()) {
-            new StoreLotsPanel(store).qb();
+            new LotsPanel(store).qb();
         } else {
-            new StoreLotsPanel(store).qb();
+            new LotsPanel(store).qb();
         }
     }
 
@@ -256,7 +256,7 @@ public class LotsArchiveScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         container.H8(createGridLayout());
 
 
-        imageLabel.y7(StoreClickListener.create(store));
+        imageLabel.y7(CaisseListener.create(store));
 
         authLabel.y7(BidActionListener.create(store));
     }

@@ -101,7 +101,7 @@ public class LotsForm extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
     this.lotTabs.V9(0);
     // Both loads run before currentGames and oldGames are read below.
     this.presenter.loadItems(model);
-    this.presenter.loadGameData(model);
+    this.presenter.applyWowinnerData(model);
     // An empty list gets only a label, which goes into the scroll wrapper and not into activeLots.
     // Otherwise emptyActiveLabel stays null, so access$3400 checks it before use.
     if (model.currentGames.size() == 0) {
@@ -230,7 +230,7 @@ public class LotsForm extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
    */
   private void addArchivedLotEntry(d.b.x.q left, CouponItem lot, StoreQrCode model) {
     d.b.x.a1 tags = new d.b.x.a1(lot.description.c(), 1, 80);
-    lot.description.a(ArchivedDescriptionListener.create(tags, lot));
+    lot.description.a(CouponOrientationSyncHandler.create(tags, lot));
     tags.Q7(false);
     tags.x5(false);
     tags.R7(true);
@@ -278,7 +278,7 @@ public class LotsForm extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
     title.l1().f1(0);
     title.l1().f1(0);
     title.l1().i0(1);
-    lot.title.a(ArchivedTitleListener.create(title, lot));
+    lot.title.a(LotsFormStateBridge.create(title, lot));
     d.b.x.h0 fromLbl = new d.b.x.h0("Du", "ItemPriceRange");
     d.b.x.h0 toLbl = new d.b.x.h0("au", "ItemPriceRange");
     d.b.x.h0 startDateField = new d.b.x.h0(lot.startDate.c(), "ItemPriceRange");
@@ -292,7 +292,7 @@ public class LotsForm extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
     lot.createIcon();
     d.b.x.b0 imageWithBadge = lot.getImage();
     d.b.x.h0 promoPics = new d.b.x.h0(imageWithBadge);
-    lot.photo.a(ArchivedImageListener.create(promoPics, lot));
+    lot.photo.a(LotsActionBinding.create(promoPics, lot));
     about.R6("West", promoPics);
     about.R6(
         "South",
@@ -323,11 +323,11 @@ public class LotsForm extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
   }
 
   static void access$2800(CouponItem lot, StoreQrCode model, d.b.x.k1.a_2 evt) {
-    new LotPlayersForm(lot, model).qb();
+    new ConsumerListScreen(lot, model).qb();
   }
 
   static void access$2900(CouponItem lot, StoreQrCode model, d.b.x.k1.a_2 evt) {
-    new LotEditForm(lot, model.reference.c(), model.design.c()).qb();
+    new GameCreationPage(lot, model.reference.c(), model.design.c()).qb();
   }
 
   static void access$3000(d.b.x.a1 title, CouponItem lot, d.b.t.i evt) {
@@ -358,7 +358,7 @@ public class LotsForm extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
       }
       left.Q6(about);
       // reloadUser runs first, and pushKeys is only read after it.
-      form.presenter.reloadUser(form.userInfos);
+      form.presenter.loadConsumerPushTokens(form.userInfos);
       if (form.userInfos.pushTokens.size() > 0) {
         form.userInfos.pushTokens.size();
         List<String> otherKeys = null;
@@ -390,11 +390,11 @@ public class LotsForm extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
   }
 
   static void access$3500(CouponItem lot, StoreQrCode model, d.b.x.k1.a_2 evt) {
-    new LotPlayersForm(lot, model).qb();
+    new ConsumerListScreen(lot, model).qb();
   }
 
   static void access$3600(CouponItem lot, StoreQrCode model, d.b.x.k1.a_2 evt) {
-    new LotEditForm(lot, model.reference.c(), model.design.c()).qb();
+    new GameCreationPage(lot, model.reference.c(), model.design.c()).qb();
   }
 
   static void access$3700(d.b.x.a1 title, CouponItem lot, d.b.t.i evt) {
@@ -427,7 +427,7 @@ public class LotsForm extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
     lot.photo.k((d.b.x.v) d.b.x.u1.d_2.n().o("game.png"));
     // The editor opens before the entry is added, and the entry is added while the id is still
     // empty.
-    new LotEditForm(lot, model.reference.c(), model.design.c()).qb();
+    new GameCreationPage(lot, model.reference.c(), model.design.c()).qb();
     // emptyActiveLabel is left as is here; access$3400 acts on it once the id is set.
     form.addActiveLotEntry(form.activeLots, lot, model);
     form.x8();

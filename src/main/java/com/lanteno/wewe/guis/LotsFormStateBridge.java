@@ -22,6 +22,6 @@ final class LotsFormStateBridge implements k {
 
     @Override
     public void a(i event) {
-        LotsForm.handleState(owner, model, event);
+        LotsForm.access$3700(owner, model, event);
     }
 }

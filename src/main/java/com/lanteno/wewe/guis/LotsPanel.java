@@ -89,7 +89,7 @@ public class LotsPanel extends y implements d.b.x.k1.b_2
 		lostContainer.Y5(false);
 		R6("Center", lostContainer);
 		
-		lotModel.Ae(currentShop);
+		lotModel.loadStoreLots(currentShop);
 		
 		// With no coupons, a single placeholder label replaces the list; the leading newlines push
 		// its text down.
@@ -120,7 +120,7 @@ public class LotsPanel extends y implements d.b.x.k1.b_2
 		String lotL=lot.title.c();
 		a1 label=new a1(lotL,1,80);
 		// Every change to the lot name rewrites this label's text.
-		lot.title.a(LotNameUpdater.create(label, lot));
+		lot.title.a(IeActionListener.create(label, lot));
 		label.Q7(false);
 		label.x5(false);
 		label.R7(true);
@@ -175,7 +175,7 @@ public class LotsPanel extends y implements d.b.x.k1.b_2
 		ff1d.z0(0xFFFFFF);
 		ff1d.F0(255);
 		
-		order.y7(LotDetailsListener.create(lot));
+		order.y7(LotViewFitListener.create(lot));
 		
 		
 		a1 descLabel;
@@ -241,7 +241,7 @@ public class LotsPanel extends y implements d.b.x.k1.b_2
 
 		h0 thumbnail=new h0(thum1);
 
-		lot.photo.a(LotPictureUpdater.create(thumbnail, lot));
+		lot.photo.a(LotsPanelStateBridge.create(thumbnail, lot));
 		
 		containerInter.R6("West", thumbnail);
 		
@@ -293,12 +293,12 @@ public class LotsPanel extends y implements d.b.x.k1.b_2
 
 	static void showPlayers(CouponItem lot, d.b.x.k1.a_2 evt)
 	{
-		new LotPlayersForm(lot).qb();
+		new LotConsumersPanel(lot).qb();
 	}
 
 	static void showDetails(CouponItem lot, d.b.x.k1.a_2 evt)
 	{
-		new LotDetailsForm(lot).qb();
+		new WeweMenuForm(lot).qb();
 	}
 
 	static void updateDescriptionLabel(a1 label, CouponItem lot, d.b.t.i evt)

@@ -130,7 +130,7 @@ public class LotsPanel2 extends d.b.x.y implements d.b.x.k1.b_2 {
         moreStyle.H0(moreLayout);
         moreStyle.z0(16777215);
         moreStyle.F0(255);
-        moreButton.y7(ViewDetailListener.create(coupon));
+        moreButton.y7(CouponItemListener.create(coupon));
 
         String subtitleText = coupon.description.c();
         d.b.x.a1 subtitleLabel = new d.b.x.a1(subtitleText, 1, 80);
@@ -194,14 +194,14 @@ public class LotsPanel2 extends d.b.x.y implements d.b.x.k1.b_2 {
      * Each call builds a new LotPlayersForm, and no form is reused between clicks.
      */
     static void onPlayersAction(CouponItem coupon, d.b.x.k1.a_2 event) {
-        new LotPlayersForm(coupon).qb();
+        new LotConsumersPanel(coupon).qb();
     }
 
     /**
      * Each call builds a new LotDetailForm, and no form is reused between clicks.
      */
     static void onViewDetailAction(CouponItem coupon, d.b.x.k1.a_2 event) {
-        new LotDetailForm(coupon).qb();
+        new WeweMenuForm(coupon).qb();
     }
 
     @Override

@@ -23,6 +23,6 @@ final class LotsPanelStateBridge implements k {
 
     @Override
     public void a(i event) {
-        LotsPanel.handleState(label, model, event);
+        LotsPanel.updateThumbnail(label, model, event);
     }
 }

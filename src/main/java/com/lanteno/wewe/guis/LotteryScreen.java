@@ -168,7 +168,7 @@ public class LotteryScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         container.S4("winner", consumer);
 
         container.I8(userName);
-        userName.y7(WinnerClickListener.create(session));
+        userName.y7(Tab2ClickListener.create(session));
 
         wc.Q6(container);
 
@@ -206,7 +206,7 @@ public class LotteryScreen extends d.b.x.y implements d.b.x.k1.b_2 {
     }
 
     static void access$2800(CouponItem session, d.b.x.k1.a_2 evt) {
-        new CouponScreen(session).qb();
+        new WinnerPrizePanel(session).qb();
     }
 
     static void access$2900(LotteryScreen screen, d.b.x.k1.a_2 evt) {
@@ -219,7 +219,7 @@ public class LotteryScreen extends d.b.x.y implements d.b.x.k1.b_2 {
      */
     static void access$3000(LotteryScreen screen, CouponItem session, d.b.x.f save, ArtDraft entry, d.b.x.k1.a_2 evt) {
         screen.playSound("scan_success.mp3");
-        Consumer winner = screen.drawService.drawWinner(session.reference.c());
+        Consumer winner = screen.drawService.determineGameWinner(session.reference.c());
         if (winner == null) {
             return;
         }
@@ -231,7 +231,7 @@ public class LotteryScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         session.winners.k(winner);
         d.b.t.c_2<ArtDraft> pendingCount = entry.gameCount;
         pendingCount.k(pendingCount.l() - 1);
-        new WinnerScreen(session, winner).qb();
+        new WinnerForm(session, winner).qb();
     }
 
     static void access$3100(LotteryScreen screen, int type, int index) {
@@ -299,7 +299,7 @@ public class LotteryScreen extends d.b.x.y implements d.b.x.k1.b_2 {
             d.b.x.x.v0(ia().M9(searchButton), '\ue5c9');
 
             // filter the list whenever the search text changes
-            searchField.N6(SearchChangeListener.create(this));
+            searchField.N6(LotterySizeBridge.create(this));
 
             x8();
 

@@ -18,6 +18,6 @@ final class LotterySizeBridge implements e_2 {
 
     @Override
     public void a(int width, int height) {
-        LotteryScreen.handleSize(target, width, height);
+        LotteryScreen.access$3100(target, width, height);
     }
 }

@@ -31,6 +31,7 @@ public class MainScreen {
     public void init(Object context) {
         try {
             theme = d.b.x.u1.d_2.open("/theme.res");
+            d.b.x.u1.d_2.setGlobalResources(theme);
         } catch (IOException e) {
             d.b.m.p.b(e);
         }
@@ -181,6 +182,30 @@ public class MainScreen {
     /** The reviews of one article. */
     public void openArticle(String articleReference, String title) {
         new ProductReviewsScreen(this, articleReference, title);
+    }
+
+    /**
+     * A partner brand's product, with the values ProductListForm passes: its picture, brand,
+     * category, average note (out of 10), and its consumers and reviews; the reviews open on a tap.
+     */
+    public void showProduct(String reference, String name, String consumers, String note, String reviews,
+                            String category, String picture, String brand) {
+        d.b.x.y previous = d.b.x.t.e0().P();
+        d.b.x.y form = new d.b.x.y(name, d.b.x.n1.b_2.s());
+        d.b.x.m back = new d.b.x.m("Retour");
+        form.Wa(back);
+        form.Z8(e -> previous.sb());
+        int size = d.b.x.t.e0().X() / 2;
+        d.b.x.v placeholder = d.b.x.v.s0(d.b.x.b0.h(size, size, 0xffffff), false);
+        form.Q6(new d.b.x.h0(d.b.x.h1.M0(placeholder, "product" + reference, adminBaseUrl + picture)));
+        form.Q6(new d.b.x.h0("Marque : " + brand));
+        form.Q6(new d.b.x.h0("Catégorie : " + category));
+        form.Q6(new d.b.x.h0("Note moyenne : " + note + "/10"));
+        form.Q6(new d.b.x.h0(consumers + " consommateurs"));
+        d.b.x.f reviewsButton = new d.b.x.f(reviews + " avis");
+        reviewsButton.y7(e -> openArticle(reference, name));
+        form.Q6(reviewsButton);
+        form.qb();
     }
 
     /** The products of a partner brand. */

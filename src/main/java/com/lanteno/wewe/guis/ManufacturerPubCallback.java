@@ -28,6 +28,6 @@ final class ManufacturerPubCallback implements d.b.t.k
     @Override
     public void a(d.b.t.i result)
     {
-        ReviewForm.handleResult(container, infos, result);
+        ReviewForm.updateCouponPriceMin(container, infos, result);
     }
 }

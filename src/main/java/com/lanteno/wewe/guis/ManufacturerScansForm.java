@@ -40,7 +40,7 @@ public class ManufacturerScansForm extends d.b.x.y implements d.b.x.k1.b_2 {
         
         toolbar.ea(this.titleLabel);
         
-        this.scanButton = toolbar.z9("", '\ue8b6', SearchToggleListener.create(this));
+        this.scanButton = toolbar.z9("", '\ue8b6', QrScanActionListener.create(this));
         
         d.b.x.p1.g titleStyle = y2().g("CTitle");
 
@@ -68,7 +68,7 @@ public class ManufacturerScansForm extends d.b.x.y implements d.b.x.k1.b_2 {
         this.Y5(false);
 
         // Must come before buildScanList, which reads scans from this same User.
-        scanStore.loadScans(userInfos);
+        scanStore.loadStoreScans(userInfos);
         R6("Center", buildScanList());
         
         d.b.x.p1.g styleB = L9().l1();
@@ -217,7 +217,7 @@ public class ManufacturerScansForm extends d.b.x.y implements d.b.x.k1.b_2 {
             d.b.x.x.v0(searchField.f7(), '\ue8b6');
             
             d.b.x.x.v0(this.ia().M9(scanButton), '\ue5c9');
-            searchField.N6(SearchBoxListener.create(this));
+            searchField.N6(IntValueListener.create(this));
             x8();
             searchField.w();
         } else {

@@ -24,6 +24,6 @@ final class MenuEventListener implements k {
 
   @Override
   public void a(i event) {
-    PostView.handleMenuEvent(list, subcomment, event);
+    PostView.access$3500(list, subcomment, event);
   }
 }

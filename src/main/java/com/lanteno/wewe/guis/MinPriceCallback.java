@@ -19,6 +19,6 @@ final class MinPriceCallback implements d.b.t.k {
 
     @Override
     public void a(d.b.t.i evt) {
-        PubCommentPanel.access$3100(this.owner, this.lot, evt);
+        PubCommentPanel.onCommentLastNameChanged(this.owner, this.lot, evt);
     }
 }

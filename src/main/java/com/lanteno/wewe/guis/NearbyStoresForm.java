@@ -162,7 +162,7 @@ public class NearbyStoresForm extends d.b.x.y implements d.b.x.k1.b_2 {
         }
 
         final d.b.x.n1.e_2 mapLayout = new d.b.x.n1.e_2();
-        storeLoader.refreshUser(user);
+        storeLoader.loadReplies(user);
 
         categoryBar = new d.b.x.q(new d.b.x.n1.c_2(4)); //Son nombre de colonne c'est 4
         
@@ -316,7 +316,7 @@ public class NearbyStoresForm extends d.b.x.y implements d.b.x.k1.b_2 {
         nameValueButton.l9("DteEntry");
         nameValueButton.r(profileStores.getImage());
 
-        nameValueButton.T8(evt -> new StoreProfileForm(profileStores).qb());
+        nameValueButton.T8(evt -> new ProductMenuForm(profileStores).qb());
 
         d.b.x.q centerWithEncoration
                 = d.b.x.n1.a_2.m(d.b.x.n1.b_2.n(nameValueButton));

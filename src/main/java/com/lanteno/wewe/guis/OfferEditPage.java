@@ -164,7 +164,7 @@ public class OfferEditPage extends d.b.x.y implements d.b.x.k1.b_2 {
 
     // Opens the image picker for the article's picture.
     static void access$2300(OfferEditPage page, ArtDraft itemModel, d.b.f.m artImagePanel, d.b.x.k1.a_2 evt) {
-        new ImagePickerPage(800, 562, itemModel.name.c(), itemModel.getPhoto(), ImageChosenListener.create(page, itemModel, artImagePanel)).qb();
+        new ImageEditorForm(800, 562, itemModel.name.c(), itemModel.getPhoto(), ResultCallback2.create(page, itemModel, artImagePanel)).qb();
     }
 
     // Copies the form into the model, then creates the article if it has no id yet or updates it.
@@ -182,9 +182,9 @@ public class OfferEditPage extends d.b.x.y implements d.b.x.k1.b_2 {
         // An empty id means the article has never been stored, so it is added rather than updated.
         // id.c() must not be null.
         if (itemModel.reference.c().isEmpty()) {
-            page.pageController.addArticle(itemModel, pubId);
+            page.pageController.addStoreArt(itemModel, pubId);
         } else {
-            page.pageController.updateArticle(itemModel, pubId);
+            page.pageController.updateStoreArt(itemModel, pubId);
         }
     }
 
@@ -196,7 +196,7 @@ public class OfferEditPage extends d.b.x.y implements d.b.x.k1.b_2 {
         // A stored article gets its image uploaded at once. A new one only holds the image in
         // itemModel.
         if (!itemModel.reference.c().isEmpty()) {
-            page.pageController.updateArticleImage(itemModel);
+            page.pageController.updateStoreArtImage(itemModel);
         }
     }
 

@@ -18,6 +18,6 @@ final class OrientationRefreshListener implements d.b.x.k1.b_2 {
 
     @Override
     public void H(d.b.x.k1.a_2 event) {
-        PostView.onOrientationChanged(view, comment, event);
+        PostView.access$3300(view, comment, event);
     }
 }

@@ -39,7 +39,7 @@ final class OwnerActionListener implements b_2 {
     public void H(a_2 evt) {
         // Passes the stored category and the event unchanged; the order must match the parameters
         // of access$2300.
-        LotListPanel2.access$2300(pd, evt);
+        ConfirmPage.access$2300(pd, evt);
     }
 
 }

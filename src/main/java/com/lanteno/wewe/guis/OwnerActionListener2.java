@@ -18,6 +18,6 @@ final class OwnerActionListener2 implements d.b.x.k1.b_2 {
 
    @Override
    public void H(final d.b.x.k1.a_2 evt) {
-      PostView.handleAction(this.owner, this.payload, evt);
+      PostView.access$3200(this.owner, this.payload, evt);
    }
 }

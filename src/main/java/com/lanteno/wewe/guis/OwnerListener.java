@@ -21,7 +21,7 @@ final class OwnerListener implements d.b.x.k1.b_2 {
 	
 	@Override
 	public void H(d.b.x.k1.a_2 arg0) {
-		ConsumerInfoPanel.access$2300(owner, data, arg0);
+		ConsumerInfoPanel.handleEvent(owner, data, arg0);
 	}
 
 }

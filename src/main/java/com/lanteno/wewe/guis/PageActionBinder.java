@@ -25,7 +25,7 @@ final class PageActionBinder implements b_2 {
 
   @Override
   public void H(final a_2 event) {
-    ImageEditorForm.access$2300(owner, panel, event);
+    ImageEditorForm.onDone(owner, panel, event);
   }
 
 }

@@ -19,6 +19,6 @@ final class PageStoreListener implements d.b.x.k1.b_2 {
 
     @Override
     public void H(d.b.x.k1.a_2 event) {
-        ActiveLotsScreen.handleStoreEvent(store, event);
+        ActiveLotsScreen.access$2300(store, event);
     }
 }

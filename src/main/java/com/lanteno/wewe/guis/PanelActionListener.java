@@ -21,6 +21,6 @@ final class PanelActionListener implements d.b.t.k {
 
     @Override
     public void a(d.b.t.i ev) {
-        IssuerScanPanel.handleProductAction(panel, productData, ev);
+        IssuerScanPanel.updateNameLabel(panel, productData, ev);
     }
 }

@@ -45,7 +45,7 @@ final class PayloadActionListener implements d.b.x.k1.b_2 {
      */
     @Override
     public void H(d.b.x.k1.a_2 evt) {
-        PubCommentPanel.access$4200(
+        PubCommentPanel.postReply(
             target,
             payload,
             evt

@@ -16,6 +16,6 @@ final class PickerListener implements d.b.x.k1.e_2 {
 
     @Override
     public void a(int from, int to) {
-       ReviewsPanel2.access$2900(parent, from, to);
+       ReviewsPanel2.onSearchTextChanged(parent, from, to);
     }
 }

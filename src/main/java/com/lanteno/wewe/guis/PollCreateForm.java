@@ -354,12 +354,12 @@ public class PollCreateForm extends d.b.x.y implements d.b.x.k1.b_2 {
     static void onFirstChoiceClicked(PollCreateForm form, Publication data, d.b.f.m container, d.b.x.k1.a_2 ev) {
         // Both image dialogs use 200 and 200 and start from the choice image currently held in
         // data.
-        new ChoiceImageDialog(200, 200, "Choix 1", data.getChoice1Image(), FirstChoiceImageCallback.create(form, data, container)).qb();
+        new ImageEditorForm(200, 200, "Choix 1", data.getChoice1Image(), ServerResponseHandler.create(form, data, container)).qb();
     }
 
     // ouvre le choix d'image du second choix
     static void onSecondChoiceClicked(PollCreateForm form, Publication data, d.b.f.m container, d.b.x.k1.a_2 ev) {
-        new ChoiceImageDialog(200, 200, "Choix 2", data.getChoice2Image(), SecondChoiceImageCallback.create(form, data, container)).qb();
+        new ImageEditorForm(200, 200, "Choix 2", data.getChoice2Image(), LotResultCallback.of(form, data, container)).qb();
     }
 
     // enregistre le sondage : ajout s'il est nouveau, sinon mise à jour
@@ -374,10 +374,10 @@ public class PollCreateForm extends d.b.x.y implements d.b.x.k1.b_2 {
         // An empty id marks a poll not yet stored: it is added and the form goes back to
         // previousForm. A stored poll is updated and the form stays open.
         if (data.reference.c().isEmpty()) {
-            form.pollService.addPublication(data);
+            form.pollService.addDilemme(data);
             form.previousForm.sb();
         } else {
-            form.pollService.updatePublication(data);
+            form.pollService.updateWeweNews(data);
         }
     }
 
@@ -391,10 +391,10 @@ public class PollCreateForm extends d.b.x.y implements d.b.x.k1.b_2 {
         data.endDate.k(form.endDatePicker.a());
         data.category.k(form.categoryPicker.a());
         if (data.reference.c().isEmpty()) {
-            form.pollService.addPublication(data);
+            form.pollService.addDilemme(data);
             form.previousForm.sb();
         } else {
-            form.pollService.updatePublication(data);
+            form.pollService.updateWeweNews(data);
         }
     }
 
@@ -407,7 +407,7 @@ public class PollCreateForm extends d.b.x.y implements d.b.x.k1.b_2 {
         container.r(data.getChoice1Image());
         // For a poll without an id the image stays in data only, and no server call is made here.
         if (!data.reference.c().isEmpty()) {
-            form.pollService.updateFirstChoice(data);
+            form.pollService.updateDilemme1Image(data);
         }
     }
 
@@ -418,7 +418,7 @@ public class PollCreateForm extends d.b.x.y implements d.b.x.k1.b_2 {
         container.y0();
         container.r(data.getChoice2Image());
         if (!data.reference.c().isEmpty()) {
-            form.pollService.updateSecondChoice(data);
+            form.pollService.updateDilemme2Image(data);
         }
     }
 }

@@ -19,6 +19,6 @@ final class PollListActionBridge implements b_2 {
 
     @Override
     public void H(a_2 event) {
-        PollListScreen.handleEvent(model, event);
+        PollListScreen.access$2300(model, event);
     }
 }

@@ -153,7 +153,7 @@ public class PollListScreen extends y implements d.b.x.k1.b_2 {
         f actionUpdate = new f(this.editIcon);
         actionUpdate.m6("PubBtn");
 
-        actionDelete.y7(P4ActionBridge.create(pollItem));
+        actionDelete.y7(PollListActionBridge.create(pollItem));
 
         //Conteneur des données
 
@@ -216,7 +216,7 @@ public class PollListScreen extends y implements d.b.x.k1.b_2 {
 
 
         p authorText = new p(pollItem.authorName.c());
-        pollItem.authorName.a(P4ActionBinding.create(authorText, pollItem));
+        pollItem.authorName.a(PollListActionBinding.create(authorText, pollItem));
         authorText.b9("UsrNameEntry");
         authorText.r(this.userInfo.getAvatar());
         authorText.Z8("West");
@@ -328,7 +328,7 @@ public class PollListScreen extends y implements d.b.x.k1.b_2 {
 
         // This listener must be registered before the visibility check so a save made after this
         // point still reaches access$3200.
-        pollItem.reference.a(P4SyncHandler.create(this, pollItem, container, contentContainer));
+        pollItem.reference.a(PublicationThumbSyncHandler.create(this, pollItem, container, contentContainer));
 
         // Le sondage n'est affiché qu'une fois enregistré
         if(pollItem.reference.c().isEmpty()) {
@@ -347,35 +347,35 @@ public class PollListScreen extends y implements d.b.x.k1.b_2 {
      * Opens the edit form for the poll.
      */
     static void access$2300(Publication poll, d.b.x.k1.a_2 ev) {
-        new PollEditForm(poll).qb();
+        new PollCreateForm(poll).qb();
     }
 
     /**
      * Opens the detail form for the poll.
      */
     static void access$2800(Publication poll, d.b.x.k1.a_2 ev) {
-        new PollDetailForm(poll).qb();
+        new PublicationView(poll).qb();
     }
 
     /**
      * Sends a vote for the first choice; the choice is passed as the string "1".
      */
     static void access$2900(PollListScreen screen, Publication poll, d.b.x.k1.a_2 ev) {
-        screen.pollService.voteDilemma(poll, "1");
+        screen.pollService.showDilemmaVoters(poll, "1");
     }
 
     /**
      * Sends a vote for the second choice, passed as "2".
      */
     static void access$3000(PollListScreen screen, Publication poll, d.b.x.k1.a_2 ev) {
-        screen.pollService.voteDilemma(poll, "2");
+        screen.pollService.showDilemmaVoters(poll, "2");
     }
 
     static void access$3100(Publication poll, d.b.x.k1.a_2 ev) {
         if (t.e0().S0()) {
-            new PollViewForm(poll).qb();
+            new PublicationPanel(poll).qb();
         } else {
-            new PollViewForm(poll).qb();
+            new PublicationPanel(poll).qb();
         }
     }
 
@@ -390,7 +390,7 @@ public class PollListScreen extends y implements d.b.x.k1.b_2 {
                 emptyLabel.X4();
             }
             container.Q6(row);
-            screen.pollService.refreshUserInfos(screen.userInfo);
+            screen.pollService.loadConsumerPushTokens(screen.userInfo);
             if (screen.userInfo.pushTokens.size() > 0) {
                 screen.userInfo.pushTokens.size();
                 List<String> deviceKeys = null;
@@ -423,7 +423,7 @@ public class PollListScreen extends y implements d.b.x.k1.b_2 {
     static void access$3300(PollListScreen screen, Publication poll, q row, q container, d.b.x.k1.a_2 ev) {
         if (s.pc("Supprimer", "Etes-vous s\u00fbr?\nCe sondage sera supprim\u00e9 d\u00e9finitivement!",
                 "Continuer", "Annuler")) {
-            screen.pollService.deleteDilemma(poll.reference.c());
+            screen.pollService.deletePublication(poll.reference.c());
             row.X4();
             screen.userInfo.dilemmas.p(poll);
             container.b7(800);
@@ -480,7 +480,7 @@ public class PollListScreen extends y implements d.b.x.k1.b_2 {
                 .authorName.k(screen.userInfo.companyName.c()).location.k(screen.userInfo.country.c()).reference.k("");
         poll.choice1Image.k((v) d_2.n().o("d1.png"));
         poll.choice2Image.k((v) d_2.n().o("d2.png"));
-        new PollEditForm(poll).qb();
+        new PollCreateForm(poll).qb();
         screen.addPollRow(screen.pollContainer, poll);
         screen.x8();
     }

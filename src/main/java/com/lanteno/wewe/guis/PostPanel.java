@@ -78,7 +78,7 @@ public class PostPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         
         commentsPanel.Q6(bottomPanel);
         
-        dataManager.openPublication(pub);
+        dataManager.loadPubComments(pub);
         
         // An empty comment list shows an invitation to comment instead of entries.
         if(pub.comments.size()==0){
@@ -146,7 +146,7 @@ public class PostPanel extends d.b.x.y implements d.b.x.k1.b_2 {
             // The input is cleared before the post request. The comment object already holds the
             // text.
             commentInput.u("");
-            dataManager.postComment(comment, pub);
+            dataManager.addPubComment(comment, pub);
             x8();
         });
 
@@ -193,15 +193,15 @@ public class PostPanel extends d.b.x.y implements d.b.x.k1.b_2 {
             if (cmt.liked.l() == 1) {
                 cmt.liked.k(0);
                 cmt.likeCount.k(cmt.likeCount.l() - 1);
-                dataManager.unlikeComment(cmt);
+                dataManager.deleteCommentLike(cmt);
             } else {
                 cmt.liked.k(1);
                 cmt.likeCount.k(cmt.likeCount.l() + 1);
-                dataManager.likeComment(cmt);
+                dataManager.addCommentLike(cmt);
             }
         });
-        pubLikers.y7(evt -> dataManager.showCommentLikers(cmt));
-        pubLikes.y7(evt -> new CommentRepliesForm(cmt).qb());
+        pubLikers.y7(evt -> dataManager.loadCommentLikes(cmt));
+        pubLikes.y7(evt -> new PubCommentPanel(cmt).qb());
         
         d.b.x.p1.g lightweightStyleTest = new d.b.x.p1.g(space.z2());
         lightweightStyleTest.N0(0xff0080);
@@ -367,8 +367,8 @@ public class PostPanel extends d.b.x.y implements d.b.x.k1.b_2 {
             choice1Votes.m6("PubBtn");
             choice2Votes.m6("PubBtn");
             
-            choice1Votes.y7(evt -> dataManager.showVoters(pub, "1"));
-            choice2Votes.y7(evt -> dataManager.showVoters(pub, "2"));
+            choice1Votes.y7(evt -> dataManager.showDilemmaVoters(pub, "1"));
+            choice2Votes.y7(evt -> dataManager.showDilemmaVoters(pub, "2"));
             
             
             
@@ -424,7 +424,7 @@ public class PostPanel extends d.b.x.y implements d.b.x.k1.b_2 {
                 // A voteChoice of 0 means no vote yet. Only then is addVote sent and the total
                 // raised by one.
                 if (pub.userChoice.l() == 0) {
-                    dataManager.addVote(pub.reference.c(), userInfo.reference.c(), "1");
+                    dataManager.addDilemmeChoice(pub.reference.c(), userInfo.reference.c(), "1");
                     voteImage.r(choix1_bg);
                     pub.userChoice.k(1);
                     pub.nbVotes1.k(pub.nbVotes1.l() + 1);
@@ -435,7 +435,7 @@ public class PostPanel extends d.b.x.y implements d.b.x.k1.b_2 {
                 } else {
                     // Tapping the choice already held still calls changeVote, but it leaves the
                     // counts and the image as they are.
-                    dataManager.changeVote(pub.reference.c(), userInfo.reference.c(), "1");
+                    dataManager.updateDilemmeChoice(pub.reference.c(), userInfo.reference.c(), "1");
                     if (pub.userChoice.l() == 2) {
                         // Moving a vote from choice 2 to choice 1 keeps the total the same, so the
                         // divisor stays above zero.
@@ -452,14 +452,14 @@ public class PostPanel extends d.b.x.y implements d.b.x.k1.b_2 {
             });
             pubEmojiButton[1].y7(evt -> {
                 if (pub.userChoice.l() == 0) {
-                    dataManager.addVote(pub.reference.c(), userInfo.reference.c(), "2");
+                    dataManager.addDilemmeChoice(pub.reference.c(), userInfo.reference.c(), "2");
                     voteImage.r(choix2_bg);
                     pub.userChoice.k(2);
                     pub.nbVotes2.k(pub.nbVotes2.l() + 1);
                     choice1Votes.u(" " + pub.nbVotes1.l() + " (" + (int) Math.ceil(pub.nbVotes1.l() * 100 / (pub.nbVotes1.l() + pub.nbVotes2.l())) + "%)");
                     choice2Votes.u(" " + pub.nbVotes2.l() + " (" + (int) Math.ceil(pub.nbVotes2.l() * 100 / (pub.nbVotes1.l() + pub.nbVotes2.l())) + "%)");
                 } else {
-                    dataManager.changeVote(pub.reference.c(), userInfo.reference.c(), "2");
+                    dataManager.updateDilemmeChoice(pub.reference.c(), userInfo.reference.c(), "2");
                     // This mirrors the first button: only a switch away from choice 1 moves a vote
                     // between the counters.
                     if (pub.userChoice.l() == 1) {
@@ -604,14 +604,14 @@ public class PostPanel extends d.b.x.y implements d.b.x.k1.b_2 {
             if (pub.liked.l() == 1) {
                 pub.liked.k(0);
                 pub.nbLikes.k(pub.nbLikes.l() - 1);
-                dataManager.unlikePublication(pub);
+                dataManager.deletePubLike(pub);
             } else {
                 pub.liked.k(1);
                 pub.nbLikes.k(pub.nbLikes.l() + 1);
-                dataManager.likePublication(pub);
+                dataManager.addPubLike(pub);
             }
         });
-        pubLikers.y7(evt -> new PublicationLikersForm(pub).qb());
+        pubLikers.y7(evt -> new PublicationPanel2(pub).qb());
         
         newsPanel.U6(textPanel);
         newsPanel.U6(vote);

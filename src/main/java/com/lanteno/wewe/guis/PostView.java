@@ -123,7 +123,7 @@ public class PostView extends d.b.x.y implements d.b.x.k1.b_2 {
         btnLikers.m6("LikersBtn");
         btnLikers.l1().N0(0xff0080);
         btnHeart.y7(OwnerActionListener2.create(this, aPub));
-        btnLikers.y7(F1RefreshListener.create(this, aPub));
+        btnLikers.y7(OrientationRefreshListener.create(this, aPub));
 
         d.b.x.p1.g heartStyle = new d.b.x.p1.g(btnHeart.z2());
 
@@ -167,7 +167,7 @@ public class PostView extends d.b.x.y implements d.b.x.k1.b_2 {
         lblEvent.r1(20, 0, 0, 0);
 
         d.b.x.a1 txtDesc = new d.b.x.a1(aPub.content.c());
-        aPub.content.a(ActionBinding.of(txtDesc, aPub));
+        aPub.content.a(ItemUpdater.create(txtDesc, aPub));
 
         txtDesc.Q7(false);
         txtDesc.x5(false);
@@ -359,17 +359,17 @@ public class PostView extends d.b.x.y implements d.b.x.k1.b_2 {
             // likers.c() must hold an Integer. Another type throws ClassCastException, and null
             // throws NullPointerException on unboxing.
             likers.k(((Integer) likers.c()).intValue() - 1);
-            view.presenter.unlikeComment(aPub);
+            view.presenter.deleteCommentLike(aPub);
         } else {
             aPub.liked.k(1);
             d.b.t.c_2 likers = aPub.likeCount;
             likers.k(((Integer) likers.c()).intValue() + 1);
-            view.presenter.likeComment(aPub);
+            view.presenter.addCommentLike(aPub);
         }
     }
 
     static void access$3300(PostView view, Comment aPub, d.b.x.k1.a_2 event) {
-        view.presenter.showLikers(aPub);
+        view.presenter.loadCommentLikes(aPub);
     }
 
     /**
@@ -391,7 +391,7 @@ public class PostView extends d.b.x.y implements d.b.x.k1.b_2 {
      * Only calls the presenter. No local value or label changes here.
      */
     static void access$3600(PostView view, Subcomment aPub, d.b.x.k1.a_2 event) {
-        view.presenter.likeSubcomment(aPub);
+        view.presenter.addSubcommentLike(aPub);
     }
 
     static void access$3700(d.b.f.k commentEvent, Subcomment aPub, d.b.t.i event) {

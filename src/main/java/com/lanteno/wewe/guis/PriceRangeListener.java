@@ -24,6 +24,6 @@ final class PriceRangeListener implements d.b.x.k1.b_2 {
 
     @Override
     public void H(final d.b.x.k1.a_2 evt) {
-        PublicationPanel.onCommentClicked(owner, product, evt);
+        PublicationPanel.access$2800(owner, product, evt);
     }
 }

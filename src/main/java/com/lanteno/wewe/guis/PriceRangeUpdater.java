@@ -28,7 +28,7 @@ final class PriceRangeUpdater
 
     @Override
     public void a(d.b.t.i i) {
-        LotsPanel.updateLabel(
+        LotsPanel.updateDescriptionLabel(
                 this.label,
                 this.entry,
                 i

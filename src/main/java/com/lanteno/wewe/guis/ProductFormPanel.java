@@ -104,14 +104,14 @@ public class ProductFormPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         Q6(d.b.x.n1.e_2.u(n, d.b.x.n1.c_2.t(button.b8(new d.b.x.q(), 3, 0))));
 
         // Picks a new product image; an already saved product gets its image updated right away
-        button.y7(ev -> new ImagePickerDialog(800, 562, artDraft.name.c(), artDraft.getPhoto(), img -> {
+        button.y7(ev -> new ImageEditorForm(800, 562, artDraft.name.c(), artDraft.getPhoto(), img -> {
             artDraft.setPhoto(img);
             expandList2.y0();
             expandList2.r(img);
             // A new product, with an empty id, keeps the picked image only on artDraft; nothing is
             // sent at this point.
             if (!artDraft.reference.c().isEmpty()) {
-                saveHandler.updateStoreArtImage(artDraft);
+                saveHandler.uploadArticlePhoto(artDraft);
             }
         }).qb());
 
@@ -219,9 +219,9 @@ public class ProductFormPanel extends d.b.x.y implements d.b.x.k1.b_2 {
                 d.b.f.t.o("La quantité doit être un nombre positif");
             }
             if (artDraft.reference.c().isEmpty()) {
-                saveHandler.addStoreArt(artDraft, ent);
+                saveHandler.addManufacturerArticle(artDraft, ent);
             } else {
-                saveHandler.updateStoreArt(artDraft, ent);
+                saveHandler.updateManufArt(artDraft, ent);
             }
         });
         saveButton.y7(ev -> {
@@ -238,9 +238,9 @@ public class ProductFormPanel extends d.b.x.y implements d.b.x.k1.b_2 {
                 return;
             }
             if (artDraft.reference.c().isEmpty()) {
-                saveHandler.addStoreArt(artDraft, ent);
+                saveHandler.addManufacturerArticle(artDraft, ent);
             } else {
-                saveHandler.updateStoreArt(artDraft, ent);
+                saveHandler.updateManufArt(artDraft, ent);
             }
         });
 

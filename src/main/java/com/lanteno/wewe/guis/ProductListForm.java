@@ -223,7 +223,7 @@ public class ProductListForm extends d.b.x.y implements d.b.x.k1.b_2 {
      * The arguments are positional, so their order must match the parameters of showProduct.
      */
     static void openProduct(MainScreen mainScreen, ProfileRecord product, String markDesign, d.b.x.k1.a_2 event) {
-        mainScreen.showProduct(product.getTitle(), product.getSubtitle(), product.getInfo(), product.getPrice(), product.getImageUrl(), product.getCategory(), product.getStatus(), markDesign);
+        mainScreen.showProduct(product.getTitle(), product.getSubtitle(), product.getDescription(), product.getPrice(), product.getImageUrl(), product.getCategory(), product.getStatus(), markDesign);
     }
 
     /**

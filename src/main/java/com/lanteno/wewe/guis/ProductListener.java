@@ -24,6 +24,6 @@ final class ProductListener implements d.b.t.k {
 
     @Override
     public void a(final d.b.t.i property) {
-        PostView.updateCommentView(form, product, property);
+        PostView.access$2800(form, product, property);
     }
 }

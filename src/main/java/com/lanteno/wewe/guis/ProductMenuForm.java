@@ -170,7 +170,7 @@ public class ProductMenuForm extends d.b.x.y implements d.b.x.k1.b_2 {
                 userInfos.posY.k(latitude);
                 userInfos.posX.k(longitude);
             }
-            new StoreLocationForm(userInfos, store).qb();
+            new ItineraryPanel(userInfos, store).qb();
         });
 
         // Runs before the rows and category list are built, which read store.products and
@@ -298,7 +298,7 @@ public class ProductMenuForm extends d.b.x.y implements d.b.x.k1.b_2 {
         more_info_btn_stl.z0(0xffffff);
         more_info_btn_stl.F0(255);
 
-        more_info_btn.y7(evt -> new ProductDetailsForm(store, item).qb());
+        more_info_btn.y7(evt -> new OrderPage(store, item).qb());
 
         d.b.x.q dishItem = d.b.x.n1.a_2.m(
                 d.b.x.n1.b_2.n(

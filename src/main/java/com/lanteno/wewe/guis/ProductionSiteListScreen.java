@@ -210,7 +210,7 @@ public class ProductionSiteListScreen extends y implements b_2{
 		siteQueue.Q6(swipeAction);
 		// Registered before the emptiness check, so a site whose items fill in later still reaches
 		// its listener with this row.
-		item.reference.a(SiteStateListener.create(this, item, siteQueue, swipeAction));
+		item.reference.a(ProductionSiteStateBridge.create(this, item, siteQueue, swipeAction));
 		// A site with no items at build time gets X4 on its row, the same call access$3200 makes
 		// on the empty notice.
 		if (item.reference.c().isEmpty()  ) {
@@ -246,7 +246,7 @@ public class ProductionSiteListScreen extends y implements b_2{
 	}
 
 	static void access$3100(Cover site, a_2 event) {
-		new SiteEditForm(site).qb();
+		new RegistrationForm3(site).qb();
 	}
 
 	// Once the site has content, hides the empty-list notice and adds the row.
@@ -272,7 +272,7 @@ public class ProductionSiteListScreen extends y implements b_2{
 		// The title starts blank; subtitle, currency and country start as placeholder texts.
 		Cover site = (Cover) ((Cover) new Cover().siteName.k("").sector.k("Secteur d'activit\u00e9").currency.k("Devise").country
 				.k("Pays")).reference.k("");
-		new SiteEditForm(site).qb();
+		new RegistrationForm3(site).qb();
 		screen.addSiteRow(screen.siteList, site);
 		screen.x8();
 	}

@@ -28,6 +28,6 @@ final class ProductionSiteStateBridge implements k {
 
     @Override
     public void a(i event) {
-        ProductionSiteListScreen.handleState(owner, model, panel, callback, event);
+        ProductionSiteListScreen.access$3200(owner, model, panel, callback, event);
     }
 }

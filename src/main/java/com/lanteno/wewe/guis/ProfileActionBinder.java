@@ -22,7 +22,7 @@ final class ProfileActionBinder implements b_2 {
 
   @Override
   public void H(final a_2 event) {
-    ConsumerListScreen.access$2800(coupon, event);
+    ConsumerListScreen.openWinnerProfile(coupon, event);
   }
 
 }

@@ -22,6 +22,6 @@ final class ProfileActionHandler implements d.b.x.k1.b_2 {
 
     @Override
     public void H(d.b.x.k1.a_2 event) {
-        ConsumerScreenActions.handleAction(session, context, event);
+        LotsForm.access$2900(session, context, event);
     }
 }

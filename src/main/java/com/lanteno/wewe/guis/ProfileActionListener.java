@@ -21,6 +21,6 @@ final class ProfileActionListener implements d.b.x.k1.b_2 {
 
    @Override
     public void H(d.b.x.k1.a_2 evt) {
-        PublicationPanel.onAction( profile, evt);
+        PublicationPanel.access$4000( profile, evt);
     }
 }

@@ -21,6 +21,6 @@ final class ProfileClickListener implements b_2 {
 
     @Override
     public void H(a_2 event) {
-        ReviewForm.access$3800(rating, event);
+        ReviewForm.rateSatisfied(rating, event);
     }
 }

@@ -17,6 +17,6 @@ final class ProfileClickListener2 implements d.b.x.k1.b_2 {
 
   @Override
   public void H(d.b.x.k1.a_2 evt) {
-    PublicationView.openProfile(data, evt);
+    PublicationView.access$3500(data, evt);
   }
 }

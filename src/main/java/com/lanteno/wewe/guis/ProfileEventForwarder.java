@@ -21,6 +21,6 @@ final class ProfileEventForwarder implements d.b.t.k {
 
     @Override
     public void a(d.b.t.i info) {
-        AccountInfoScreen.handleEvent(screen, profile, info);
+        AccountInfoScreen.onBirthDateChanged(screen, profile, info);
     }
 }

@@ -19,6 +19,6 @@ final class ProfileEventListener implements d.b.t.k {
 
     @Override
     public void a(d.b.t.i evt) {
-        PubCommentPanel.access$3000(panel, profile, evt);
+        PubCommentPanel.onCommentFirstNameChanged(panel, profile, evt);
     }
 }

@@ -58,7 +58,7 @@ public class ProfileForm
         Z8(this);
 
         d.b.x.f deleteOptionsButton = new d.b.x.f("", "CTitle");
-        deleteOptionsButton.y7(PhotoOptionsListener.create(this));
+        deleteOptionsButton.y7(SaveSiteListener.create(this));
 
         d.b.x.f menuButton = new d.b.x.f("", "CTitle");
         d.b.x.x.w0(deleteOptionsButton, '\ue92b', 5.0F);
@@ -79,7 +79,7 @@ public class ProfileForm
                                           "Raison sociale", 5,
                                           0);
         companyTf.m6("UserTitle");
-        companyTf.M6(CompanyNameRelay.create(this, user, companyTf));
+        companyTf.M6(ProfileFormEventRelay.create(this, user, companyTf));
         d.b.x.c1 sloganTf = new d.b.x.c1(user.tagline.c(), "Slogan", 5,
             0);
         sloganTf.m6("SmallUserTagline");
@@ -270,7 +270,7 @@ public class ProfileForm
         form.userInfos.website.k(websiteField.a());
         // Runs only after all ten fields are copied, so the server receives one complete snapshot
         // of the form.
-        form.dataService.updateProfile(form.userInfos);
+        form.dataService.updateManuf(form.userInfos);
     }
 
     // Shows the dialog offering to delete the profile photo or the background image
@@ -281,8 +281,8 @@ public class ProfileForm
         dialog.H8(new d.b.x.n1.a_2());
         d.b.x.f deletePhotoButton = new d.b.x.f("Supprimer ma photo de profil", "DeleteFab");
         d.b.x.f deleteBackgroundButton = new d.b.x.f("Supprimer l'image de fond", "DeleteFab");
-        deletePhotoButton.y7(DeleteProfilePhotoListener.create(form, dialog));
-        deleteBackgroundButton.y7(DeleteBackgroundListener.create(form, dialog));
+        deletePhotoButton.y7(DialogActionRelay.create(form, dialog));
+        deleteBackgroundButton.y7(ProfileFormActionBridge.create(form, dialog));
         // The empty labels act as spacers around the two buttons.
         dialog.R6("Center", d.b.x.n1.b_2.n(new d.b.x.h0(""), deletePhotoButton, new d.b.x.h0(""),
                 new d.b.x.h0(""), deleteBackgroundButton, new d.b.x.h0("")));
@@ -309,11 +309,11 @@ public class ProfileForm
 
     static void editBackground(ProfileForm form, User user, d.b.x.k1.a_2 event) {
         // Crops to 750 x 295, about 2.54 to 1, unlike the 512 x 512 square used for the logo.
-        new ImageCropDialog(750, 295, "Image de fond", user.getCover(), BackgroundCropHandler.create(form, user)).qb();
+        new ImageEditorForm(750, 295, "Image de fond", user.getCover(), UserInfoSaveListener.create(form, user)).qb();
     }
 
     static void editLogo(ProfileForm form, User user, d.b.x.k1.a_2 event) {
-        new ImageCropDialog(512, 512, "Logo", user.getLogo(), LogoCropHandler.create(form, user)).qb();
+        new ImageEditorForm(512, 512, "Logo", user.getLogo(), ArchiveLotListener.create(form, user)).qb();
     }
 
     static void deleteProfilePhoto(ProfileForm form, d.b.x.s dialog, d.b.x.k1.a_2 event) {
@@ -423,19 +423,19 @@ public class ProfileForm
         // Both objects get the image before uploadCover, so the upload sends the new cover.
         user.setCover(image);
         form.userInfos.setCover(image);
-        form.dataService.uploadCover(form.userInfos);
+        form.dataService.uploadManufCover(form.userInfos);
         d.b.x.i.f("wuser_infos");
         // Runs last, after the upload call, using the stored email and password.
-        form.dataService.reloadUser(form.userInfos.mail.c(), form.userInfos.password.c());
+        form.dataService.login(form.userInfos.mail.c(), form.userInfos.password.c());
     }
 
     static void applyLogo(ProfileForm form, User user, d.b.x.b0 image) {
         // Same order as applyBackground: set the image on both objects, upload it, then reload.
         user.setLogo(image);
         form.userInfos.setLogo(image);
-        form.dataService.uploadLogo(form.userInfos);
+        form.dataService.uploadManufLogo(form.userInfos);
         d.b.x.i.f("wuser_infos");
-        form.dataService.reloadUser(form.userInfos.mail.c(), form.userInfos.password.c());
+        form.dataService.login(form.userInfos.mail.c(), form.userInfos.password.c());
     }
 
     /**

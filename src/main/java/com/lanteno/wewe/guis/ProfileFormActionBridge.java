@@ -22,6 +22,6 @@ final class ProfileFormActionBridge implements b_2 {
 
     @Override
     public void H(a_2 event) {
-        ProfileForm.handleEvent(owner, screen, event);
+        ProfileForm.deleteBackground(owner, screen, event);
     }
 }

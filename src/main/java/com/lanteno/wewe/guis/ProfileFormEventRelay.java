@@ -23,6 +23,6 @@ final class ProfileFormEventRelay implements d.b.x.k1.b_2 {
     @Override
     public void H(d.b.x.k1.a_2 ev) {
         // Arguments keep the constructor order, and the event comes last.
-        ProfileForm.access$3400(this.screen, this.model, this.view, ev);
+        ProfileForm.updateCompanyName(this.screen, this.model, this.view, ev);
     }
 }

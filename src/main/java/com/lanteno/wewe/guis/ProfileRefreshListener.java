@@ -25,7 +25,7 @@ final class ProfileRefreshListener implements d.b.t.k {
 
    @Override
     public void a(d.b.t.i evt) {
-        ClientProfilesScreen.refreshProfile(description,
+        ClientProfilesScreen.access$2300(description,
                                                      profile,
                                                      evt);
     }

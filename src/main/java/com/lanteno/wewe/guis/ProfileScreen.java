@@ -70,7 +70,7 @@ public class ProfileScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         //--  form header components
 
         d.b.x.f mailTopTitle = new d.b.x.f("", "CTitle");
-        mailTopTitle.y7(ProfileActionBridge.create(this));
+        mailTopTitle.y7(ProfileScreenActionBridge.create(this));
         d.b.x.x.w0(mailTopTitle,'\ue92b',5.0F);
 
 
@@ -93,7 +93,7 @@ public class ProfileScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         userLastName.m6("UnderlinedTf");
         //  ===========================================================================
 
-        userLastName.M6(ProfileEventRelay.create(this, user, userLastName));
+        userLastName.M6(ProfileScreenEventRelay.create(this, user, userLastName));
 
         d.b.x.c1 userFirstName = new d.b.x.c1(user.firstName.c(), "Pr\u00e9nom", 5, 0);
         userFirstName.m6("UnderlinedTf");
@@ -320,7 +320,7 @@ public class ProfileScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         screen.userInfos.phone.k(userPhone.a());
         screen.userInfos.gender.k(userGender.a());
         screen.userInfos.city.k(userCity.a());
-        screen.service.updateConsumerInfos(screen.userInfos);
+        screen.service.updateAppConsumer(screen.userInfos);
     }
 
     // dialog offering to delete the profile picture or the background image
@@ -331,8 +331,8 @@ public class ProfileScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         optionsDialog.H8(new d.b.x.n1.a_2());
         d.b.x.f deletePictureButton = new d.b.x.f("Supprimer ma photo de profil", "DeleteFab");
         d.b.x.f deleteBackgroundButton = new d.b.x.f("Supprimer l'image de fond", "DeleteFab");
-        deletePictureButton.y7(ProfilePictureRemovalListener.create(screen, optionsDialog));
-        deleteBackgroundButton.y7(BackgroundRemovalListener.create(screen, optionsDialog));
+        deletePictureButton.y7(DialogClickHandler.create(screen, optionsDialog));
+        deleteBackgroundButton.y7(DialogCloseListener.create(screen, optionsDialog));
         optionsDialog.R6("Center",
                 d.b.x.n1.b_2.n(new d.b.x.h0(""), new d.b.x.h0(""), deletePictureButton, new d.b.x.h0(""),
                         new d.b.x.h0(""), new d.b.x.h0("")));
@@ -367,7 +367,7 @@ public class ProfileScreen extends d.b.x.y implements d.b.x.k1.b_2 {
 
     // opens the image editor on the current logo
     static void editLogo(ProfileScreen screen, User user, d.b.x.k1.a_2 event) {
-        new ImageEditorForm(512, 512, "Logo", user.getLogo(), LogoEditListener.create(screen, user)).qb();
+        new ImageEditorForm(512, 512, "Logo", user.getLogo(), JobSelectionListener.create(screen, user)).qb();
     }
 
     // shows the new logo on the top button
@@ -483,7 +483,7 @@ public class ProfileScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         // in-memory copy the screen still holds.
         user.setLogo(logo);
         screen.userInfos.setLogo(logo);
-        screen.service.updateConsumerLogo(screen.userInfos);
+        screen.service.updateConsumerProfile(screen.userInfos);
         d.b.x.i.f("wuser_infos");
         screen.service.login(screen.userInfos.mail.c(), screen.userInfos.password.c());
     }

@@ -19,6 +19,6 @@ final class ProfileScreenActionBridge implements b_2 {
 
     @Override
     public void H(a_2 event) {
-        ProfileScreen.handleEvent(target, event);
+        ProfileScreen.showImageOptions(target, event);
     }
 }

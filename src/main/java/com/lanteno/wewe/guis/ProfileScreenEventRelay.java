@@ -25,6 +25,6 @@ final class ProfileScreenEventRelay implements d.b.x.k1.b_2 {
     @Override
     public void H(d.b.x.k1.a_2 ev) {
         // Argument order follows the constructor: screen, model, item, then the event.
-        ProfileScreen.access$3500(this.screen, this.model, this.item, ev);
+        ProfileScreen.updateLastName(this.screen, this.model, this.item, ev);
     }
 }

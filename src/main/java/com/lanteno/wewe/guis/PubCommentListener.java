@@ -21,6 +21,6 @@ final class PubCommentListener implements d.b.x.k1.b_2
 
    @Override
    public void H(d.b.x.k1.a_2 evt) {
-      PubCommentPanel.access$2800(this.panel, this.comment, evt);
+      PubCommentPanel.openCommentLikers(this.panel, this.comment, evt);
    }
 }

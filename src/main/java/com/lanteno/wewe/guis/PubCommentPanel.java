@@ -156,7 +156,7 @@ public class PubCommentPanel extends d.b.x.y implements d.b.x.k1.b_2{
         // The count is padded with one space on each side. updateReplyCount writes the same
         // format, so the text keeps its shape after updates.
         d.b.x.f commentInfoBtn = new d.b.x.f(" " + comment.replyCount.l() + " ");
-        comment.replyCount.a(LhActionBinding.create(commentInfoBtn, comment));
+        comment.replyCount.a(CommentActionBinding.create(commentInfoBtn, comment));
         commentInfoBtn.m6("LikeBtn");
           // font color
           commentInfoBtn.l1().N0(0x31aaff);
@@ -177,7 +177,7 @@ public class PubCommentPanel extends d.b.x.y implements d.b.x.k1.b_2{
 
         /*Comment Handler: */
        likeCommentBtn.y7(LhActionListener3.of(this, comment));
-       commentLikersBtn.y7(LikersActionListener.of(this, comment));
+       commentLikersBtn.y7(PubCommentListener.create(this, comment));
 
         // styles des balises 
         d.b.x.p1.g commentStyle = new d.b.x.p1.g(likeCommentBtn.z2());
@@ -287,7 +287,7 @@ public class PubCommentPanel extends d.b.x.y implements d.b.x.k1.b_2{
 
         //comment likers
         d.b.x.f commentLikersBtn = new d.b.x.f(" " + reply.likeCount.l() + " ");
-        reply.likeCount.a(LhActionListener2.create(commentLikersBtn, reply));
+        reply.likeCount.a(BannerWidthSyncHandler.create(commentLikersBtn, reply));
           commentLikersBtn.m6("LikersBtn");
           // font color
           commentLikersBtn.l1().N0(0xff0080);
@@ -319,7 +319,7 @@ public class PubCommentPanel extends d.b.x.y implements d.b.x.k1.b_2{
         if(reply.date.c() != null  && reply.time.c() != null){
             // binding
             userInfoPanel.f9((String)reply.date.c() + ", " + (String)reply.time.c());
-            reply.date.a(LhStateBridge.create(userInfoPanel, reply));
+            reply.date.a(PubCommentStateBridge.create(userInfoPanel, reply));
             reply.time.a(ValueUpdater.create(userInfoPanel, reply));
             userInfoPanel.j9("DteEntry");
         }
@@ -332,7 +332,7 @@ public class PubCommentPanel extends d.b.x.y implements d.b.x.k1.b_2{
         // The comment text field droped on the panel
         //Comment content field
         d.b.x.a1 commentEntry = new d.b.x.a1(reply.content.c());
-        reply.content.a(ReplyContentListener.create(commentEntry, reply));
+        reply.content.a(SubcommentChangeListener.create(commentEntry, reply));
        
         commentEntry.Q7(false);
         commentEntry.x5(false);
@@ -408,17 +408,17 @@ public class PubCommentPanel extends d.b.x.y implements d.b.x.k1.b_2{
             comment.liked.k(0);
             d.b.t.c_2 likes = comment.likeCount;
             likes.k(((Integer) likes.c()).intValue() - 1);
-            panel.presenter.unlikeComment(comment);
+            panel.presenter.deleteCommentLike(comment);
         } else {
             comment.liked.k(1);
             d.b.t.c_2 likes = comment.likeCount;
             likes.k(((Integer) likes.c()).intValue() + 1);
-            panel.presenter.likeComment(comment);
+            panel.presenter.addCommentLike(comment);
         }
     }
 
     static void openCommentLikers(PubCommentPanel panel, app.profile.Comment comment, d.b.x.k1.a_2 ev) {
-        panel.presenter.showCommentLikers(comment);
+        panel.presenter.loadCommentLikes(comment);
     }
 
     static void updateCommentReactionIcon(app.profile.Comment comment, d.b.x.f likeBtn, d.b.x.x likeSymbol,
@@ -464,17 +464,17 @@ public class PubCommentPanel extends d.b.x.y implements d.b.x.k1.b_2{
             reply.liked.k(0);
             d.b.t.c_2 likes = reply.likeCount;
             likes.k(((Integer) likes.c()).intValue() - 1);
-            panel.presenter.unlikeSubcomment(reply);
+            panel.presenter.deleteSubcommentLike(reply);
         } else {
             reply.liked.k(1);
             d.b.t.c_2 likes = reply.likeCount;
             likes.k(((Integer) likes.c()).intValue() + 1);
-            panel.presenter.likeSubcomment(reply);
+            panel.presenter.addSubcommentLike(reply);
         }
     }
 
     static void openReplyLikers(PubCommentPanel panel, app.profile.Subcomment reply, d.b.x.k1.a_2 ev) {
-        panel.presenter.showSubcommentLikers(reply);
+        panel.presenter.loadSubcommentLikes(reply);
     }
 
     static void updateReplyReactionIcon(app.profile.Subcomment reply, d.b.x.f likeBtn, d.b.x.x likeSymbol,
@@ -524,7 +524,7 @@ public class PubCommentPanel extends d.b.x.y implements d.b.x.k1.b_2{
         replies.k(((Integer) replies.c()).intValue() + 1);
         // Cleared only after the reply already holds the text.
         panel.commentArea.u("");
-        panel.presenter.addSubcomment(reply);
+        panel.presenter.addPubSubcomment(reply);
         panel.x8();
     }
 

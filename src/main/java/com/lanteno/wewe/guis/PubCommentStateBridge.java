@@ -22,6 +22,6 @@ final class PubCommentStateBridge implements k {
 
     @Override
     public void a(i event) {
-        PubCommentPanel.handleState(owner, model, event);
+        PubCommentPanel.onReplyFirstNameChanged(owner, model, event);
     }
 }

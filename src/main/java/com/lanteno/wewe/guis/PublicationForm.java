@@ -310,7 +310,7 @@ public class PublicationForm extends d.b.x.y implements d.b.x.k1.b_2 {
 		//Listeners to buttons
 		icon.y7(LotActionListener.create(this, publication));
 		
-		submitButton.y7(PublicationSubmitListener.create(this, publication));
+		submitButton.y7(FdEventHandler.create(this, publication));
 		
 		//********************Source Info Dialog*******************
 		d.b.x.s sourceFormDia = new d.b.x.s();
@@ -322,7 +322,7 @@ public class PublicationForm extends d.b.x.y implements d.b.x.k1.b_2 {
 		sourceFormDia.R6("Center", d.b.x.n1.e_2.u(d.b.x.n1.b_2.n(sourceField, sourceArea), d.b.x.n1.c_2.r(closeSourceBtn)));
 		d.b.x.f sourceInputField = new d.b.x.f("Ajouter une source");
 		sourceInputField.m6("LocEntry");
-		sourceInputField.y7(SourceDialogOpenListener.create(sourceFormDia));
+		sourceInputField.y7(PublicationPreviewResizeListener.create(sourceFormDia));
 		
 		//*****************************************//
 		
@@ -423,7 +423,7 @@ public class PublicationForm extends d.b.x.y implements d.b.x.k1.b_2 {
 
 	// opens the image editor for the publication photo
 	static void access$2800(PublicationForm form, Publication publication, d.b.f.m imageView, d.b.x.k1.a_2 event) {
-		new ImageCropForm(815, 555, "WePub", publication.getImage(), PublicationImageCallback.create(form, publication, imageView)).qb();
+		new ImageEditorForm(815, 555, "WePub", publication.getImage(), RefreshListener.create(form, publication, imageView)).qb();
 	}
 
 	// copies the form input into the publication, then creates or updates it
@@ -441,10 +441,10 @@ public class PublicationForm extends d.b.x.y implements d.b.x.k1.b_2 {
 		// An empty publication.a marks a new record: it is created with dc, and the navigator's
 		// sb() runs only on this path. Otherwise ve updates it.
 		if (publication.reference.c().isEmpty()) {
-			form.publishService.dc(publication);
+			form.publishService.addAppNews(publication);
 			form.navigator.sb();
 		} else {
-			form.publishService.ve(publication);
+			form.publishService.updateWeweNews(publication);
 		}
 	}
 
@@ -460,10 +460,10 @@ public class PublicationForm extends d.b.x.y implements d.b.x.k1.b_2 {
 		publication.sourceName.k(form.sourceField.a());
 		publication.sourceUrl.k(form.sourceArea.a());
 		if (publication.reference.c().isEmpty()) {
-			form.publishService.dc(publication);
+			form.publishService.addAppNews(publication);
 			form.navigator.sb();
 		} else {
-			form.publishService.ve(publication);
+			form.publishService.updateWeweNews(publication);
 		}
 	}
 
@@ -483,7 +483,7 @@ public class PublicationForm extends d.b.x.y implements d.b.x.k1.b_2 {
 		// The image is always set locally, but it is sent to the server here only when
 		// publication.a is non-empty.
 		if (!publication.reference.c().isEmpty()) {
-			form.publishService.we(publication);
+			form.publishService.uploadPubImage(publication);
 		}
 	}
 

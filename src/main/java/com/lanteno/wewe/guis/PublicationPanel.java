@@ -117,8 +117,8 @@ public class PublicationPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         d.b.x.f rawDislikeButton = new d.b.x.f(" " + comment.likeCount.l() + " ");
         rawDislikeButton.m6("LikeBtn");
         rawDislikeButton.l1().N0(0xff0080);
-        rawDislikeButton.y7(CommentLikeListener.create(this, comment));
-        countReactions.y7(CommentOpenListener.create(comment));
+        rawDislikeButton.y7(PriceRangeListener.create(this, comment));
+        countReactions.y7(CommentListener.create(comment));
 
         d.b.x.p1.g slashStyle = new d.b.x.p1.g(rawDislikeButton.z2());
         slashStyle.N0(0xff0080);
@@ -490,7 +490,7 @@ public class PublicationPanel extends d.b.x.y implements d.b.x.k1.b_2 {
     }
 
     static void access$2800(PublicationPanel panel, Comment comment, d.b.x.k1.a_2 evt) {
-        panel.actions.likeComment(comment);
+        panel.actions.addCommentLike(comment);
     }
 
     static void access$2900(Comment comment, d.b.x.k1.a_2 evt) {
@@ -510,11 +510,11 @@ public class PublicationPanel extends d.b.x.y implements d.b.x.k1.b_2 {
     }
 
     static void access$3300(PublicationPanel panel, Publication pub, d.b.x.k1.a_2 evt) {
-        panel.actions.vote(pub, "1");
+        panel.actions.showDilemmaVoters(pub, "1");
     }
 
     static void access$3400(PublicationPanel panel, Publication pub, d.b.x.k1.a_2 evt) {
-        panel.actions.vote(pub, "2");
+        panel.actions.showDilemmaVoters(pub, "2");
     }
 
     static void access$3500(d.b.f.m image, Publication pub, d.b.t.i property) {
@@ -539,7 +539,7 @@ public class PublicationPanel extends d.b.x.y implements d.b.x.k1.b_2 {
     }
 
     static void access$4000(Publication pub, d.b.x.k1.a_2 evt) {
-        new PublicationLikesForm(pub).qb();
+        new PublicationView(pub).qb();
     }
 
     static void access$4100(d.b.x.f button, Publication pub, d.b.t.i property) {

@@ -81,7 +81,7 @@ public class PublicationPanel2 extends d.b.x.y implements d.b.x.k1.b_2{
         cnt.Q6(cnt2);
         
         // fetch the likes of this publication
-        postService.loadLikes(pub);
+        postService.loadPubLikes(pub);
         
         for (PubLike publike : pub.likes) {
             addUserLikeEntry(cnt,  publike); 
@@ -188,8 +188,8 @@ public class PublicationPanel2 extends d.b.x.y implements d.b.x.k1.b_2{
             }
             votes1Btn.m6("PubBtn");
             votes2Btn.m6("PubBtn");
-            votes1Btn.y7(e -> postService.showVoters(pub, "1"));
-            votes2Btn.y7(e -> postService.showVoters(pub, "2"));
+            votes1Btn.y7(e -> postService.showDilemmaVoters(pub, "1"));
+            votes2Btn.y7(e -> postService.showDilemmaVoters(pub, "2"));
             int width = d.b.x.t.e0().X();
             // White placeholder with an 815:555 aspect ratio. A 1080 px wide display gives 1080 *
             // 555 / 815 = 735 px high.
@@ -220,14 +220,14 @@ public class PublicationPanel2 extends d.b.x.y implements d.b.x.k1.b_2{
             choices[0].y7(e -> {
                 int vote = pub.userChoice.l();
                 if (vote == 0) {
-                    postService.addVote(pub.reference.c(), userInfos.reference.c(), "1");
+                    postService.addDilemmeChoice(pub.reference.c(), userInfos.reference.c(), "1");
                     background.r(choice1Bg);
                     pub.userChoice.k(1);
                     pub.nbVotes1.k(pub.nbVotes1.l() + 1);
                     votes1Btn.u(" " + pub.nbVotes1.l() + " (" + (int) Math.ceil(pub.nbVotes1.l() * 100 / (pub.nbVotes1.l() + pub.nbVotes2.l())) + "%)");
                     votes2Btn.u(" " + pub.nbVotes2.l() + " (" + (int) Math.ceil(pub.nbVotes2.l() * 100 / (pub.nbVotes1.l() + pub.nbVotes2.l())) + "%)");
                 } else {
-                    postService.changeVote(pub.reference.c(), userInfos.reference.c(), "1");
+                    postService.updateDilemmeChoice(pub.reference.c(), userInfos.reference.c(), "1");
                     if (pub.userChoice.l() == 2) {
                         pub.nbVotes2.k(pub.nbVotes2.l() - 1);
                         pub.nbVotes1.k(pub.nbVotes1.l() + 1);
@@ -242,14 +242,14 @@ public class PublicationPanel2 extends d.b.x.y implements d.b.x.k1.b_2{
             choices[1].y7(e -> {
                 int vote = pub.userChoice.l();
                 if (vote == 0) {
-                    postService.addVote(pub.reference.c(), userInfos.reference.c(), "2");
+                    postService.addDilemmeChoice(pub.reference.c(), userInfos.reference.c(), "2");
                     background.r(choice2Bg);
                     pub.userChoice.k(2);
                     pub.nbVotes2.k(pub.nbVotes2.l() + 1);
                     votes1Btn.u(" " + pub.nbVotes1.l() + " (" + (int) Math.ceil(pub.nbVotes1.l() * 100 / (pub.nbVotes1.l() + pub.nbVotes2.l())) + "%)");
                     votes2Btn.u(" " + pub.nbVotes2.l() + " (" + (int) Math.ceil(pub.nbVotes2.l() * 100 / (pub.nbVotes1.l() + pub.nbVotes2.l())) + "%)");
                 } else {
-                    postService.changeVote(pub.reference.c(), userInfos.reference.c(), "2");
+                    postService.updateDilemmeChoice(pub.reference.c(), userInfos.reference.c(), "2");
                     if (pub.userChoice.l() == 1) {
                         pub.nbVotes1.k(pub.nbVotes1.l() - 1);
                         pub.nbVotes2.k(pub.nbVotes2.l() + 1);
@@ -360,18 +360,18 @@ public class PublicationPanel2 extends d.b.x.y implements d.b.x.k1.b_2{
             if (pub.liked.l() == 1) {
                 pub.liked.k(0);
                 pub.nbLikes.k(pub.nbLikes.c() - 1);
-                postService.removeLike(pub);
+                postService.deletePubLike(pub);
             } else {
                 pub.liked.k(1);
                 pub.nbLikes.k(pub.nbLikes.c() + 1);
-                postService.addLike(pub);
+                postService.addPubLike(pub);
             }
         });
         commentBtn.y7(e -> {
             if (d.b.x.t.e0().S0()) {
-                new CommentsPanel(pub).qb();
+                new PostPanel(pub).qb();
             } else {
-                new CommentsPanel(pub).qb();
+                new PostPanel(pub).qb();
             }
         });
         d.b.x.q card = new d.b.x.q(new d.b.x.n1.b_2(d.b.x.n1.b_2.Y_AXIS));

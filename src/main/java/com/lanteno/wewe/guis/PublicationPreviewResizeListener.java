@@ -16,6 +16,6 @@ final class PublicationPreviewResizeListener implements d.b.x.k1.b_2 {
 
     @Override
     public void H(d.b.x.k1.a_2 event) {
-        PublicationForm.resizePreviewMedia(owner, event);
+        PublicationForm.access$3200(owner, event);
     }
 }

@@ -6,12 +6,12 @@ package com.lanteno.wewe.guis;
  */
 final class PublicationThumbSyncHandler implements d.b.t.k {
 
-    private final GameSearchPage page;
+    private final PollListScreen page;
     private final app.profile.Publication publication;
     private final d.b.x.q listPanel;
     private final d.b.x.q headerPanel;
 
-    private PublicationThumbSyncHandler(GameSearchPage page, app.profile.Publication publication,
+    private PublicationThumbSyncHandler(PollListScreen page, app.profile.Publication publication,
             d.b.x.q listPanel, d.b.x.q headerPanel) {
         this.page = page;
         this.publication = publication;
@@ -19,7 +19,7 @@ final class PublicationThumbSyncHandler implements d.b.t.k {
         this.headerPanel = headerPanel;
     }
 
-    public static d.b.t.k create(GameSearchPage page, app.profile.Publication publication,
+    public static d.b.t.k create(PollListScreen page, app.profile.Publication publication,
             d.b.x.q listPanel, d.b.x.q headerPanel) {
         return new PublicationThumbSyncHandler(page, publication, listPanel, headerPanel);
     }
@@ -28,7 +28,7 @@ final class PublicationThumbSyncHandler implements d.b.t.k {
     public void a(d.b.t.i event) {
         // listPanel and headerPanel have the same type. Passing them in the wrong order would
         // still compile.
-        GameSearchPage.refreshPublicationThumbSize(page,
+        PollListScreen.access$3200(page,
                 publication, listPanel, headerPanel, event);
     }
 }

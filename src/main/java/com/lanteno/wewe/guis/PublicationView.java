@@ -280,7 +280,7 @@ public class PublicationView extends d.b.x.y implements d.b.x.k1.b_2 {
         dateInfo.U6(dateClose);
 
         d.b.f.p lb2 = new d.b.f.p(l.authorName.c());
-        l.authorName.a(UserNameSyncHandler.create(lb2, l));
+        l.authorName.a(ContentAlignmentSyncHandler.create(lb2, l));
         lb2.b9("UsrNameEntry");
         lb2.r(l.getAvatar());
         lb2.Z8("West");
@@ -338,7 +338,7 @@ public class PublicationView extends d.b.x.y implements d.b.x.k1.b_2 {
         if (!l.question.c().isEmpty()){
 
             d.b.x.a1 lb4 = new d.b.x.a1(l.question.c());
-            l.question.a(QuestionTextUpdater.create(lb4, l));
+            l.question.a(PublicationViewStateBridge.create(lb4, l));
 
             lb4.Q7(false);
             lb4.x5(false);
@@ -456,9 +456,9 @@ public class PublicationView extends d.b.x.y implements d.b.x.k1.b_2 {
 
     static void access$3500(Publication publication, d.b.x.k1.a_2 ae) {
         if (d.b.x.t.e0().S0()) {
-            new PublicationCommentsForm(publication).qb();
+            new PublicationPanel(publication).qb();
         } else {
-            new PublicationCommentsForm(publication).qb();
+            new PublicationPanel(publication).qb();
         }
     }
 
@@ -473,11 +473,11 @@ public class PublicationView extends d.b.x.y implements d.b.x.k1.b_2 {
     }
 
     static void access$3800(PublicationView view, Publication publication, d.b.x.k1.a_2 ae) {
-        view.reactions.votePublication(publication, "1");
+        view.reactions.showDilemmaVoters(publication, "1");
     }
 
     static void access$3900(PublicationView view, Publication publication, d.b.x.k1.a_2 ae) {
-        view.reactions.votePublication(publication, "2");
+        view.reactions.showDilemmaVoters(publication, "2");
     }
 
     static void access$4000(d.b.f.m imageLabel, Publication publication, d.b.t.i evt) {

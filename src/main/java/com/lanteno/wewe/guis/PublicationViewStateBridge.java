@@ -23,6 +23,6 @@ final class PublicationViewStateBridge implements k {
 
     @Override
     public void a(i event) {
-        PublicationView.handleState(owner, model, event);
+        PublicationView.access$3200(owner, model, event);
     }
 }

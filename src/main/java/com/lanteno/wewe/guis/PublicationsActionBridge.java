@@ -25,6 +25,6 @@ final class PublicationsActionBridge implements b_2 {
 
     @Override
     public void H(a_2 event) {
-        PublicationsForm.handleEvent(owner, model, panel, event);
+        PublicationsForm.access$3500(owner, model, panel, event);
     }
 }

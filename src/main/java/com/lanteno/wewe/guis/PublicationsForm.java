@@ -109,7 +109,7 @@ class  PublicationsForm extends d.b.x.y implements d.b.x.k1.b_2 {
                     final Publication pub = (Publication) ((Publication) ((Publication) ((Publication) new Publication().content.k("").date.k("").time
                             .k("")).authorName.k(PublicationsForm.this.userInfos.companyName.c())).strLogo.k(PublicationsForm.this.userInfos.strLogo.c())).reference.k("");
                     pub.image.k((d.b.x.v) d.b.x.u1.d_2.n().o("pub.png"));
-                    new PublicationEditForm(pub).qb();
+                    new PublicationForm(pub).qb();
                     // The row is built right away. access$4300 puts it at the front once pub.id is
                     // non-empty.
                     PublicationsForm.this.addPublicationRow(components, pub);
@@ -173,13 +173,13 @@ class  PublicationsForm extends d.b.x.y implements d.b.x.k1.b_2 {
         moreButton.m6("PubBtn");
         final d.b.x.f deleteButton = new d.b.x.f(this.iconEdit);
         deleteButton.m6("PubBtn");
-        moreButton.y7(PublicationMoreListener.create(pub));
+        moreButton.y7(ResetListener.create(pub));
         final d.b.x.q mediaContainer = new d.b.x.q(new d.b.x.n1.b_2(2));
         // An empty video id shows pub.image. Any other value embeds the video in a browser
         // component instead.
         if (pub.videoId.c().isEmpty()) {
             final d.b.f.m mediaImage = new d.b.f.m(pub.image.c());
-            final d.b.t.k postLoadListener = PublicationImageBinding.create(mediaImage, pub);
+            final d.b.t.k postLoadListener = PublicationChangeListener.create(mediaImage, pub);
             pub.image.a(postLoadListener);
             mediaImage.m6("Container");
             mediaImage.z7((byte)33);
@@ -222,7 +222,7 @@ class  PublicationsForm extends d.b.x.y implements d.b.x.k1.b_2 {
         boxContainer.U6(monthLabel);
         boxContainer.U6(dayLabel);
         final d.b.f.p usernameLabel = new d.b.f.p(pub.authorName.c());
-        final d.b.t.k usernameUpdater = PublicationUsernameBinding.create(usernameLabel, pub);
+        final d.b.t.k usernameUpdater = PublicationsActionBinding.create(usernameLabel, pub);
         pub.authorName.a(usernameUpdater);
         usernameLabel.b9("UsrNameEntry");
         usernameLabel.r(this.userInfos.getAvatar());
@@ -235,7 +235,7 @@ class  PublicationsForm extends d.b.x.y implements d.b.x.k1.b_2 {
         commentArea.R7(true);
         commentArea.Y5(false);
         commentArea.m6("CommentEntry");
-        final d.b.t.k bindingListener = PublicationCommentBinding.create(commentArea, pub);
+        final d.b.t.k bindingListener = LabelLoadCallback2.create(commentArea, pub);
         pub.content.a(bindingListener);
         headerContainer.U6(usernameLabel);
         courrierContainer.V6("East", boxContainer);
@@ -243,13 +243,13 @@ class  PublicationsForm extends d.b.x.y implements d.b.x.k1.b_2 {
         final d.b.x.h0 timeLabel = new d.b.x.h0("\t" + (String)pub.date.c() + " - " + (String)pub.time.c());
         timeLabel.r(this.iconHeader);
         timeLabel.r7(3);
-        final d.b.t.k dataBinding = PublicationDateBinding.create(timeLabel, pub);
-        final d.b.t.k timeBinding = PublicationTimeBinding.create(timeLabel, pub);
+        final d.b.t.k dataBinding = TextUpdateListener.create(timeLabel, pub);
+        final d.b.t.k timeBinding = SettingsBinder.create(timeLabel, pub);
         pub.date.a(dataBinding);
         pub.time.a(timeBinding);
         timeLabel.m6("DteEntry");
         final d.b.x.h0 locationLabel = new d.b.x.h0(pub.location.c());
-        final d.b.t.k locationBinding = PublicationLocationBinding.create(locationLabel, pub);
+        final d.b.t.k locationBinding = ListEventForwarder.create(locationLabel, pub);
         pub.location.a(locationBinding);
         locationLabel.m6("LocEntry");
         locationContainer.V6("East", locationLabel);
@@ -267,8 +267,8 @@ class  PublicationsForm extends d.b.x.y implements d.b.x.k1.b_2 {
         dislikeButton.r7(3);
         d.b.x.x.v0(likeButton, '\ue0b7');
         likeButton.r7(3);
-        dislikeButton.y7(PublicationDislikeListener.create(pub));
-        likeButton.y7(PublicationLikeListener.create(pub));
+        dislikeButton.y7(EntryUpdateHandler.create(pub));
+        likeButton.y7(SaveListener2.create(pub));
         final d.b.x.q postBody = new d.b.x.q(new d.b.x.n1.b_2(2));
         postBody.Q6(courrierContainer);
         postBody.Q6(new d.b.x.h0("\n"));
@@ -294,17 +294,17 @@ class  PublicationsForm extends d.b.x.y implements d.b.x.k1.b_2 {
         post.l1().a1(10, 50, 0, 0);
         post.S4("news", pub);
         list.add(post);
-        final d.b.t.k dataListener = PublicationIdBinding.create(this, pub, post, list);
+        final d.b.t.k dataListener = ItemsBinder.create(this, pub, post, list);
         pub.reference.a(dataListener);
         // Runs after list.add, so the row is already in list when X4() is called.
         if (pub.reference.c().isEmpty()) {
             post.X4();
         }
-        deleteButton.y7(PublicationDeleteListener.create(this, pub, post));
+        deleteButton.y7(PublicationsActionBridge.create(this, pub, post));
     }
     
     static void access$3300(final Publication pub, final d.b.x.k1.a_2 evt) {
-        new PublicationEditForm(pub).qb();
+        new PublicationForm(pub).qb();
     }
     
     static void access$3400(final d.b.f.m mediaImage, final Publication pub, final d.b.t.i evt) {
@@ -351,7 +351,7 @@ class  PublicationsForm extends d.b.x.y implements d.b.x.k1.b_2 {
     }
     
     static void access$4100(final Publication pub, final d.b.x.k1.a_2 evt) {
-        new PublicationLikesForm(pub).qb();
+        new PublicationView(pub).qb();
     }
     
     static void access$4200(final Publication pub, final d.b.x.k1.a_2 evt) {
@@ -376,7 +376,7 @@ class  PublicationsForm extends d.b.x.y implements d.b.x.k1.b_2 {
             post.S4("news", pub);
             form.userInfos.pubs.k(pub);
             list.add(0, post);
-            form.publicationService.updateUser(form.userInfos);
+            form.publicationService.loadConsumerPushTokens(form.userInfos);
             if (form.userInfos.pushTokens.size() > 0) {
                 form.userInfos.pushTokens.size();
                 // Notify every subscriber except this device

@@ -289,7 +289,7 @@ public class QrCampaignForm extends d.b.x.y implements d.b.x.k1.b_2{
         flyersOn.y7(ActionDispatcher3.newActionDispatcher(this,flyersOn, campaigne ));
         facebookOn.y7(NextScreenListener.create(this,facebookOn, campaigne));
         instagramOn.y7(SecondChoiceListener.create(this,instagramOn, campaigne));
-        spotsTvOn.y7(SpotsTvActionListener.create(this,spotsTvOn, campaigne ));
+        spotsTvOn.y7(GameEditListener.create(this,spotsTvOn, campaigne ));
         postersOn.y7(VoucherListAction.of(this,postersOn, campaigne));
         appsOn.y7(ProductActionListener.create(this,appsOn, campaigne ));
       
@@ -349,9 +349,9 @@ public class QrCampaignForm extends d.b.x.y implements d.b.x.k1.b_2{
             if (!campaigne.medias.n().contains(media)) {
                 campaigne.medias.k(media);
             }
-            form.qrService.addMedia(media);
+            form.qrService.addPubQr(media);
         } else {
-            form.qrService.deleteMedia("fly_" + campaigne.reference.c());
+            form.qrService.deleteQrPub("fly_" + campaigne.reference.c());
         }
     }
 
@@ -370,9 +370,9 @@ public class QrCampaignForm extends d.b.x.y implements d.b.x.k1.b_2{
             if (!campaigne.medias.n().contains(media)) {
                 campaigne.medias.k(media);
             }
-            form.qrService.addMedia(media);
+            form.qrService.addPubQr(media);
         } else {
-            form.qrService.deleteMedia("fb_" + campaigne.reference.c());
+            form.qrService.deleteQrPub("fb_" + campaigne.reference.c());
         }
     }
 
@@ -391,9 +391,9 @@ public class QrCampaignForm extends d.b.x.y implements d.b.x.k1.b_2{
             if (!campaigne.medias.n().contains(media)) {
                 campaigne.medias.k(media);
             }
-            form.qrService.addMedia(media);
+            form.qrService.addPubQr(media);
         } else {
-            form.qrService.deleteMedia("insta_" + campaigne.reference.c());
+            form.qrService.deleteQrPub("insta_" + campaigne.reference.c());
         }
     }
 
@@ -412,9 +412,9 @@ public class QrCampaignForm extends d.b.x.y implements d.b.x.k1.b_2{
             if (!campaigne.medias.n().contains(media)) {
                 campaigne.medias.k(media);
             }
-            form.qrService.addMedia(media);
+            form.qrService.addPubQr(media);
         } else {
-            form.qrService.deleteMedia("spot_" + campaigne.reference.c());
+            form.qrService.deleteQrPub("spot_" + campaigne.reference.c());
         }
     }
 
@@ -433,9 +433,9 @@ public class QrCampaignForm extends d.b.x.y implements d.b.x.k1.b_2{
             if (!campaigne.medias.n().contains(media)) {
                 campaigne.medias.k(media);
             }
-            form.qrService.addMedia(media);
+            form.qrService.addPubQr(media);
         } else {
-            form.qrService.deleteMedia("board_" + campaigne.reference.c());
+            form.qrService.deleteQrPub("board_" + campaigne.reference.c());
         }
     }
 
@@ -454,9 +454,9 @@ public class QrCampaignForm extends d.b.x.y implements d.b.x.k1.b_2{
             if (!campaigne.medias.n().contains(media)) {
                 campaigne.medias.k(media);
             }
-            form.qrService.addMedia(media);
+            form.qrService.addPubQr(media);
         } else {
-            form.qrService.deleteMedia("wewe_" + campaigne.reference.c());
+            form.qrService.deleteQrPub("wewe_" + campaigne.reference.c());
         }
     }
 
@@ -483,7 +483,7 @@ public class QrCampaignForm extends d.b.x.y implements d.b.x.k1.b_2{
             } catch (NumberFormatException e) {
                 d.b.f.t.o("Le nombre max de scan doit être un nombre positif");
             }
-            form.qrService.saveCampaign(campaigne);
+            form.qrService.updateMediaPub(campaigne);
         }
     }
 
@@ -503,7 +503,7 @@ public class QrCampaignForm extends d.b.x.y implements d.b.x.k1.b_2{
             } catch (NumberFormatException e) {
                 d.b.f.t.o("Le nombre max de scan doit être un nombre positif");
             }
-            form.qrService.saveCampaign(campaigne);
+            form.qrService.updateMediaPub(campaigne);
         }
     }
     

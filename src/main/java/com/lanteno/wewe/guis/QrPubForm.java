@@ -163,7 +163,7 @@ public class QrPubForm extends y implements d.b.x.k1.b_2, h {
             // A new campaign starts with an empty id, so its entry stays hidden until the id
             // becomes non-empty.
             Dilemma campaign = (Dilemma) ((Dilemma) new Dilemma().title.k("").rating.k("").startDate.k("").endDate.k("")).reference.k("");
-            new NewQrCampaignForm(campaign, m).qb();
+            new CampaignFormPanel(campaign, m).qb();
             // The entry is added right after the form opens but is removed at once, because the id
             // is still empty.
             addActiveEntry(activeList, campaign, m);
@@ -276,7 +276,7 @@ public class QrPubForm extends y implements d.b.x.k1.b_2, h {
             if (d.b.x.s.pc("Supprimer",
                     "Etes-vous s\u00fbr?\nCe QR code Publicit\u00e9 sera supprim\u00e9 d\u00e9finitivement!", "Continuer",
                     "Annuler")) {
-                service.deleteCampaign(campaign.reference.c());
+                service.deletePubQr(campaign.reference.c());
                 entry.X4();
                 am.archivedCampaigns.p(campaign);
                 container.b7(800);
@@ -415,7 +415,7 @@ public class QrPubForm extends y implements d.b.x.k1.b_2, h {
             if (d.b.x.s.pc("Supprimer",
                     "Etes-vous s\u00fbr?\nCe QR code Publicit\u00e9 sera supprim\u00e9 d\u00e9finitivement!", "Continuer",
                     "Annuler")) {
-                service.deleteCampaign(campaign.reference.c());
+                service.deletePubQr(campaign.reference.c());
                 entry.X4();
                 // Deletion removes the campaign from activeCampaigns, not from the archived list.
                 am.activeCampaigns.p(campaign);
@@ -447,7 +447,7 @@ public class QrPubForm extends y implements d.b.x.k1.b_2, h {
                 container.Q6(entry);
                 // The user is refreshed before the device keys are read, so the recipient list is
                 // current at the time the id arrives.
-                service.refreshUser(userInfo);
+                service.loadConsumerPushTokens(userInfo);
                 if (userInfo.pushTokens.size() > 0) {
                     userInfo.pushTokens.size();
                     List<String> recipients = null;

@@ -4,18 +4,18 @@ package com.lanteno.wewe.guis;
  * Forwards every action to QrScanPage.onScanAction for the page given at creation.
  */
 final class QrScanActionListener implements d.b.x.k1.b_2 {
-    private final QrScanPage handler;
+    private final ManufacturerScansForm handler;
 
-    private QrScanActionListener(QrScanPage handler) {
+    private QrScanActionListener(ManufacturerScansForm handler) {
         this.handler = handler;
     }
 
-    public static d.b.x.k1.b_2 create(QrScanPage handler) {
+    public static d.b.x.k1.b_2 create(ManufacturerScansForm handler) {
         return new QrScanActionListener(handler);
     }
 
     @Override
     public void H(d.b.x.k1.a_2 event) {
-        QrScanPage.onScanAction(this.handler, event);
+        ManufacturerScansForm.access$2300(this.handler, event);
     }
 }

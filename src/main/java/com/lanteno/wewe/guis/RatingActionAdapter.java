@@ -26,7 +26,7 @@ final class RatingActionAdapter implements b_2 {
 	
 	@Override
 	public void H(a_2 event) {
-		RegistrationForm3.access$2300(owner, panel, rating, event);
+		RegistrationForm3.submitSite(owner, panel, rating, event);
 	}
 
 }

@@ -68,7 +68,7 @@ public class RatingListPage extends d.b.x.y implements d.b.x.k1.b_2 {
 
         // Runs before buildRatingList and the review checks below, which read
         // reviewSummary.reviews. offerModel and reviewSummary are the same object.
-        reviewController.loadRatings(offerModel);
+        reviewController.loadPubMediaRatings(offerModel);
 
         R6("Center", buildRatingList());
 

@@ -50,7 +50,7 @@ public class RecipeVideoForm  extends d.b.x.y {
                 video.k(!d.b.x.i.p() && !d.b.x.i.r());
                 d.b.f.j player = new d.b.f.j(video);
                 player.f9(true);
-                d.b.x.i.b(VideoPlayerRunnable.create(recipeVideoBlock, player));
+                d.b.x.i.b(CiRunTask.create(recipeVideoBlock, player));
             }
         } catch (IOException e) {
             d.b.m.p.b(e);

@@ -47,6 +47,6 @@ final class RecordSaveListener implements d.b.x.k1.b_2 {
 
     @Override
     public void H(final d.b.x.k1.a_2 da) {
-        OfferEditPage.saveRecord(owner, profile, nameField, descriptionField, sloganField, countryName, da);
+        OfferEditPage.access$2800(owner, profile, nameField, descriptionField, sloganField, countryName, da);
     }
 }

@@ -35,7 +35,7 @@ final class RefreshListener
 
     @Override
     public void b(Object o) {
-        PublicationForm.refreshEntry(
+        PublicationForm.access$3300(
                 this.owner,
                 this.entry,
                 this.list,

@@ -43,7 +43,7 @@ final class RegisterActionBinder implements b_2 {
    */
   @Override
   public void H(final a_2 event) {
-    ClientProfileScreen.access$2300(screen, handler, firstField,
+    ClientProfileScreen.saveQrCode(screen, handler, firstField,
         secondLabel, thirdField, fourthField, event);
   }
 

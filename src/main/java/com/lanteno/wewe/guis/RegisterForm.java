@@ -97,7 +97,7 @@ public class RegisterForm extends y implements b_2 {
 
 		emailField =
 				new c1(user.mail.c());
-		user.mail.a(EmailFieldBinder.create(this, user));
+		user.mail.a(RegisterActionBinding.create(this, user));
 		emailField.N7(1);
 		emailField.S7("Adresse Email");
 		emailField.m6("SignInField");
@@ -119,7 +119,7 @@ public class RegisterForm extends y implements b_2 {
 		((d.b.x.p1.e_2) fab.z2().s()).K0(true);
 		fab.a8(L9());
 		fab.m6("FloatingAB");
-		fab.y7(RegisterSubmitBinder.create(this, user));
+		fab.y7(BrandActionListener.create(this, user));
 
 		g emailStyle = emailField.l1();
 		x0 stroke = new x0(2.0f, 2, 0, 1.0f);
@@ -235,7 +235,7 @@ public class RegisterForm extends y implements b_2 {
 			// The current field text overwrites the user's mail and phone just before sending.
 			user.mail.k(form.emailField.a());
 			user.phone.k(form.phoneField.a());
-			form.locationService.register(user);
+			form.locationService.checkEmailAddress(user);
 		}
 	}
 

@@ -87,7 +87,7 @@ public class RegisterScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         // Label1 Saisie sur ligne long
         signInField = new d.b.x.c1(player.pseudo.c());
         // The listener on player.pseudo keeps the text field in step with the model.
-        player.pseudo.a(PseudoChangeListener.create(this, player)); // Auto-synchronisation du champ de saisie
+        player.pseudo.a(RegisterStateBridge.create(this, player)); // Auto-synchronisation du champ de saisie
         signInField.S7("Pseudo");
         signInField.m6("SignInField");
         signInField.f7().m6("SignInHint");
@@ -204,7 +204,7 @@ public class RegisterScreen extends d.b.x.y implements d.b.x.k1.b_2 {
             // The saved pseudo is the field text at tap time, not the earlier value of
             // player.pseudo.
             player.pseudo.k(screen.signInField.a());
-            screen.accountService.saveUser(player);
+            screen.accountService.checkPseudo(player);
         }
     }
 

@@ -21,6 +21,6 @@ final class RegisterStateBridge implements k {
 
     @Override
     public void a(i event) {
-        RegisterScreen.handleState(owner, model, event);
+        RegisterScreen.access$2300(owner, model, event);
     }
 }

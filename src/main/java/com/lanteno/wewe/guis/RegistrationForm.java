@@ -114,7 +114,7 @@ public class RegistrationForm extends d.b.x.y implements d.b.x.k1.b_2 {
         d.b.x.s dialog = new d.b.x.s("IMPORTANT");
         dialog.Q6(new d.b.f.q("Pour s'inscrire sur WeWe en tant que Fabricant, vous devez vous positionner sur votre principal site de production et activer le GPS de votre mobile afin que nous puissions localiser votre emplacement"));
         dialog.Q6(okLabel);
-        okLabel.y7(DialogDisposeListener.create(dialog));
+        okLabel.y7(ThumbResizeListener.create(dialog));
         dialog.Zb(true);
         dialog.qb();
 

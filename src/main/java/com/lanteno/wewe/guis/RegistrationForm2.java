@@ -407,7 +407,7 @@ public class RegistrationForm2 extends d.b.x.y implements d.b.x.k1.b_2 {
          user.firstName.k(form.firstNameField.a());
          user.lastName.k(form.lastNameField.a());
          user.country.k(form.countryPicker.a());
-         form.submitter.registerUser(user, login);
+         form.submitter.registerFbPlayer(user, login);
       }
    }
 

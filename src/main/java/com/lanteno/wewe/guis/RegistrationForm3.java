@@ -488,11 +488,11 @@ public class RegistrationForm3 extends d.b.x.y implements d.b.x.k1.b_2{
 
 		// A site without id is new and gets created, otherwise it is updated
 		if(co.reference.c().isEmpty()){
-			form.controller.addSite(co);
+			form.controller.addManufSite(co);
 			// Only a newly created site returns to the previous form; an update stays on this one.
 			form.previousForm.sb();
 		}else{
-			form.controller.updateSite(co);
+			form.controller.updateManufSite(co);
 		}
 	}
 

@@ -173,7 +173,7 @@ public class RegistrationFormPage extends d.b.x.y implements d.b.x.k1.b_2 {
         lastNameField = new d.b.x.c1(user.lastName.c());
        // The callback dereferences page.lastNameField, so the field must be assigned before the
        // listener is added.
-       user.lastName.a(LastNameSync.create(this, user));
+       user.lastName.a(WiActionListener.create(this, user));
         lastNameField.S7("Nom");
         lastNameField.m6("SignInField");
         d.b.x.h0 lastNameLabel = lastNameField.f7();
@@ -184,7 +184,7 @@ public class RegistrationFormPage extends d.b.x.y implements d.b.x.k1.b_2 {
 
         firstNameField = new d.b.x.c1(user.firstName.c());
         // Same ordering rule as for the last name: firstNameField is assigned first.
-        user.firstName.a(FirstNameSync.create(this, user));
+        user.firstName.a(ReviewSaveListener.create(this, user));
 
         firstNameField.S7("Prénom");
         firstNameField.m6("SignInField");
@@ -322,7 +322,7 @@ public class RegistrationFormPage extends d.b.x.y implements d.b.x.k1.b_2 {
                        } 
         }
         // The callback reads page.countryPicker, which is already assigned and filled above.
-        user.country.a(CountrySync.create(this, user));
+        user.country.a(LocationCallback.create(this, user));
 
       
         d.b.x.f loginButton = new d.b.x.f("TERMINER");
@@ -488,7 +488,7 @@ public class RegistrationFormPage extends d.b.x.y implements d.b.x.k1.b_2 {
             user.lastName.k(page.lastNameField.a());
             user.firstName.k(page.firstNameField.a());
             user.country.k(page.countryPicker.a());
-            page.analytics.registerUser(user);
+            page.analytics.registerPlayer(user);
         }
     }
 

@@ -19,7 +19,7 @@ final class ReloadListener implements d.b.x.k1.b_2 {
 
    @Override
     public void H(d.b.x.k1.a_2 evt) {
-        QrScanListForm.reloadScreen(screen,
+        QrScanListForm.access$2300(screen,
                                                      evt);
     }
 }

@@ -22,6 +22,6 @@ final class ReplyDeleteListener implements d.b.x.k1.b_2 {
 
   @Override
   public void H(d.b.x.k1.a_2 evt) {
-    ProfileScreen.deleteReply(owner, user, evt);
+    ProfileScreen.editLogo(owner, user, evt);
   }
 }

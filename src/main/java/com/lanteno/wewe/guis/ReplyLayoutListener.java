@@ -22,6 +22,6 @@ final class ReplyLayoutListener implements d.b.x.k1.b_2 {
 
   @Override
   public void H(d.b.x.k1.a_2 evt) {
-    PublicationPanel.handleReplyLayout(owner, data, evt);
+    PublicationPanel.access$3400(owner, data, evt);
   }
 }

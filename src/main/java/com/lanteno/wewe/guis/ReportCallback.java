@@ -19,6 +19,6 @@ final class ReportCallback implements d.b.t.k {
 
    @Override
    public void a(final d.b.t.i event) {
-      PublicationView.handleEvent(this.view, this.data, event);
+      PublicationView.access$4000(this.view, this.data, event);
    }
 }

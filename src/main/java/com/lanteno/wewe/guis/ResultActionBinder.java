@@ -22,7 +22,7 @@ final class ResultActionBinder implements b_2 {
 
   @Override
   public void H(final a_2 event) {
-    VoucherListScreen.access$3000(manufacturer, event);
+    VoucherListScreen.openEditor(manufacturer, event);
   }
 
 }

@@ -24,6 +24,6 @@ final class ResultHandler implements d.b.y.n {
     @Override
     public void b(Object param) {
         // The param must be a d.b.x.b0, or the cast throws ClassCastException.
-        VoucherIssuerForm.handleResult(this.owner, this.profileItem, this.data, (d.b.x.b0) param);
+        VoucherIssuerForm.access$2900(this.owner, this.profileItem, this.data, (d.b.x.b0) param);
     }
 }

@@ -6,7 +6,7 @@ package com.lanteno.wewe.guis;
  */
 final class ResultRefreshListener implements d.b.x.k1.b_2 {
 
-    private final WinnerScreenActions owner;
+    private final ProfileForm owner;
     private final d.b.x.r1.k storeSource;
     private final d.b.x.c1 picker1;
     private final d.b.x.c1 field1;
@@ -18,7 +18,7 @@ final class ResultRefreshListener implements d.b.x.k1.b_2 {
     private final d.b.x.a1 field5;
     private final d.b.x.c1 field6;
 
-    private ResultRefreshListener(WinnerScreenActions owner, d.b.x.r1.k storeSource,
+    private ResultRefreshListener(ProfileForm owner, d.b.x.r1.k storeSource,
             d.b.x.c1 picker1, d.b.x.c1 field1, d.b.x.c1 field2, d.b.x.c1 picker2,
             d.b.x.c1 field3, d.b.x.c1 picker3,
             d.b.x.a1 field4, d.b.x.a1 field5, d.b.x.c1 field6) {
@@ -35,7 +35,7 @@ final class ResultRefreshListener implements d.b.x.k1.b_2 {
         this.field6 = field6;
     }
 
-    public static d.b.x.k1.b_2 create(WinnerScreenActions owner,  d.b.x.r1.k storeSource,
+    public static d.b.x.k1.b_2 create(ProfileForm owner,  d.b.x.r1.k storeSource,
             d.b.x.c1 picker1, d.b.x.c1 field1, d.b.x.c1 field2, d.b.x.c1 picker2,
             d.b.x.c1 field3, d.b.x.c1 picker3, d.b.x.a1 field4, d.b.x.a1 field5, d.b.x.c1 field6) {
         return new ResultRefreshListener(owner, storeSource,
@@ -49,7 +49,7 @@ final class ResultRefreshListener implements d.b.x.k1.b_2 {
         // The arguments go by position, and most share type c1. Swapping two of them still
         // compiles but sends values to the wrong parameters, so keep this order in step with
         // onWinnerAmountUpdate.
-        WinnerScreenActions.onWinnerAmountUpdate(owner, storeSource, picker1, field1,
+        ProfileForm.saveProfile(owner, storeSource, picker1, field1,
                 field2, picker2, field3, picker3, field4, field5, field6, event);
     }
 

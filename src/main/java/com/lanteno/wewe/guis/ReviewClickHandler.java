@@ -21,6 +21,6 @@ final class ReviewClickHandler implements d.b.t.k {
 
     @Override
     public void a(d.b.t.i event) {
-        PublicationPanel.onCommentClick(this.commentArea, this.ratingData, event);
+        PublicationPanel.access$3200(this.commentArea, this.ratingData, event);
     }
 }

@@ -270,7 +270,7 @@ public class ReviewForm extends d.b.x.y {
             rating.user.k(form.userInfos.reference.c());
             rating.profile.k(dilemma.reference.c());
             rating.comment.k(txArea.a());
-            form.feedbackModel.sendRating(rating);
+            form.feedbackModel.registerManufRating(rating);
             // With an empty comment the form stays open. With text, it returns to the parent
             // form's saved container.
             if (txArea.a().isEmpty()) {
@@ -331,12 +331,12 @@ public class ReviewForm extends d.b.x.y {
         emojiCnt.Q6(rs[5]);
         // Each button's listener sets the score equal to its index in rs, from 0 (Mécontent) to 5
         // (J'adore).
-        rs[0].y7(DisappointedRatingListener.create(rating));
-        rs[1].y7(NotBadRatingListener.create(rating));
-        rs[2].y7(AcceptableRatingListener.create(rating));
-        rs[3].y7(SatisfiedRatingListener.create(rating));
-        rs[4].y7(PerfectRatingListener.create(rating));
-        rs[5].y7(LoveRatingListener.create(rating));
+        rs[0].y7(TmActionListener.create(rating));
+        rs[1].y7(DataRefreshListener.create(rating));
+        rs[2].y7(ReviewFormActionBridge.create(rating));
+        rs[3].y7(ProfileClickListener.create(rating));
+        rs[4].y7(StoreRefreshHandler.create(rating));
+        rs[5].y7(ReviewFormEventRelay.create(rating));
         txArea.U7(3);
         txArea.T7(500);
         txArea.R7(true);

@@ -19,6 +19,6 @@ final class ReviewFormActionBridge implements b_2 {
 
     @Override
     public void H(a_2 event) {
-        ReviewForm.handleEvent(target, event);
+        ReviewForm.rateAcceptable(target, event);
     }
 }

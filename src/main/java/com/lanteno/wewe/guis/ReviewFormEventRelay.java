@@ -18,6 +18,6 @@ final class ReviewFormEventRelay implements d.b.x.k1.b_2 {
 
     @Override
     public void H(d.b.x.k1.a_2 ev) {
-        ReviewForm.access$4000(this.venue, ev);
+        ReviewForm.rateLove(this.venue, ev);
     }
 }

@@ -139,7 +139,7 @@ public class ReviewPanel extends d.b.x.y{
                 rating.store.k(caisse.reference.c());
                 rating.profile.k(qrCodeStore.reference.c());
                 rating.comment.k(desc.a());
-                this.submitter.submitRating(rating);
+                this.submitter.registerStoreRating(rating);
                 // The rating is already sent at this point. Only a non-empty comment leads back to
                 // the previous screen.
                 if (desc.a().isEmpty()) {

@@ -25,6 +25,6 @@ final class RowsEventCallback implements d.b.t.k {
 
     @Override
     public void a(d.b.t.i event) {
-        VoucherListScreen.handleVoucherEvent(owner, source, rows, otherRows, event);
+        VoucherListScreen.onCouponsChanged(owner, source, rows, otherRows, event);
     }
 }

@@ -21,6 +21,6 @@ final class SaveActionListener implements d.b.t.k {
 
     @Override
     public void a(d.b.t.i ev) {
-        PublicationView.handlePublicationAction(panel, productData, ev);
+        PublicationView.access$3000(panel, productData, ev);
     }
 }

@@ -19,6 +19,6 @@ final class SaveListener2 implements d.b.x.k1.b_2 {
 
     @Override
     public void H(d.b.x.k1.a_2 event) {
-        PublicationsForm.lambda$new$5(owner, event);
+        PublicationsForm.access$4200(owner, event);
     }
 }

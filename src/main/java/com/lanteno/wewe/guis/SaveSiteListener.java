@@ -19,6 +19,6 @@ final class SaveSiteListener implements b_2 {
 
     @Override
     public void H(a_2 event) {
-        ProfileForm.access$3200(form, event);
+        ProfileForm.showPhotoOptions(form, event);
     }
 }

@@ -28,6 +28,6 @@ final class ScanCallbackAdapter implements d.b.t.k
     @Override
     public void a(d.b.t.i result)
     {
-        AccountInfoScreen.handleResult(owner, profile, result);
+        AccountInfoScreen.onGenderChanged(owner, profile, result);
     }
 }

@@ -19,7 +19,7 @@ final class ScanHeightRefreshListener implements d.b.x.k1.b_2 {
 
     @Override
     public void H(d.b.x.k1.a_2 event) {
-        IssuerScanPanel.checkScanHeight(panel, 
+        IssuerScanPanel.closeScanDialog(panel, 
                 parent, event);
     }
 }

@@ -39,6 +39,6 @@ final class ScanResultCallback implements d.b.t.k
     @Override
     public void a(d.b.t.i result)
     {
-        ClientProfilesScreen.handleResult(owner, profile, firstDialog, secondDialog, result);
+        ClientProfilesScreen.access$3500(owner, profile, firstDialog, secondDialog, result);
     }
 }

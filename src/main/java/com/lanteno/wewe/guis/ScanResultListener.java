@@ -28,6 +28,6 @@ final class ScanResultListener implements d.b.x.k1.b_2
     @Override
     public void H(d.b.x.k1.a_2 event)
     {
-        PublicationView.handleResult(owner, infos, event);
+        PublicationView.access$3900(owner, infos, event);
     }
 }

@@ -20,6 +20,6 @@ final class ScansLabelUpdater implements d.b.x.k1.b_2 {
 
     @Override
     public void H(d.b.x.k1.a_2 event) {
-        LotConsumersPanel.updateScansLabel(this.owner, event);
+        LotConsumersPanel.handleAction(this.owner, event);
     }
 }

@@ -8,10 +8,10 @@ import app.profile.Dilemma;
  */
 final class SecondChoiceListener implements d.b.x.k1.b_2 {
 
-  private final GameEditPage source;
+  private final QrCampaignForm source;
   private final d.b.x.k button;
   private final Dilemma user;
-  private SecondChoiceListener(GameEditPage source,
+  private SecondChoiceListener(QrCampaignForm source,
       d.b.x.k button,
       Dilemma user) {
     this.source = source;
@@ -19,7 +19,7 @@ final class SecondChoiceListener implements d.b.x.k1.b_2 {
     this.user = user;
   }
   
-  public static d.b.x.k1.b_2 create(GameEditPage source,
+  public static d.b.x.k1.b_2 create(QrCampaignForm source,
       d.b.x.k button,
       Dilemma user) {
     return new SecondChoiceListener(source, button, user);
@@ -27,6 +27,6 @@ final class SecondChoiceListener implements d.b.x.k1.b_2 {
 
   @Override
   public void H(d.b.x.k1.a_2 evt) {
-    GameEditPage.handleButtonAction(source, button, user, evt);
+    QrCampaignForm.access$2900(source, button, user, evt);
   }
 }

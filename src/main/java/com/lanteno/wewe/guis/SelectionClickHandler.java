@@ -22,6 +22,6 @@ final class SelectionClickHandler implements d.b.x.k1.b_2 {
 
   @Override
   public void H( d.b.x.k1.a_2 event ) {
-    CouponScreen.access$3500( owner, item, event );
+    LotsForm.access$3500( owner, item, event );
   }
 }

@@ -16,6 +16,6 @@ final class SelectorActionListener implements d.b.x.k1.b_2
     
     @Override
     public void H(final d.b.x.k1.a_2 evt) {
-        VoucherListScreen.onManufacturerSelected(this.store, evt);
+        VoucherListScreen.openProduction(this.store, evt);
     }
 }

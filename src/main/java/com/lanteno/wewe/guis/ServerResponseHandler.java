@@ -21,6 +21,6 @@ final class ServerResponseHandler implements d.b.y.n {
 
     @Override
     public void b(final Object arg0) {
-        PollCreateForm.access$3200(this.owner, this.lot, this.requestData, (d.b.x.b0) arg0);
+        PollCreateForm.applyFirstChoiceImage(this.owner, this.lot, this.requestData, (d.b.x.b0) arg0);
     }
 }

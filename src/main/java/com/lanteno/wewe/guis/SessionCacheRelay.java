@@ -22,6 +22,6 @@ final class SessionCacheRelay implements d.b.x.k1.b_2 {
 
    @Override
    public void H(d.b.x.k1.a_2 event) {
-      ConsumerScreenActions.access$3600(this.session, this.cache, event);
+      LotsForm.access$3600(this.session, this.cache, event);
    }
 }

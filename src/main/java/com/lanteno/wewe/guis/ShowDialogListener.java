@@ -18,7 +18,7 @@ final class ShowDialogListener implements d.b.t.k {
 	
 	@Override
 	public void a(d.b.t.i arg0) {
-		LotsPanel.access$3100(label, data, arg0);
+		LotsPanel.updateMinPriceLabel(label, data, arg0);
 	}
 
 }

@@ -18,6 +18,6 @@ final class SingletonActionListener2 implements b_2 {
 
   @Override
   public void H(a_2 event) {
-    WelcomeForm.handleEvent(event);
+    WelcomeForm.access$2300(event);
   }
 }

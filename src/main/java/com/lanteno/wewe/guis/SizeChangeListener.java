@@ -16,6 +16,6 @@ final class SizeChangeListener implements d.b.x.k1.e_2 {
 
     @Override
     public void a(int oldValue, int newValue) {
-        ConsumerListScreen.access$3100(owner, oldValue, newValue);
+        ConsumerListScreen.onSearchTextChanged(owner, oldValue, newValue);
     }
 }

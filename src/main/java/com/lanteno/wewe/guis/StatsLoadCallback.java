@@ -24,6 +24,6 @@ final class StatsLoadCallback implements k {
 
     @Override
     public void a(i evt) {
-        VoucherListScreen.access$2300(this.chart, this.stats, evt);
+        VoucherListScreen.refreshImage(this.chart, this.stats, evt);
     }
 }

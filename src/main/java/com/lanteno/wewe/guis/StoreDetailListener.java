@@ -60,7 +60,7 @@ class StoreDetailListener implements d.b.x.k1.b_2 {
         d.b.x.f closeButton = new d.b.x.f("Voir +", "BtnMore");
         closeButton.y7(e -> {
             dlg.q9();
-            new StoreProfileForm(store).qb();
+            new ProductMenuForm(store).qb();
         });
         
         dlg.R6("Center", d.b.x.n1.b_2.n(lbName, lbSubtitle, lbCategory, bp, lbDistance, closeButton));

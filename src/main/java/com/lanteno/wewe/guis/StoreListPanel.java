@@ -142,7 +142,7 @@ public class StoreListPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         d.b.x.b0 img = chn.getImage();
         ni.r(img);
         // handle actions
-        ni.T8(StoreEntryListener.create(chn));
+        ni.T8(DfEventHandler.create(chn));
         // set description label
         d.b.x.n storeCat = new d.b.x.h0(chn.ownerName.c(), "ItemListTitle");
         storeCat.l1().N0(0xFF2D55);
@@ -167,7 +167,7 @@ public class StoreListPanel extends d.b.x.y implements d.b.x.k1.b_2 {
 
     // opens the screen of the selected store
     static void openStore(Caisse store, d.b.x.k1.a_2 event) {
-        new StoreScreen(store).qb();
+        new ProductMenuForm(store).qb();
     }
 
     // shows or hides the search field

@@ -63,9 +63,9 @@ public class StoreProfileForm extends d.b.x.y implements d.b.x.k1.b_2
             this.userInfo.tagline.k(slogan.a());
         });
         final d.b.x.f oldButton = new d.b.x.f("Editer le fond", "EditBackground");
-        oldButton.y7(evt -> new ImagePickerForm(750, 295, "Image de fond", store.getCover(), image -> this.updateCover(store, image)).qb());
+        oldButton.y7(evt -> new ImageEditorForm(750, 295, "Image de fond", store.getCover(), image -> this.updateCover(store, image)).qb());
         final d.b.x.f profileImage = new d.b.x.f("", store.getBadgeImage(), "Container");
-        profileImage.y7(evt -> new ImagePickerForm(512, 512, "Logo", store.getLogo(), image -> this.updateLogo(store, image)).qb());
+        profileImage.y7(evt -> new ImageEditorForm(512, 512, "Logo", store.getLogo(), image -> this.updateLogo(store, image)).qb());
         store.logo.a(evt -> profileImage.r(store.getBadgeImage()));
         final d.b.x.n oldCenterContainer = d.b.x.n1.b_2.n(storeName, slogan, d.b.x.n1.c_2.n(profileImage));
         oldCenterContainer.l1().k1((byte)0, (byte)0, (byte)0, (byte)0);
@@ -231,7 +231,7 @@ public class StoreProfileForm extends d.b.x.y implements d.b.x.k1.b_2
         this.userInfo.address.k(address.a());
         this.userInfo.website.k(siteWebField.a());
         this.userInfo.currency.k(devisePicker.a());
-        this.storeService.saveStoreInfos(this.userInfo);
+        this.storeService.updateStore(this.userInfo);
     }
     
     // Menu offering to delete the profile picture or the background image
@@ -341,7 +341,7 @@ public class StoreProfileForm extends d.b.x.y implements d.b.x.k1.b_2
     private void updateLogo(final User store, final d.b.x.b0 image) {
         store.setLogo(image);
         this.userInfo.setLogo(image);
-        this.storeService.saveLogo(this.userInfo);
+        this.storeService.updateStoreProfile(this.userInfo);
         d.b.x.i.f("wuser_infos");
         this.storeService.login(this.userInfo.mail.c(), this.userInfo.password.c());
     }
@@ -349,7 +349,7 @@ public class StoreProfileForm extends d.b.x.y implements d.b.x.k1.b_2
     private void updateCover(final User store, final d.b.x.b0 image) {
         store.setCover(image);
         this.userInfo.setCover(image);
-        this.storeService.saveCover(this.userInfo);
+        this.storeService.updateStoreCover(this.userInfo);
         d.b.x.i.f("wuser_infos");
         this.storeService.login(this.userInfo.mail.c(), this.userInfo.password.c());
     }

@@ -23,6 +23,6 @@ final class StoreRefreshHandler implements d.b.x.k1.b_2
 	@Override
 	public void H(d.b.x.k1.a_2 callback)
 	{
-		ReviewForm.refreshStore(store, callback);
+		ReviewForm.ratePerfect(store, callback);
 	}
 }

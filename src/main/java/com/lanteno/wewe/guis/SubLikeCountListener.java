@@ -48,6 +48,6 @@ final class SubLikeCountListener implements d.b.x.k1.b_2 {
 
   @Override
   public void H(d.b.x.k1.a_2 evt) {
-    ReviewForm.updateLikeCount(owner, post, data, input, panel, list, likeCounter, label, evt);
+    ReviewForm.onReviewButton(owner, post, data, input, panel, list, likeCounter, label, evt);
   }
 }

@@ -22,6 +22,6 @@ final class SubReplyClickListener implements d.b.t.k {
 
   @Override
   public void a(d.b.t.i evt) {
-    GameSearchPage.clickSubReply(input, data, evt);
+    PollListScreen.access$3800(input, data, evt);
   }
 }

@@ -21,7 +21,7 @@ final class SubcommentChangeListener implements d.b.t.k {
 
     @Override
     public void a(d.b.t.i property) {
-        PubCommentPanel.access$4100(area, comment, property);
+        PubCommentPanel.updateReplyContent(area, comment, property);
     }
 
 }

@@ -54,6 +54,6 @@ final class SubmitActionListener implements d.b.x.k1.b_2 {
 
   @Override
   public void H(d.b.x.k1.a_2 evt) {
-    CampaignFormPanel.dispatchSubmit(source, field1, field2, field3, field4, field5, field6, user, draft, evt);
+    CampaignFormPanel.onSubmit(source, field1, field2, field3, field4, field5, field6, user, draft, evt);
   }
 }

@@ -26,6 +26,6 @@ final class SwipeActionListener implements b_2 {
 
     @Override
     public void H(a_2 evt) {
-        ProfileScreen.access$3600(this.outer, this.userInfos, this.button, evt);
+        ProfileScreen.updateFirstName(this.outer, this.userInfos, this.button, evt);
     }
 }

@@ -26,6 +26,6 @@ final class SwipeActionListener2 implements b_2 {
 
     @Override
     public void H(a_2 evt) {
-        ProfileForm.access$3500(this.outer, this.userInfos, this.button, evt);
+        ProfileForm.updateSlogan(this.outer, this.userInfos, this.button, evt);
     }
 }

@@ -5,18 +5,18 @@ package com.lanteno.wewe.guis;
  * handler.
  */
 final class TabActionHandler implements d.b.x.k1.b_2 {
-    private final GameCreationTask screen;
+    private final ImageEditorForm screen;
 
-    private TabActionHandler(GameCreationTask screen) {
+    private TabActionHandler(ImageEditorForm screen) {
         this.screen = screen;
     }
 
-    public static d.b.x.k1.b_2 create(GameCreationTask task) {
+    public static d.b.x.k1.b_2 create(ImageEditorForm task) {
         return new TabActionHandler(task);
     }
 
     @Override
     public void H(d.b.x.k1.a_2 event) {
-        GameCreationTask.handleAction(screen, event);
+        ImageEditorForm.onCapture(screen, event);
     }
 }

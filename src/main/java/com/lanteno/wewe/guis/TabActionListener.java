@@ -22,6 +22,6 @@ final class TabActionListener implements b_2 {
 
     @Override
     public void H(a_2 evt) {
-        ReviewForm.access$3300(this.outer, this.panel, evt);
+        ReviewForm.goBack(this.outer, this.panel, evt);
     }
 }

@@ -27,7 +27,7 @@ final class TagEventBinder implements k {
 
   @Override
   public void a(final i event) {
-    ReviewForm.access$3200(titleLabel, context, event);
+    ReviewForm.updateDilemmaTitle(titleLabel, context, event);
   }
 
 }

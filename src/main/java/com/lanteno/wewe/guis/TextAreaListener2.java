@@ -21,6 +21,6 @@ final class TextAreaListener2 implements d.b.t.k {
 
     @Override
     public void a(d.b.t.i evt) {
-        CashRegisterView.onTextAreaAction(textArea, data, evt);
+        CashRegisterView.access$2300(textArea, data, evt);
     }
 }

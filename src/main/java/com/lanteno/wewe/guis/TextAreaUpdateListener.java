@@ -42,7 +42,7 @@ final class TextAreaUpdateListener implements d.b.t.k{
      */
     @Override
     public void a(d.b.t.i evt) {
-        CoverScreen.access$2800(
+        ProductionSiteListScreen.access$2800(
             textArea,
             entry,
             evt

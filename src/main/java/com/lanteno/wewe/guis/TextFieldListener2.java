@@ -18,6 +18,6 @@ final class TextFieldListener2 implements d.b.t.k
     
     @Override
     public void a(final d.b.t.i evt) {
-        ReviewForm.onCouponChanged(this.textField, this.lookup, evt);
+        ReviewForm.updateCouponTitle(this.textField, this.lookup, evt);
     }
 }

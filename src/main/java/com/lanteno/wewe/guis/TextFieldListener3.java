@@ -21,6 +21,6 @@ final class TextFieldListener3 implements d.b.t.k {
 
     @Override
     public void a(d.b.t.i evt) {
-        ClientProfilesScreen.onLabelAction(label, site, evt);
+        ClientProfilesScreen.access$3400(label, site, evt);
     }
 }

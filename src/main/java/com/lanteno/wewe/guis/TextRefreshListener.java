@@ -21,6 +21,6 @@ final class TextRefreshListener implements d.b.t.k {
 
     @Override
     public void a(d.b.t.i evt) {
-        ProfileScreen.access$3000(entry, user, evt);
+        ProfileScreen.refreshCountry(entry, user, evt);
     }
 }

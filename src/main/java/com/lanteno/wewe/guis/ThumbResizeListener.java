@@ -17,6 +17,6 @@ final class ThumbResizeListener implements d.b.x.k1.b_2 {
 
     @Override
     public void H(d.b.x.k1.a_2 event) {
-        RegistrationForm.resizeThumbs(owner, event);
+        RegistrationForm.access$2300(owner, event);
     }
 }

@@ -27,6 +27,6 @@ final class ThumbnailHeightSyncHandler implements d.b.t.k {
     public void a(d.b.t.i event) {
         // listPanel and headerPanel share a type. Keep them in this order, because a swap still
         // compiles.
-        CashRegisterView.refreshThumbnailHeight(view, register, listPanel, headerPanel, event);
+        CashRegisterView.access$3200(view, register, listPanel, headerPanel, event);
     }
 }

@@ -21,6 +21,6 @@ final class TitleActionListener2 implements d.b.t.k {
 
     @Override
     public void a(d.b.t.i  event) {
-        ListPanel.popupPostCard(title, item,event);
+        LotListPanel.access$3200(title, item,event);
     }
 }

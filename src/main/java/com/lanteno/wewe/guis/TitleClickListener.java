@@ -23,6 +23,6 @@ final class TitleClickListener implements d.b.t.k {
 
   @Override
   public void a(d.b.t.i evt) {
-    VoucherListScreen.handleTitleClick(title, group, evt);
+    VoucherListScreen.refreshTitle(title, group, evt);
   }
 }

@@ -23,6 +23,6 @@ final class TitleRefreshListener implements d.b.x.k1.b_2 {
 
     @Override
     public void H(d.b.x.k1.a_2 event) {
-        PollCreateForm.lambda$new$25(owner, user, titleContainer, event);
+        PollCreateForm.onFirstChoiceClicked(owner, user, titleContainer, event);
     }
 }

@@ -24,7 +24,7 @@ final class TitleRefreshListener2 implements d.b.t.k {
 
    @Override
     public void a(d.b.t.i evt) {
-        ReviewForm.updateTitle(title, user,
+        ReviewForm.updateCouponIcon(title, user,
                                                      evt);
     }
 }

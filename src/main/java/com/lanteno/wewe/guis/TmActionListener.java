@@ -11,5 +11,5 @@ class  TmActionListener implements d.b.x.k1.b_2 {
     private TmActionListener(RatingRecord entity) { this.entity = entity; }
     public static d.b.x.k1.b_2 create(final RatingRecord rating) { return new TmActionListener(rating); }
     @Override
-    public void H(final d.b.x.k1.a_2 evt) { ReviewForm.access$3500(entity, evt); }
+    public void H(final d.b.x.k1.a_2 evt) { ReviewForm.rateDisappointed(entity, evt); }
 }

@@ -19,6 +19,6 @@ final class ToggleActionListener implements d.b.x.k1.b_2 {
 
    @Override
     public void H(d.b.x.k1.a_2 evt) {
-        ImageEditorForm.onToggle(owner, evt);
+        ImageEditorForm.onImagePicked(owner, evt);
     }
 }

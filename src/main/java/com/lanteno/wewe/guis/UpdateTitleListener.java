@@ -24,7 +24,7 @@ final class UpdateTitleListener implements d.b.t.k {
 
    @Override
     public void a(d.b.t.i evt) {
-        LotsForm.updateTitle(title, user,
+        LotsForm.access$3300(title, user,
                                                      evt);
     }
 }

@@ -26,6 +26,6 @@ final class UserActionHandler implements d.b.x.k1.b_2
 	@Override
 	public void H(d.b.x.k1.a_2 callback)
 	{
-		RegisterScreen.handleUserAction(owner, user, callback);
+		RegisterScreen.access$2800(owner, user, callback);
 	}
 }

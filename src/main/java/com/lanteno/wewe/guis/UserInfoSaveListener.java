@@ -17,7 +17,7 @@ final class UserInfoSaveListener implements d.b.y.n {
 	public void b(Object arg0) {
 		// The callback value is cast to d.b.x.b0, so any other non-null type throws
 		// ClassCastException here.
-		ProfileForm.access$4000(owner, userInfos, (d.b.x.b0) arg0);
+		ProfileForm.applyBackground(owner, userInfos, (d.b.x.b0) arg0);
 	}
 
 }

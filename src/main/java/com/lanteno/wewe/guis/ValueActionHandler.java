@@ -24,6 +24,6 @@ final class ValueActionHandler implements d.b.x.k1.b_2 {
 
     @Override
     public void H(d.b.x.k1.a_2 event) {
-        OrderPage.handleValueAction(owner, name, value, event);
+        OrderPage.handleProductSelected(owner, name, value, event);
     }
 }

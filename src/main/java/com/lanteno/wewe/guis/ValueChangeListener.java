@@ -17,6 +17,6 @@ final class ValueChangeListener implements d.b.x.k1.e_2 {
 
 	@Override
 	public void a(int oldValue, int newValue) {
-		ConsumerListScreen2.onSelectionChanged(target,oldValue, newValue);
+		ConsumerListScreen2.access$2800(target,oldValue, newValue);
 	}
 }

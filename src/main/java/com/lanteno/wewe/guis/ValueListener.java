@@ -21,6 +21,6 @@ final class ValueListener implements d.b.t.k {
 
     @Override
     public void a(d.b.t.i event) {
-        VoucherListScreen.access$2900(view, model, event);
+        VoucherListScreen.refreshDescription(view, model, event);
     }
 }

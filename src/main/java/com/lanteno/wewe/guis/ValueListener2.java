@@ -27,6 +27,6 @@ final class ValueListener2 implements d.b.t.k {
 
     @Override
     public void a(final d.b.t.i da) {
-        RatingListPage.apply(field, value, da);
+        RatingListPage.access$2300(field, value, da);
     }
 }

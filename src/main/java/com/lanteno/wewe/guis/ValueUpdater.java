@@ -26,6 +26,6 @@ final class ValueUpdater implements d.b.t.k
 	@Override
 	public void a(d.b.t.i p2)
 	{
-		PubCommentPanel.updateValue(view, item, p2);
+		PubCommentPanel.onReplyLastNameChanged(view, item, p2);
 	}
 }

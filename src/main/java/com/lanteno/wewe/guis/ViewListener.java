@@ -21,6 +21,6 @@ final class ViewListener implements d.b.t.k {
 
     @Override
     public void a(d.b.t.i event) {
-        ProfileScreen.access$3800(view, entity, event);
+        ProfileScreen.refreshLogo(view, entity, event);
     }
 }

@@ -23,6 +23,6 @@ final class VoteActionListener implements k {
 
     @Override
     public void a(i ev) {
-        ProfileScreen.access$2900(this.target, this.userInfos, ev);
+        ProfileScreen.refreshGender(this.target, this.userInfos, ev);
     }
 }

@@ -32,7 +32,7 @@ final class VoucherCreateListener implements d.b.t.k {
 
    @Override
     public void a(d.b.t.i evt) {
-        PostView.submitEntry(entry , label, primaryIcon, secondaryIcon,
+        PostView.access$3400(entry , label, primaryIcon, secondaryIcon,
                                                      evt);
     }
 }

@@ -158,7 +158,7 @@ public class VoucherFormPanel extends d.b.x.y implements d.b.x.k1.b_2{
      */
     static void access$2300(VoucherFormPanel panel, Manufacturer manufacturer, d.b.f.m imageViewer, d.b.x.k1.a_2 evt) {
         // edit the picture; the callback stores the result
-        new ImageEditDialog(800, 562, manufacturer.name.c(), manufacturer.getPhoto(), VoucherImageCallback.create(panel, manufacturer, imageViewer)).qb();
+        new ImageEditorForm(800, 562, manufacturer.name.c(), manufacturer.getPhoto(), ResultCallback.create(panel, manufacturer, imageViewer)).qb();
     }
     
     /**
@@ -170,7 +170,7 @@ public class VoucherFormPanel extends d.b.x.y implements d.b.x.k1.b_2{
         manufacturer.description.k(panel.descriptionArea.a());
         // no id yet: the voucher has not been created on the server
         if (manufacturer.reference.c().isEmpty()) {
-            panel.controller.addManufacturer(manufacturer);
+            panel.controller.addVoucher(manufacturer);
         }
     }
     
@@ -184,7 +184,7 @@ public class VoucherFormPanel extends d.b.x.y implements d.b.x.k1.b_2{
         imageViewer.r(image);
         // an existing voucher is updated with its new picture
         if (!manufacturer.reference.c().isEmpty()) {
-            panel.controller.updateManufacturer(manufacturer);
+            panel.controller.uploadVoucherImage(manufacturer);
         }
     }
        

@@ -328,8 +328,8 @@ public class VoucherIssuerForm extends d.b.x.y implements d.b.x.k1.b_2 {
      * form was built. It is not read from the edited field.
      */
     static void access$2300(VoucherIssuerForm form, Issuer profileForm, d.b.f.m tf, d.b.x.k1.a_2 evt) {
-        new ImageCropForm(512, 512, profileForm.name.c(), profileForm.getLogo(),
-                ImagePickedCallback.create(form, profileForm, tf)).qb();
+        new ImageEditorForm(512, 512, profileForm.name.c(), profileForm.getLogo(),
+                ResultHandler.create(form, profileForm, tf)).qb();
     }
 
     /**

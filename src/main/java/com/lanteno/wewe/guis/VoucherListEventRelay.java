@@ -17,6 +17,6 @@ final class VoucherListEventRelay implements d.b.x.k1.b_2 {
 
     @Override
     public void H(d.b.x.k1.a_2 ev) {
-        VoucherListScreen.access$3400(this.prizeScreen, ev);
+        VoucherListScreen.onAddVoucher(this.prizeScreen, ev);
     }
 }

@@ -78,7 +78,7 @@ public class VoucherListScreen extends d.b.x.y implements d.b.x.k1.b_2  {
     voucherList = new d.b.x.q();
     voucherList.H8(VoucherListScreen.createVoucherGrid());
     // The voucher list checked just below is read right after this call returns.
-    pageState.fetchVouchers(userInfos.reference.c());
+    pageState.syncProducts(userInfos.reference.c());
 
     // emptyLabel is only created on this branch. That is why onCouponsChanged tests it for null.
     if(userInfos.vouchers.size() == 0){
@@ -104,7 +104,7 @@ public class VoucherListScreen extends d.b.x.y implements d.b.x.k1.b_2  {
     managementButton. a8(L9());
     managementButton.u("Ajouter");
     managementButton.r7(  2);
-    managementButton.y7(RnEventRelay.create(this));
+    managementButton.y7(VoucherListEventRelay.create(this));
 }
 
   // Grid layout used by the voucher list
@@ -135,15 +135,15 @@ public class VoucherListScreen extends d.b.x.y implements d.b.x.k1.b_2  {
    * is unused.
    */
   static void openEditor(Manufacturer items, d.b.x.k1.a_2 evt) {
-      new VoucherEditForm(items).qb();
+      new VoucherFormPanel(items).qb();
   }
 
   static void openProduction(Manufacturer items, d.b.x.k1.a_2 evt) {
-      new VoucherProductionForm(items).qb();
+      new IssuerFormPanel(items).qb();
   }
 
   static void openIssuedVouchers(Manufacturer items, d.b.x.k1.a_2 evt) {
-      new IssuedVouchersForm(items).qb();
+      new VoucherPage(items).qb();
   }
 
   // shows the entry once it has coupons, removing the empty-list label
@@ -165,7 +165,7 @@ public class VoucherListScreen extends d.b.x.y implements d.b.x.k1.b_2  {
       // addVoucherEntry applies to this new row.
       Manufacturer voucher = new Manufacturer().name.k("").reference.k("");
       voucher.photo.k((d.b.x.v) d.b.x.u1.d_2.n().o("bdabg.jpg"));
-      new VoucherEditForm(voucher).qb();
+      new VoucherFormPanel(voucher).qb();
       // Runs after the editor is opened, so the row is built from the voucher as it stands at that
       // moment.
       screen.addVoucherEntry(screen.voucherList, voucher);
@@ -240,7 +240,7 @@ public class VoucherListScreen extends d.b.x.y implements d.b.x.k1.b_2  {
       d.b.x.a1 textBody = new d.b.x.a1(items.description.c(), 2, 80);
 
 
-      items.description.a(RefreshListenerStub.create(textBody, items));
+      items.description.a(ValueListener.create(textBody, items));
       textBody.Q7(false);
       textBody. x5(false);
       textBody. T7(500);

@@ -177,12 +177,12 @@ public class VoucherPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h
      */
     static void access$2300(Manufacturer voucher, d.b.x.k1.a_2 evt)
     {
-        new VoucherProvidersPage(voucher).qb();
+        new StoreListPanel(voucher).qb();
     }
 
     static void access$2800(Manufacturer voucher, d.b.x.k1.a_2 evt)
     {
-        new VoucherProvidersPage(voucher).qb();
+        new StoreListPanel(voucher).qb();
     }
     
     /**
@@ -370,7 +370,7 @@ public class VoucherPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h
         demoStyle2.N0(0x00000000);
         demoStyle2.F0(255);
         
-        btnAction.y7(ExpiredActionDispatchListener.create(manufacturer));
+        btnAction.y7(ManufacturerListener.create(manufacturer));
         d.b.x.q bc = d.b.x.n1.a_2.m(btnAction);
         entry.R6("South", bc);
         

@@ -26,6 +26,6 @@ final class VoucherResultListener implements d.b.x.k1.b_2
     @Override
     public void H(d.b.x.k1.a_2 event)
     {
-        VoucherListScreen.handleResult(voucher, event);
+        VoucherListScreen.openIssuedVouchers(voucher, event);
     }
 }

@@ -45,7 +45,7 @@ public class WePubPanel extends d.b.x.y implements d.b.x.k1.b_2 {
 			bcpstyle.j1(toolbar.a2());
 		V6("Center",mp);
 		// The content is set after the component has been added at Center.
-		mp.b9(result.content.c());
+		mp.b9(result.sourceUrl.c());
 		
 	}
 

@@ -21,6 +21,6 @@ final class WinnerEventForwarder implements d.b.t.k {
 
     @Override
     public void a(d.b.t.i info) {
-        ProfileForm.handleEvent(event, winner, info);
+        ProfileForm.updateLogoButton(event, winner, info);
     }
 }

@@ -17,6 +17,6 @@ final class ZoneActionListener implements d.b.x.k1.b_2 {
 
     @Override
     public void H(d.b.x.k1.a_2 event) {
-        ClientProfilesScreen.handleClientAction(owner, event);
+        ClientProfilesScreen.access$3600(owner, event);
     }
 }
