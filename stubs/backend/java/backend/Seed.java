@@ -66,7 +66,6 @@ final class Seed {
         Path bg = data.resolve("assets/images/dilemma_bg.jpg");
         if (Files.exists(bg)) return;
         try {
-            System.setProperty("java.awt.headless", "true");
             Files.createDirectories(bg.getParent());
             BufferedImage img = new BufferedImage(750, 420, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = img.createGraphics();

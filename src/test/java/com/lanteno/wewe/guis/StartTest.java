@@ -1,0 +1,90 @@
+package com.lanteno.wewe.guis;
+
+import static com.lanteno.wewe.guis.AppDriver.*;
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+/** The start: first-run terms, log in, log out, password change and forgotten password. */
+public class StartTest {
+
+    /** A consumer account, registered the way the registration screens send it. */
+    static String registerConsumer(String mail, String password) throws Exception {
+        start();
+        return post("register_player.php", "{\"mail\":\"" + mail + "\",\"mdp\":\"" + password
+                + "\",\"pseudo\":\"" + mail.replaceAll("@.*", "") + "\",\"first_name\":\"Ana\",\"last_name\":\"Lima\","
+                + "\"category\":\"consumer\",\"gender\":\"Femme\",\"date_naissance\":\"1990-05-04\",\"country\":\"France\"}");
+    }
+
+    static void logIn(String mail, String password) throws Exception {
+        launch(false);
+        waitFor(LoginForm.class);
+        type("Email", mail);
+        type("Mot de passe", password);
+        press("CONNEXION");
+    }
+
+    @Test
+    public void firstRunShowsAboutThenTermsThenLogin() throws Exception {
+        launch(true);
+        waitFor(AboutPage.class);
+        press("SUIVANT");
+        waitFor(TermsOfUsePanel.class);
+        press("ACCEPTER");
+        waitFor(LoginForm.class);
+        assertEquals("agreed", onEdt(() -> d.b.m.v.d("WEWE_FIRST_TIME_USR", "")));
+    }
+
+    @Test
+    public void loginReachesTheDashboardAndLogoutReturnsToLogin() throws Exception {
+        registerConsumer("ana@example.org", "secret1");
+        logIn("ana@example.org", "secret1");
+        waitFor(DashboardForm.class);
+        assertNotNull(onEdt(() -> d.b.m.w.g().i("wuser_infos")));
+        openSideMenu();
+        press("Déconnexion");
+        waitFor(LoginForm.class);
+        assertNull(onEdt(() -> d.b.m.w.g().i("wuser_infos")));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() throws Exception {
+        registerConsumer("bea@example.org", "secret2");
+        logIn("bea@example.org", "wrong");
+        String reply = answerDialog();
+        assertTrue(reply, reply.contains("mot de passe incorrect"));
+        waitFor(LoginForm.class);
+    }
+
+    @Test
+    public void passwordChangeTakesTheNewPasswordAtTheNextLogin() throws Exception {
+        registerConsumer("carla@example.org", "secret3");
+        logIn("carla@example.org", "secret3");
+        waitFor(DashboardForm.class);
+        openSideMenu();
+        press("Mot de passe");
+        waitFor(PasswordChangeScreen.class);
+        type("Mot de passe courant", "secret3");
+        type("Nouveau mot de passe", "secret4");
+        type("Confirmation du mot de passe", "secret4");
+        press("Enregistrer les modifications");
+        answerDialog();
+        logIn("carla@example.org", "secret4");
+        waitFor(DashboardForm.class);
+    }
+
+    @Test
+    public void forgottenPasswordSendsTheRequestAndShowsTheReply() throws Exception {
+        registerConsumer("dora@example.org", "secret5");
+        launch(false);
+        waitFor(LoginForm.class);
+        press("Mot de passe oublié?");
+        waitFor(ForgotPasswordScreen.class);
+        type("Email", "dora@example.org");
+        press("CONTINUER");
+        assertFalse(answerDialog().isEmpty());
+        logIn("dora@example.org", "secret5");
+        String reply = answerDialog();
+        assertTrue(reply, reply.contains("mot de passe incorrect"));
+    }
+}
