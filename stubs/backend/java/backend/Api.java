@@ -69,6 +69,9 @@ final class Api {
         Shop.register(this);
         Social.register(this);
         Pages.register(this);
+        Geo.register(this);
+        Facebook.register(this);
+        PushCloud.register(this);
     }
 
     void on(String script, Handler h) {
@@ -478,6 +481,9 @@ final class Api {
             for (Db.Row a : db.all("account")) if (a.s("_fbid").equals(fbid)) return obj("res", "ko", "reponse", "Ce compte Facebook est déjà inscrit sur WeWe.");
         }
         if (mail.isEmpty()) return obj("res", "ko", "reponse", "Veuillez fournir une adresse e-mail.");
+        // The registration screens ask for no password: the access parameters are sent by e-mail.
+        boolean mailed = !facebook && pwd.isEmpty();
+        if (mailed) pwd = Util.newPassword();
         if (pwd.isEmpty()) return obj("res", "ko", "reponse", "Veuillez fournir un mot de passe.");
         if (accountByMail(mail) != null) return obj("res", "ko", "reponse", "L'adresse e-mail " + mail + " est déjà associée à un compte WeWe.");
         if (category.equals("consumer") && !b.s("pseudo").trim().isEmpty()) {
@@ -509,7 +515,18 @@ final class Api {
         a.put("_owner", category);
         db.put("account", a);
         String role = category.equals("consumer") ? "" : category.equals("store") ? " Commerçant" : " Fabricant";
+        if (mailed) {
+            sendMail(a, "WeWe : vos paramètres d'accès", "Bonjour " + displayName(a) + ",\nvotre compte WeWe" + role
+                    + " est créé.\nIdentifiant : " + mail + "\nvotre mot de passe WeWe est : " + pwd);
+            return obj("res", "ok", "reference", ref, "reponse", "Votre compte WeWe" + role + " a été créé avec succès. Vos paramètres d'accès ont été envoyés à l'adresse " + mail + ".");
+        }
         return obj("res", "ok", "reference", ref, "reponse", "Votre compte WeWe" + role + " a été créé avec succès. Vous pouvez maintenant vous connecter.");
+    }
+
+    /** No mail leaves this machine: a message to an account is kept in the outbox (table t_mail). */
+    void sendMail(Db.Row to, String subject, String text) throws SQLException {
+        db.put("mail", new Db.Row().with("reference", db.nextRef("ML")).with("to", to.s("mail")).with("subject", subject)
+                .with("text", text).with("_usr", to.ref()));
     }
 
     private Object updateAccount(Req r, String category) throws Exception {

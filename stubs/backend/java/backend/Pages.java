@@ -19,6 +19,8 @@ final class Pages {
 
     static Api.Html page(String title, String body) {
         return new Api.Html("<!DOCTYPE html><html lang=\"fr\"><head><meta charset=\"utf-8\">"
+                // The app's HTML engine (CN1's HTMLComponent) reads the encoding from this form only.
+                + "<meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\">"
                 + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"><title>" + Util.html(title) + "</title>"
                 + "<style>body{font-family:sans-serif;margin:12px;color:#333}h1{font-size:18px}h2{font-size:15px;margin-top:18px}"
                 + "table{width:100%;border-collapse:collapse}td{padding:4px;font-size:13px;vertical-align:middle}"

@@ -16,6 +16,8 @@ final class Req {
     final String script;
     final Map<String, String> args = new LinkedHashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** Every value of each form argument, in order (args keeps the last one of a repeated name). */
+    private final Map<String, java.util.List<String>> repeated = new HashMap<>();
     Map<String, Object> json;
 
     @SuppressWarnings("unchecked")
@@ -42,8 +44,16 @@ final class Req {
             int eq = pair.indexOf('=');
             String k = eq < 0 ? pair : pair.substring(0, eq);
             String v = eq < 0 ? "" : pair.substring(eq + 1);
-            args.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+            String name = URLDecoder.decode(k, StandardCharsets.UTF_8), value = URLDecoder.decode(v, StandardCharsets.UTF_8);
+            args.put(name, value);
+            repeated.computeIfAbsent(name, x -> new java.util.ArrayList<>()).add(value);
         }
+    }
+
+    /** All values of a form argument sent several times (e.g. device=...&device=...); empty when absent. */
+    java.util.List<String> all(String k) {
+        java.util.List<String> l = repeated.get(k);
+        return l == null ? java.util.List.of() : l;
     }
 
     /** Form argument, or "" when absent. */

@@ -12,6 +12,12 @@
  *   http://localhost:<port>/<stored path>      baseUrl = adminBaseUrl = http://localhost:<port>/
  * Any path ending in <script>.php reaches the script, whatever folder precedes it; every other GET
  * path is a file under the data folder (uploaded pictures, assets/images/...).
+ * The same server also stands in for the outside services the app reaches on a phone:
+ *   http://localhost:<port>/facebook/dialog/oauth.php, .../facebook/v5.0/me.php   Facebook sign-in and
+ *                                                   Graph API "me" (Facebook.java; app setting wewe.facebook)
+ *   http://localhost:<port>/push/push.php, .../push/push_inbox.php   the push cloud (PushCloud.java;
+ *                                                   app setting wewe.push)
+ *   http://localhost:<port>/php/reverse_geocode.php   reverse geocoding from its own data (Geo.java)
  *
  * Settings (system properties): wewe.port (default 8087), wewe.data (default ./data).
  * Start: mvn -q compile exec:exec@backend    (or: java -cp <classes>:<sqlite-jdbc jar> backend.Server)
@@ -35,6 +41,13 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 
 public final class Server {
+    /** A script's reply sent with another HTTP status than 200 (the outside-service stand-ins use it). */
+    static final class Status {
+        final int code;
+        final Object body;
+        Status(int code, Object body) { this.code = code; this.body = body; }
+    }
+
     private final Api api;
     private final Path data;
 
@@ -86,6 +99,10 @@ public final class Server {
         try {
             Req r = new Req(script, query, ex.getRequestHeaders().getFirst("Content-Type"), body);
             out = api.call(r);
+            if (out instanceof Status) {
+                status = ((Status) out).code;
+                out = ((Status) out).body;
+            }
             if (out == null) {
                 status = 404;
                 out = Map.of("reponse", "Script inconnu: " + script + ".php", "reference", "", "res", "ko");

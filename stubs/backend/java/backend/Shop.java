@@ -182,8 +182,20 @@ final class Shop {
     static Map<String, Object> gameOut(Api a, Db.Row g) throws SQLException {
         Map<String, Object> m = out(g);
         m.put("nbplayers", n(a.db.find("player", "parent", g.ref()).size()));
-        m.put("nbwinners", n(a.db.find("winner", "parent", g.ref()).size()));
+        int winners = a.db.find("winner", "parent", g.ref()).size();
+        m.put("nbwinners", n(winners));
+        // What the app reads as the lot's "quantity": the winners still to draw.
+        m.put("quantity", n(Math.max(0, prizes(g) - winners)));
         return m;
+    }
+
+    /**
+     * How many winners a lot gives: the number its row names, else one. ("quantity" is not read
+     * back: it is the reply's count of winners still to draw, which the app sends back on edits.)
+     */
+    static int prizes(Db.Row g) {
+        for (String k : new String[]{"qte", "nblot", "nombre"}) if (Util.toInt(g.s(k), 0) > 0) return Util.toInt(g.s(k), 0);
+        return 1;
     }
 
     static Map<String, Object> artOut(Api a, Db.Row art) throws SQLException {
@@ -241,7 +253,13 @@ final class Shop {
         return obj("reference", s.ref(), "first_name", c == null ? "" : c.s("first_name"), "last_name", c == null ? "" : c.s("last_name"),
                 "pseudo", c == null ? "" : c.s("pseudo"), "str_logo", c == null ? "" : c.s("str_logo"),
                 "vlogo", c == null || c.s("vlogo").isEmpty() ? "0" : c.s("vlogo"), "date_scan", s.s("date_scan"),
-                "heure_scan", s.s("heure_scan"), "profil", s.s("profil"), "caisse", s.s("caisse"));
+                "heure_scan", s.s("heure_scan"), "profil", storeNames(a, "storeqr", s.s("profil")), "caisse", storeNames(a, "caisse", s.s("caisse")));
+    }
+
+    /** The lists of scans and reviews show a client profile or cash register by its name. */
+    static String storeNames(Api a, String kind, String ref) throws SQLException {
+        Db.Row r = a.db.get(kind, ref);
+        return r == null ? ref : nameOf(r);
     }
 
     static Map<String, Object> ratingOut(Api a, Db.Row r) throws SQLException {
@@ -250,6 +268,8 @@ final class Shop {
         m.put("pseudo", Api.displayName(u));
         m.put("str_logo", u == null ? "" : u.s("str_logo"));
         m.put("vlogo", u == null || u.s("vlogo").isEmpty() ? "0" : u.s("vlogo"));
+        m.put("profil", storeNames(a, "storeqr", r.s("profil")));
+        m.put("caisse", storeNames(a, "caisse", r.s("caisse")));
         return m;
     }
 
@@ -469,7 +489,13 @@ final class Shop {
         a.on("get_selected_store_products", r -> {
             String store = r.arg("ref_store");
             return obj("reponse", list(a.db.find("pcat", "owner", store), c -> pcatOut(a, c)),
-                    "resultat", list(a.db.find("storeart", "owner", store), x -> artOut(a, x)));
+                    "resultat", list(a.db.find("storeart", "owner", store), x -> {
+                        // The store page files each article under its category's name ("category").
+                        Map<String, Object> m = artOut(a, x);
+                        Db.Row cat = a.db.get("pcat", x.parent());
+                        if (cat != null && x.s("category").isEmpty()) m.put("category", cat.s("design"));
+                        return m;
+                    }));
         });
         a.on("add_store_art", r -> create(a, r, STOREART));
         a.on("update_store_art", r -> update(a, r, STOREART));
@@ -478,7 +504,9 @@ final class Shop {
         a.on("add_brand", r -> create(a, r, BRAND));
         a.on("update_brand", r -> update(a, r, BRAND));
         a.on("get_manuf_brands", r -> list(a.db.find("brand", "owner", r.arg("ref_manuf")), b -> brandOut(a, b)));
-        a.on("get_all_marks", r -> list(a.db.all("brand"), b -> obj("reference", b.ref(), "design", b.s("design"), "pic", b.s("str_photo"), "manuf", b.owner())));
+        a.on("get_all_marks", r -> list(a.db.all("brand"), b -> obj("reference", b.ref(), "design", b.s("design"), "pic", b.s("str_photo"),
+                // The app only shows this one: the manufacturer's name, on the product details.
+                "manuf", Api.displayName(a.account(b.owner())))));
         a.on("add_manuf_art", r -> create(a, r, MANUFART));
         a.on("update_manuf_art", r -> update(a, r, MANUFART));
         a.on("get_manuf_products", r -> list(a.db.find("manufart", "parent", r.arg("ref_brand")), x -> artOut(a, x)));
@@ -655,6 +683,11 @@ final class Shop {
             for (Db.Row p : a.db.find("player", "parent", r.arg("ref_game"))) {
                 Map<String, Object> c = a.consumerOut(p.usr());
                 c.put("lot", p.parent());
+                // The player's badge: how often they scanned the client profile the lot is played on.
+                Db.Row g = a.db.get("game", p.parent());
+                int scans = 0;
+                for (Db.Row s : a.db.find("scan", "usr", p.usr())) if (g != null && s.parent().equals(g.parent())) scans++;
+                c.put("nbscan", n(scans));
                 l.add(c);
             }
             return l;
@@ -696,6 +729,21 @@ final class Shop {
                 a.db.put("vcode", new Db.Row().with("reference", a.db.nextRef("VQ")).with("number", n(k + 1)).with("_owner", v.owner()).with("_parent", b.ref()));
             }
             return obj("reponse", qte + " codes QR de bons d'achat « " + r.arg("bart_design") + " » ont été produits.", "reference", b.ref());
+        });
+        // The codes of a produced batch (ref_v = the batch, or a voucher for all its batches): what
+        // the platform prints as QR codes for the issuer; the app itself never lists them.
+        a.on("get_voucher_codes", r -> {
+            String ref = r.arg("ref_v");
+            List<Db.Row> batches = new ArrayList<>(a.db.find("vbatch", "parent", ref));
+            Db.Row self = a.db.get("vbatch", ref);
+            if (self != null) batches.add(self);
+            List<Object> l = new ArrayList<>();
+            for (Db.Row b : batches) {
+                for (Db.Row c : a.db.find("vcode", "parent", b.ref())) {
+                    l.add(obj("reference", c.ref(), "number", c.s("number"), "batch", b.ref(), "used", c.usr().isEmpty() ? "0" : "1"));
+                }
+            }
+            return l;
         });
         a.on("get_providers", r -> {
             String ref = r.arg("ref_v");
@@ -785,9 +833,7 @@ final class Shop {
         Db.Row g = a.db.get("game", gameRef);
         if (g == null) return obj("reponse", "Lot introuvable.");
         List<Db.Row> winners = a.db.find("winner", "parent", g.ref());
-        int max = 0;
-        for (String k : new String[]{"quantity", "qte", "nbwinners", "nblot", "nombre"}) if (Util.toInt(g.s(k), 0) > 0) { max = Util.toInt(g.s(k), 0); break; }
-        if (max > 0 && winners.size() >= max) return obj("reponse", "Tous les gagnants de ce lot ont déjà été tirés au sort.");
+        if (winners.size() >= prizes(g)) return obj("reponse", "Tous les gagnants de ce lot ont déjà été tirés au sort.");
         Set<String> won = new LinkedHashSet<>();
         for (Db.Row w : winners) won.add(w.usr());
         List<Db.Row> candidates = new ArrayList<>();

@@ -69,7 +69,8 @@ public class FacebookLogin implements SessionHandler{
 
         };
         gReq.U0(false);
-        gReq.b1("https://graph.facebook.com/v5.0/me");
+        // Graph API "me" (graph.facebook.com/v5.0/me on a phone), at the configured Facebook base
+        gReq.b1(com.lanteno.wewe.guis.MainScreen.facebookUrl + "v5.0/me.php");
         gReq.p("access_token", token);
         gReq.p("fields", "id,first_name,last_name");
         s.y().r(gReq);

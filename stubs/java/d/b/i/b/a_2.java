@@ -2,8 +2,9 @@
  * Stand-in for the file chooser of the FileChooser cn1lib (FileChooser, package
  * com.codename1.ext.filechooser), which the app's build had under the name d.b.i.b.a_2. That
  * library is not served by the package registry, so this small class replaces it with the two
- * members the app calls. It answers with the file path given by the Java system property
- * "filechooser.file" (e.g. -Dfilechooser.file=/home/me/photo.png); without that setting it
+ * members the app calls. It answers with the file given by the Java system property
+ * "filechooser.file" (e.g. -Dfilechooser.file=/home/me/photo.png), as a file storage path
+ * (file:///home/me/photo.png), the form the real chooser answers; without that setting it
  * reports that no file chooser is available. As with the original, the chosen path is the source
  * of the ActionEvent handed to the listener, and a null source means that nothing was chosen.
  * Types are the renamed Codename One classes: d.b.x.k1.a_2 = ActionEvent,
@@ -19,9 +20,17 @@ public class a_2 {
     private a_2() {
     }
 
+    /**
+     * The configured file as the chooser answers it: a file system path of the app's file
+     * storage, "file://" followed by the absolute path (a plain path is turned into that form).
+     */
     private static String configuredPath() {
         String path = System.getProperty(FILE_PROPERTY);
-        return path == null || path.trim().isEmpty() ? null : path.trim();
+        if (path == null || path.trim().isEmpty()) {
+            return null;
+        }
+        path = path.trim();
+        return path.startsWith("file:") ? path : "file://" + new java.io.File(path).getAbsolutePath();
     }
 
     /** isAvailable(): true only when a file path is configured. */

@@ -277,6 +277,7 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 			}
 
 			topArea.m6("TopBar");
+			R6("North", topArea);
 
 		} else if ((userInfo.category.c().equals("manufacturer"))) {
 			// Manufacturer layout: three counter tiles over the cover picture, then a column of
@@ -1593,7 +1594,9 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 
 		n entry = a_2.m(b_2.n(entryCnt));
 
-		playBtn.y7(e -> submitScan(qrCode));
+		// each entry plays its own support (the field holds the last entry's once all are built)
+		String entryQr = qrCode;
+		playBtn.y7(e -> submitScan(entryQr));
 
 		entry.m6("ItemListEntry");
 

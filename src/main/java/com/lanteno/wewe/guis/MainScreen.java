@@ -22,6 +22,11 @@ public class MainScreen {
     public static String baseUrl = System.getProperty("wewe.server", "http://localhost:8087/");
     public static String adminBaseUrl = baseUrl;
     public static String phpBaseUrl = baseUrl + "php/";
+    /**
+     * Base of the Facebook services the app calls (sign-in, Graph API "v5.0/me"); the setting
+     * "wewe.facebook" overrides the default, the Facebook stand-in of the backend on this machine.
+     */
+    public static String facebookUrl = System.getProperty("wewe.facebook", baseUrl + "facebook/");
 
     /** The pictures the screens load by name. */
     public static d.b.x.u1.d_2 theme;
@@ -44,6 +49,10 @@ public class MainScreen {
         for (d.b.t.j model : models) {
             model.a().l();
         }
+        // What a phone build's start-up code installs: the native side of the scanner interface
+        // (Android), and the native parts this machine lacks (the stand-ins in stubs/java/standin).
+        d.b.w.c_2.register(app.scanner.ScannerApi.class, app.scanner.ScannerImpl.class);
+        standin.Device.init();
     }
 
     public void start() {
@@ -185,11 +194,12 @@ public class MainScreen {
     }
 
     /**
-     * A partner brand's product, with the values ProductListForm passes: its picture, brand,
-     * category, average note (out of 10), and its consumers and reviews; the reviews open on a tap.
+     * A partner brand's product, with the values ProductListForm passes: its picture, maker (the
+     * brand's manufacturer), category, average note (out of 10), and its consumers and reviews;
+     * the reviews open on a tap.
      */
     public void showProduct(String reference, String name, String consumers, String note, String reviews,
-                            String category, String picture, String brand) {
+                            String category, String picture, String manufacturer) {
         d.b.x.y previous = d.b.x.t.e0().P();
         d.b.x.y form = new d.b.x.y(name, d.b.x.n1.b_2.s());
         d.b.x.m back = new d.b.x.m("Retour");
@@ -198,7 +208,7 @@ public class MainScreen {
         int size = d.b.x.t.e0().X() / 2;
         d.b.x.v placeholder = d.b.x.v.s0(d.b.x.b0.h(size, size, 0xffffff), false);
         form.Q6(new d.b.x.h0(d.b.x.h1.M0(placeholder, "product" + reference, adminBaseUrl + picture)));
-        form.Q6(new d.b.x.h0("Marque : " + brand));
+        form.Q6(new d.b.x.h0("Fabricant : " + manufacturer));
         form.Q6(new d.b.x.h0("Catégorie : " + category));
         form.Q6(new d.b.x.h0("Note moyenne : " + note + "/10"));
         form.Q6(new d.b.x.h0(consumers + " consommateurs"));

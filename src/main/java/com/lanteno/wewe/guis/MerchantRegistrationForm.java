@@ -696,9 +696,9 @@ emailField.S7("Email");
 
             if(latitude != null && longitude != null){
 
-                // posX receives the latitude and posY the longitude. Without any fix both are 0.0.
-                user.posX.k(latitude);
-                user.posY.k(longitude);
+                // posY receives the latitude and posX the longitude. Without any fix both are 0.0.
+                user.posY.k(latitude);
+                user.posX.k(longitude);
 
                   // Registering the store
           ServerApi api = new ServerApi();

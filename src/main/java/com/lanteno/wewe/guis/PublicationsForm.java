@@ -95,15 +95,15 @@ class  PublicationsForm extends d.b.x.y implements d.b.x.k1.b_2 {
                     PublicationsForm.this.emptyStateLabel.Q7(false);
                     PublicationsForm.this.emptyStateLabel.x5(false);
                     components.add(0, PublicationsForm.this.emptyStateLabel);
-                    final d.b.x.n[] result = new d.b.x.n[components.size()];
-                    components.toArray(result);
-                    return result;
+                    // No early return here: the floating button below must get its listener even
+                    // when there is no publication yet.
                 }
                 for (final Publication pub : PublicationsForm.this.userInfos.pubs) {
                     PublicationsForm.this.addPublicationRow(components, pub);
                 }
                 // Creates an empty publication for the current user and opens it for editing
-                floatingButton.y7(evt -> {
+                // (added by the first batch only: each later batch would add one more listener).
+                if (index == 0) floatingButton.y7(evt -> {
                     // Every text field starts as "" so the labels get non-null values. The empty
                     // id makes addPublicationRow call X4() on the new row.
                     final Publication pub = (Publication) ((Publication) ((Publication) ((Publication) new Publication().content.k("").date.k("").time

@@ -656,17 +656,17 @@ public class RegistrationForm extends d.b.x.y implements d.b.x.k1.b_2 {
             manufacturer.sector.k(this.sectorPicker.a());
             manufacturer.infos.k(this.descriptionArea.a());
             manufacturer.address.k(this.addressArea.a());
-            // posX holds the latitude and posY the longitude.
-            manufacturer.posX.k(this.latitude);
-            manufacturer.posY.k(this.longitude);
+            // posY holds the latitude and posX the longitude, as in every model that reads them.
+            manufacturer.posY.k(this.latitude);
+            manufacturer.posX.k(this.longitude);
             manufacturer.website.k(this.websiteField.a());
             manufacturer.currency.k(this.currencyPicker.a());
 
             // Registration is sent only when both coordinates are set. registerManuf is the only
             // server call made on submit.
             if (this.latitude != null && this.longitude != null) {
-                manufacturer.posX.k(this.latitude);
-                manufacturer.posY.k(this.longitude);
+                manufacturer.posY.k(this.latitude);
+                manufacturer.posX.k(this.longitude);
                 ServerApi api = new ServerApi();
                 api.registerManuf(manufacturer);
             }

@@ -25,7 +25,7 @@ public class StoreListPanel extends d.b.x.y implements d.b.x.k1.b_2 {
     public StoreListPanel(Manufacturer le) {
         // create variables
         parentPanel = d.b.x.t.e0().P();
-        // Cast from the value stored under "wuser_infos"; filterStores reads its comms list.
+        // Cast from the value stored under "wuser_infos".
         userInfos = (User) d.b.m.w.g().i("wuser_infos");
         voucherInfo = le;
         // build top bar
@@ -311,7 +311,7 @@ public class StoreListPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         } else {
             // search stores against the filter
             txt = txt.toLowerCase();
-            if (userInfos.comms.size() > 0) {
+            if (voucherInfo.caisses.size() > 0) {
                 // loop through store layout
                 for (d.b.x.n child : this.storeList) {
                     Caisse store = (Caisse) child.r1("store");

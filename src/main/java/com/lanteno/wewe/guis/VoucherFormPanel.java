@@ -90,7 +90,7 @@ public class VoucherFormPanel extends d.b.x.y implements d.b.x.k1.b_2{
         layoutStyle.k1((byte)0, (byte)0, (byte)0, (byte)0);
         // The offset is the toolbar's a2() plus 10, giving 110 for a toolbar of 100.
         layoutStyle.j1(toolbar.a2()+10);
-        d.b.x.n1.e_2.u(urlContainer, d.b.x.n1.c_2.t(fab.b8(new d.b.x.q(), 3, 0)));
+        d.b.x.q imageLayer = d.b.x.n1.e_2.u(urlContainer, d.b.x.n1.c_2.t(fab.b8(new d.b.x.q(), 3, 0)));
         // The viewer is passed along so that a new image can be shown in place.
         fab.y7(FormCallbackListener.create(this, manufacturerArg, mImg));
         
@@ -149,7 +149,7 @@ public class VoucherFormPanel extends d.b.x.y implements d.b.x.k1.b_2{
         
         submitButton.y7(ItemActionListener9.create(this,  manufacturerArg));        
        //Add the components to the container
-        Q6(d.b.x.n1.b_2.n(designationField, descriptionArea, submitButton)); 
+        Q6(d.b.x.n1.b_2.n(imageLayer, designationField, descriptionArea, submitButton)); 
     }
     
     /**

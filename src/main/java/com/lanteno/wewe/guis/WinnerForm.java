@@ -181,7 +181,7 @@ public class WinnerForm extends d.b.x.y implements d.b.x.k1.b_2 {
 
                 // Both messages start with "WOWINNER" and a semicolon before the text. Keep this
                 // prefix identical in both.
-                d.b.u.a_2 managerPush = new d.b.u.a_2("<PUSH_TOKEN>", "WOWINNER" + ";" + "Félicitations à " + (String) winner.pseudo.c() + "\nGagnant du lot: " + couponItems.title + ", Sponsorisé par : " + (String) userInfos.companyName.c() + " du " + (String) couponItems.startDate.c()
+                d.b.u.a_2 managerPush = new d.b.u.a_2("<PUSH_TOKEN>", "WOWINNER" + ";" + "Félicitations à " + (String) winner.pseudo.c() + "\nGagnant du lot: " + couponItems.title.c() + ", Sponsorisé par : " + (String) userInfos.companyName.c() + " du " + (String) couponItems.startDate.c()
                         + " au " + (String) couponItems.endDate.c(), deviceKeys);
                 managerPush.e(4);
                 managerPush.a("<IOS_PUSH_CERTIFICATE_URL>", "<IOS_PUSH_CERTIFICATE_PASSWORD>", true);
@@ -191,7 +191,7 @@ public class WinnerForm extends d.b.x.y implements d.b.x.k1.b_2 {
 
                 // Goes to the winner's token alone. The loop above left that token out of the
                 // group message.
-                d.b.u.a_2 winnerPush = new d.b.u.a_2("<PUSH_TOKEN>", "WOWINNER" + ";" + "Félicitations " + (String) winner.pseudo.c() + "!" + "\nVous êtes l'heureux gagnant du lot: " + couponItems.title + ", sponsorisé par : " + (String) userInfos.companyName.c() + " du " + (String) couponItems.startDate.c()
+                d.b.u.a_2 winnerPush = new d.b.u.a_2("<PUSH_TOKEN>", "WOWINNER" + ";" + "Félicitations " + (String) winner.pseudo.c() + "!" + "\nVous êtes l'heureux gagnant du lot: " + couponItems.title.c() + ", sponsorisé par : " + (String) userInfos.companyName.c() + " du " + (String) couponItems.startDate.c()
                         + " au " + (String) couponItems.endDate.c(), winner.pushToken.c());
                 winnerPush.e(4);
                 winnerPush.a("<IOS_PUSH_CERTIFICATE_URL>", "<IOS_PUSH_CERTIFICATE_PASSWORD>", true);

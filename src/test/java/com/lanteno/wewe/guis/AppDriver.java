@@ -83,8 +83,9 @@ final class AppDriver {
 
     /** Waits until the current form (or dialog) is of the given class. */
     static <F extends d.b.x.y> F waitFor(Class<F> type) throws Exception {
-        waitUntil(() -> type.isInstance(current()), "a " + type.getSimpleName());
-        return type.cast(current());
+        Object[] shown = new Object[1];
+        waitUntil(() -> type.isInstance(shown[0] = current()), "a " + type.getSimpleName());
+        return type.cast(shown[0]);
     }
 
     static void waitUntil(Callable<Boolean> condition, String what) throws Exception {

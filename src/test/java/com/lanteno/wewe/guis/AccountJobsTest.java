@@ -1,0 +1,378 @@
+package com.lanteno.wewe.guis;
+
+import static com.lanteno.wewe.guis.AppDriver.*;
+import static org.junit.Assert.*;
+
+import java.util.Date;
+import java.util.function.Predicate;
+
+import org.junit.Test;
+
+/**
+ * Account jobs: registration in the three roles, the invitation, the information pages, the push
+ * token and the deletion of an account.
+ */
+public class AccountJobsTest {
+
+    // ------------------------------------------------------------ driver steps (for AppDriver)
+
+    private static <C extends d.b.x.n> C component(Class<C> type, Predicate<C> match, String what) throws Exception {
+        waitUntil(() -> components().stream().anyMatch(c -> type.isInstance(c) && match.test(type.cast(c))), what);
+        return components().stream().filter(c -> type.isInstance(c) && match.test(type.cast(c)))
+                .map(type::cast).findFirst().get();
+    }
+
+    /** Presses the current form's floating action button. */
+    static void pressFab() throws Exception {
+        d.b.x.y form = current();
+        d.b.f.e_2 fab = component(d.b.f.e_2.class, f -> true, "a floating button");
+        d.b.x.t.e0().callSerially(() -> {
+            fab.pressed();
+            fab.released();
+        });
+        waitUntil(() -> current() != form, "the next screen");
+    }
+
+    /** Picks a value (a String, or a Date) in the picker that shows the given text. */
+    static void pick(String shown, Object value) throws Exception {
+        d.b.x.r1.k picker = component(d.b.x.r1.k.class, p -> shown.equals(p.a()), "picker " + shown);
+        onEdt(() -> {
+            if (value instanceof Date) {
+                picker.J8((Date) value);
+            } else {
+                picker.setSelectedString((String) value);
+            }
+            return null;
+        });
+    }
+
+    private static final java.util.regex.Pattern PASSWORD = java.util.regex.Pattern.compile(
+            "mot de passe WeWe est : ([A-Za-z0-9]+)");
+
+    /**
+     * The password in the last mail the backend sent to this address (its outbox, table t_mail):
+     * the user reads it in their mailbox.
+     */
+    static String mailedPassword(String mail) throws Exception {
+        String found = null;
+        try (java.sql.Connection c = java.sql.DriverManager.getConnection(
+                "jdbc:sqlite:" + System.getProperty("wewe.data") + "/wewe.db");
+                java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT data FROM t_mail ORDER BY created")) {
+            while (rs.next()) {
+                java.util.regex.Matcher m = PASSWORD.matcher(rs.getString(1));
+                if (rs.getString(1).contains("\"to\":\"" + mail + "\"") && m.find()) {
+                    found = m.group(1);
+                }
+            }
+        }
+        assertNotNull("no mail to " + mail, found);
+        return found;
+    }
+
+    /** Presses the (only) button of the current form's toolbar: its back button. */
+    static void goBack() throws Exception {
+        d.b.x.y form = current();
+        d.b.x.f back = onEdt(() -> {
+            java.util.ArrayDeque<d.b.x.n> todo = new java.util.ArrayDeque<>(java.util.List.of(form.ia()));
+            while (!todo.isEmpty()) {
+                d.b.x.n c = todo.pop();
+                if (c instanceof d.b.x.f) {
+                    return (d.b.x.f) c;
+                }
+                for (int i = 0; c instanceof d.b.x.q && i < ((d.b.x.q) c).getComponentCount(); i++) {
+                    todo.push(((d.b.x.q) c).H7(i));
+                }
+            }
+            return null;
+        });
+        d.b.x.t.e0().callSerially(() -> {
+            back.pressed();
+            back.released();
+        });
+        waitUntil(() -> current() != form, "the previous screen");
+    }
+
+    static String field(String json, String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"" + key + "\":\"([^\"]*)\"").matcher(json);
+        assertTrue(key + " in " + json, m.find());
+        return m.group(1);
+    }
+
+    static Date yearsAgo(int years) {
+        return new Date(System.currentTimeMillis() - years * 366L * 24 * 3600 * 1000);
+    }
+
+    /**
+     * Gives the port the phone skin's location, as the simulator has it (its location simulation,
+     * 40.714353, -74.005973 by default), or takes it back: without a skin the JavaSE port's
+     * location is always 0, 0.
+     */
+    static void simulateLocation(boolean on) throws Exception {
+        java.lang.reflect.Field impl = d.b.x.t.class.getDeclaredField("impl");
+        java.lang.reflect.Field skin = com.codename1.impl.javase.JavaSEPort.class.getDeclaredField("portraitSkin");
+        impl.setAccessible(true);
+        skin.setAccessible(true);
+        skin.set(impl.get(null), on ? new java.awt.image.BufferedImage(1, 1, java.awt.image.BufferedImage.TYPE_INT_ARGB) : null);
+    }
+
+    /** Logs in with the password the registration mailed. */
+    static void logInAsMailed(String mail) throws Exception {
+        StartTest.logIn(mail, mailedPassword(mail));
+        waitFor(DashboardForm.class);
+    }
+
+    /** Values of the stored user, joined by " / ". */
+    @SafeVarargs
+    static String stored(java.util.function.Function<app.profile.User, d.b.t.h<String, app.profile.User>>... keys) throws Exception {
+        app.profile.User user = onEdt(() -> (app.profile.User) d.b.m.w.g().i("wuser_infos"));
+        StringBuilder out = new StringBuilder();
+        for (java.util.function.Function<app.profile.User, d.b.t.h<String, app.profile.User>> key : keys) {
+            out.append(out.length() == 0 ? "" : " / ").append(key.apply(user).c());
+        }
+        return out.toString();
+    }
+
+    /** The stored user's position: latitude (pos_y), longitude (pos_x). */
+    static String position() throws Exception {
+        app.profile.User user = onEdt(() -> (app.profile.User) d.b.m.w.g().i("wuser_infos"));
+        return user.posY.c() + " " + user.posX.c();
+    }
+
+    // ------------------------------------------------------------ jobs
+
+    /** Job 4: pseudo, contacts, civility, identity; the account is created and the welcome shows. */
+    @Test
+    public void consumerRegistersInFourSteps() throws Exception {
+        launch(false);
+        waitFor(LoginForm.class);
+        press("Pas encore de compte? INSCRIPTION");
+        waitFor(RegistrationPanel.class);
+        press("WOWEUR");
+        waitFor(RegisterScreen.class);
+        type("Pseudo", "zoe");
+        pressFab();
+        waitFor(RegisterForm.class);
+        type("Adresse Email", "zoe@example.org");
+        type("Téléphone", "0601020304");
+        pressFab();
+        waitFor(AccountInfoScreen.class);
+        pick("Genre", "Femme");
+        pick("Date de naissance", yearsAgo(30));
+        pressFab();
+        waitFor(RegistrationFormPage.class);
+        type("Nom", "Martin");
+        type("Prénom", "Zoé");
+        pick("Pays", "France");
+        press("TERMINER");
+        String reply = answerDialog();
+        assertTrue(reply, reply.contains("zoe@example.org"));
+        waitFor(WelcomeForm.class);
+        logInAsMailed("zoe@example.org");
+        assertEquals("zoe / Martin / Zoé / Femme / France", stored(u -> u.pseudo, u -> u.lastName, u -> u.firstName,
+                u -> u.gender, u -> u.country));
+    }
+
+    /** Job 4's checks: a pseudo or an e-mail already taken, and an age under 18, stop the steps. */
+    @Test
+    public void registrationRefusesATakenPseudoOrEmailAndUnder18() throws Exception {
+        StartTest.registerConsumer("yann@example.org", "secret8");
+        launch(false);
+        waitFor(LoginForm.class);
+        press("Pas encore de compte? INSCRIPTION");
+        waitFor(RegistrationPanel.class);
+        press("WOWEUR");
+        waitFor(RegisterScreen.class);
+        type("Pseudo", "yann");
+        pressFab();
+        assertTrue(answerDialog().contains("Le pseudo yann est déjà porté"));
+        waitFor(RegisterScreen.class);
+        type("Pseudo", "yannick");
+        pressFab();
+        waitFor(RegisterForm.class);
+        type("Adresse Email", "yann@example.org");
+        type("Téléphone", "0601020304");
+        pressFab();
+        assertTrue(answerDialog().contains("yann@example.org est déjà associé"));
+        waitFor(RegisterForm.class);
+        type("Adresse Email", "yannick@example.org");
+        pressFab();
+        waitFor(AccountInfoScreen.class);
+        pick("Genre", "Homme");
+        pick("Date de naissance", yearsAgo(17));
+        pressFab();
+        assertTrue(answerDialog().contains("au moins 18 ans"));
+        waitFor(AccountInfoScreen.class);
+    }
+
+    /**
+     * Job 5: signing in with Facebook for the first time opens the Facebook registration form
+     * (names from Facebook); once sent, the new account is logged in through Facebook.
+     */
+    @Test
+    public void consumerRegistersThroughFacebook() throws Exception {
+        launch(false);
+        waitFor(LoginForm.class);
+        press("Connexion avec Facebook");
+        type("Prénom", "Noa");
+        type("Nom", "Petit");
+        type("E-mail", "noa.fb@example.org");
+        press("Se connecter");
+        waitFor(RegistrationForm2.class);
+        assertTrue(describe().contains("\nPetit\nNoa\n"));
+        type("Pseudo", "noa");
+        type("Adresse Email", "noa.fb@example.org");
+        type("Téléphone", "0639000000");
+        pick("Genre", "Autre");
+        pick("Date de naissance", yearsAgo(25));
+        pick("Pays", "France");
+        press("VALIDER");
+        assertTrue(answerDialog().contains("créé"));
+        waitFor(DashboardForm.class);
+        assertEquals("noa / Petit / Noa / noa.fb@example.org", stored(u -> u.pseudo, u -> u.lastName, u -> u.firstName,
+                u -> u.mail));
+    }
+
+    /** Fills a company registration form (manufacturer or store) at the simulator's location and sends it. */
+    static void registerCompany(String role, String notice, String company, String mail) throws Exception {
+        simulateLocation(true);
+        try {
+            fillCompany(role, notice, company, mail);
+        } finally {
+            simulateLocation(false);
+        }
+    }
+
+    private static void fillCompany(String role, String notice, String company, String mail) throws Exception {
+        launch(false);
+        waitFor(LoginForm.class);
+        press("Pas encore de compte? INSCRIPTION");
+        waitFor(RegistrationPanel.class);
+        press(role);
+        assertTrue(answerDialog().contains(notice));
+        type("Raison Sociale", company);
+        type("Email", mail);
+        type("Téléphone", "0269610000");
+        pick("Secteur d'activité", "Boissons");
+        pick("Devise", "Euro (EUR)");
+        press("VALIDER");
+        assertTrue(answerDialog().contains(mail));
+        waitFor(WelcomeForm.class);
+    }
+
+    /** Job 6: a manufacturer registers at its position, with a sector and a currency. */
+    @Test
+    public void manufacturerRegistersWithSectorAndCurrency() throws Exception {
+        registerCompany("FABRICANT", "principal site de production", "Jus Lumen", "lumen@example.org");
+        logInAsMailed("lumen@example.org");
+        assertEquals("manufacturer / Jus Lumen / Boissons / € / bois / New York", stored(u -> u.category,
+                u -> u.companyName, u -> u.sector, u -> u.symbolCurrency, u -> u.sectorCode, u -> u.city));
+        assertEquals("40.714353 -74.005973", position());
+    }
+
+    /** Job 7: a store registers at its position, with a sector and a currency. */
+    @Test
+    public void storeRegistersWithSectorAndCurrency() throws Exception {
+        registerCompany("COMMERÇANT", "lieu de commerce", "Cave Lumen", "cave@example.org");
+        logInAsMailed("cave@example.org");
+        assertEquals("store / Cave Lumen / Boissons / € / bois / New York", stored(u -> u.category,
+                u -> u.companyName, u -> u.sector, u -> u.symbolCurrency, u -> u.sectorCode, u -> u.city));
+        assertEquals("40.714353 -74.005973", position());
+    }
+
+    /** Job 8: from the welcome screen after registering, the invitation goes to the share sheet. */
+    @Test
+    public void welcomeInvitesContacts() throws Exception {
+        registerCompany("FABRICANT", "principal site de production", "Savons Iris", "iris@example.org");
+        d.b.f.n invite = component(d.b.f.n.class, b -> true, "the invite button");
+        assertTrue(invite.getTextToShare().contains("Téléchargez l’application WeWe"));
+        press("Inviter des contacts");
+        d.b.x.j0<?> services = component(d.b.x.j0.class, l -> true, "the share sheet");
+        String offered = onEdt(() -> {
+            StringBuilder out = new StringBuilder();
+            for (int i = 0; i < services.getModel().getSize(); i++) {
+                out.append(services.getModel().getItemAt(i)).append(' ');
+            }
+            return out.toString();
+        });
+        assertEquals("SMS Email Facebook ", offered);
+    }
+
+    /** Job 12: the about, terms, privacy and legal-notice pages from the menu, each closed by back. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void menuShowsAboutTermsPrivacyAndLegalNotice() throws Exception {
+        StartTest.registerConsumer("lea@example.org", "secret9");
+        StartTest.logIn("lea@example.org", "secret9");
+        Object[][] pages = {{"A propos de WEWE", AboutPage.class, "HISTORIQUE DU PROJET"},
+                {"Conditions d'utilisation", TermsOfUsePanel.class, "Conditions générales d’utilisation"},
+                {"Confidentialité", PrivacyScreen.class, "confidentialité"}, {"Mentions légales", LegalNoticeScreen.class, "légales"}};
+        for (Object[] page : pages) {
+            waitFor(DashboardForm.class);
+            openSideMenu();
+            press((String) page[0]);
+            waitFor((Class<? extends d.b.x.y>) page[1]);
+            waitUntil(() -> describe().contains("\n" + page[2] + "\n"), (String) page[2]);
+            goBack();
+        }
+        waitFor(DashboardForm.class);
+    }
+
+    /** Job 13: at login, each role's account gets this device's push token. */
+    @Test
+    public void loginSendsTheDevicePushToken() throws Exception {
+        start();
+        for (String role : new String[] {"player", "store", "manuf"}) {
+            String mail = role + ".tok@example.org";
+            post("register_" + role + ".php", "{\"mail\":\"" + mail + "\",\"mdp\":\"tok1\",\"pseudo\":\"tok" + role
+                    + "\",\"company_name\":\"Tok " + role + "\"}");
+            StartTest.logIn(mail, "tok1");
+            waitFor(DashboardForm.class);
+            String stored = field(post("wewe_login2.php?umail=" + mail + "&upwd=tok1", ""), "pushToken");
+            assertFalse(stored.isEmpty());
+            assertEquals(onEdt(() -> d.b.u.a_2.d()), stored);
+        }
+    }
+
+    /**
+     * Registers an account of the role (register_player, _store or _manuf), logs in, deletes the
+     * account from its profile screen and checks that the login screen is back and the account gone.
+     */
+    static void deleteAccount(String role, Class<? extends d.b.x.y> profile) throws Exception {
+        start();
+        String mail = role + ".del@example.org";
+        post("register_" + role + ".php", "{\"mail\":\"" + mail + "\",\"mdp\":\"del1\",\"pseudo\":\"del" + role
+                + "\",\"company_name\":\"Del " + role + "\"}");
+        StartTest.logIn(mail, "del1");
+        waitFor(DashboardForm.class);
+        openSideMenu();
+        press("Mon profil");
+        waitFor(profile);
+        press("Supprimer mon compte");
+        waitFor(d.b.x.s.class);
+        assertTrue(describe().contains("sera supprimé définitivement"));
+        press("Supprimer");
+        waitFor(LoginForm.class);
+        assertNull(onEdt(() -> d.b.m.w.g().i("wuser_infos")));
+        StartTest.logIn(mail, "del1");
+        assertTrue(answerDialog().contains("mot de passe incorrect"));
+    }
+
+    /** Job 44: a consumer deletes their account. */
+    @Test
+    public void consumerDeletesTheAccount() throws Exception {
+        deleteAccount("player", ProfileScreen.class);
+    }
+
+    /** Job 58: a store deletes its account. */
+    @Test
+    public void storeDeletesTheAccount() throws Exception {
+        deleteAccount("store", StoreProfileForm.class);
+    }
+
+    /** Job 77: a manufacturer deletes its account. */
+    @Test
+    public void manufacturerDeletesTheAccount() throws Exception {
+        deleteAccount("manuf", ProfileForm.class);
+    }
+
+}
