@@ -3659,7 +3659,7 @@ public class ServerApi extends y {
                 // attach the winners that belong to this item
                 if(winners != null && winners.size() != 0){
                     // The winners list is parsed again for every item, so 3 items and 5 winners
-                    // build 15 Consumer objects. Only those whose gameReference equals the item
+                    // build 15 Consumer objects. Only those whose lotReference equals the item
                     // reference are attached.
                     for (Map mp2 : winners) {
                         Consumer l = new Consumer();
@@ -4026,7 +4026,7 @@ public class ServerApi extends y {
                     c.a().i(obj);
                     c.loadAvatar(c.strLogo.c());
                     // The new consumer is added only when contains reports it missing, so loading
-                    // the same media again does not add it twice. loadImage has already run by
+                    // the same media again does not add it twice. loadAvatar has already run by
                     // this point, whether or not the consumer is added.
                     if (!media.consumers.n().contains(c))
                         media.consumers.k(c);
@@ -4343,8 +4343,7 @@ public class ServerApi extends y {
                     I0();
             }
         };
-        // The URL is a fixed absolute address, not built from MainScreen.phpBaseUrl, so changing
-        // the base URL does not move this call.
+        // The URL is built from MainScreen.phpBaseUrl, so it moves with the configured base URL.
         currentRequest.b1(MainScreen.phpBaseUrl + "add_voucher_qr_production.php");
         currentRequest.U0(true);
         currentRequest.n("bart", address.getIdentifier());
@@ -6657,7 +6656,7 @@ request.n("ref_pub",p.reference.c());
     }
 
     /**
-     * Loads the store QR codes of the manufacturer manufref into the stored user's storeQrCodes.
+     * Loads the store QR codes of the manufacturer manufref into the stored user's qrCodes.
      */
     public void loadStores(String manufref){
         Map<String,Object> result = fetchStoreQr(manufref);

@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Forwards each event to RegisterForm.acceptReply with the owner and user captured at creation.
+ * Forwards each event to RegisterForm.access$2800 with the owner and user captured at creation.
  */
 final class AcceptReplyListener implements d.b.t.k {
   private final RegisterForm owner;

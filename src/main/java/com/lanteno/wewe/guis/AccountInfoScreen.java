@@ -168,7 +168,7 @@ public class AccountInfoScreen extends d.b.x.y implements d.b.x.k1.b_2  {
 
   // stores the picked values and saves the user
   static void onValidate(AccountInfoScreen screen, User userInfos, d.b.x.k1.a_2 evt) {
-    // Both values are written into userInfos before updateUserInfos, so the server call sees the
+    // Both values are written into userInfos before checkAge, so the server call sees the
     // new picks.
     userInfos.birthDate.k(screen.birthDatePicker.a());
     userInfos.gender.k(screen.genderPicker.a());

@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.CouponItem;
 
 /**
- * Forwards each action, with its fixed coupon entry, to LotListPanel.handleAction.
+ * Forwards each action, with its fixed coupon entry, to LotListPanel.access$2800.
  */
 final class ActionDelegate implements d.b.x.k1.b_2 {
     private final CouponItem entry;

@@ -4,7 +4,7 @@ import app.profile.Manufacturer;
 
 /**
  * Wraps one Manufacturer and forwards every event unchanged to
- * VoucherPage.handleManufacturerAction with it.
+ * VoucherPage.access$2300 with it.
  */
 final class ActionDispatchListener implements d.b.x.k1.b_2 {
 

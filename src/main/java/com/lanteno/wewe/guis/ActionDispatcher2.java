@@ -4,7 +4,7 @@ import app.profile.CouponItem;
 
 /**
  * Holds one form, one store and two d.b.x.q values; every action is passed with all four, in this
- * order, to LotsForm.handleAction.
+ * order, to LotsForm.access$3400.
  */
 final class ActionDispatcher2 implements d.b.t.k {
     private final LotsForm owner;

@@ -4,7 +4,7 @@ import app.profile.Dilemma;
 
 /**
  * Holds the form, view and entry fixed at creation. Each action calls
- * QrCampaignForm.dispatchAction with them plus the event.
+ * QrCampaignForm.access$2300 with them plus the event.
  */
 final class ActionDispatcher3 implements d.b.x.k1.b_2 {
     private final QrCampaignForm owner;

@@ -7,7 +7,7 @@ import d.b.x.k1.a_2;
 import d.b.x.k1.b_2;
 
 /**
- * Carries the dialog, register, control and view into DeleteRegisterDialog.handleRegisterEvent.
+ * Carries the dialog, register, control and view into DeleteRegisterDialog.access$2300.
  * All four are fixed at creation, so each handler acts on exactly one register.
  */
 final class ActionHandler implements b_2 {

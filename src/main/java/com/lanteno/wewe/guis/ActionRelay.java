@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Captures a GameSearchPage and hands every event to its access$4200.
+ * Captures a PollListScreen and hands every event to its access$4200.
  */
 final class ActionRelay implements d.b.x.k1.b_2 {
    private final PollListScreen owner;

@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.User;
 
 /**
- * Action listener that routes events to ProfileForm.access$3600 with the owner and User bound at
+ * Action listener that routes events to ProfileForm.editBackground with the owner and User bound at
  * creation.
  */
 final class ActionRouter implements d.b.x.k1.b_2 {

@@ -198,7 +198,7 @@ public class ActiveLotsScreen extends d.b.x.y implements d.b.x.k1.b_2 {
 				        )
 				    );
 
-			  // refresh() comes before getImage(), so the image is read from the refreshed lot.
+			  // createIcon() comes before getImage(), so the image is read from the refreshed lot.
 			  // Keep this order.
 			  lot.createIcon();
 			  d.b.x.b0 impact = lot.getImage();

@@ -4,7 +4,7 @@ import app.profile.User;
 
 /**
  * Passes the owner and user fixed at creation, along with the argument of b, to
- * WinnerScreenActions.onDataLoaded. An argument that is not a d.b.x.b0 throws ClassCastException.
+ * ProfileForm.applyLogo. An argument that is not a d.b.x.b0 throws ClassCastException.
  */
 final class ArchiveLotListener
         implements d.b.y.n {

@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.CouponItem;
 
 /**
- * Same shape as ListenerCallback, but each event goes to LotListPanel.handleTextAreaEvent with
+ * Same shape as ListenerCallback, but each event goes to LotListPanel.access$3000 with
  * field and choice.
  */
 final class AuxEventCallback implements d.b.t.k {

@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Forwards action events to ProfileForm.access$3300 along with the captured screen.
+ * Forwards action events to ProfileForm.goBack along with the captured screen.
  */
 final class BackClickListener implements d.b.x.k1.b_2 {
     private final ProfileForm screen;

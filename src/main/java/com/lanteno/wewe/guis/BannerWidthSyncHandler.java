@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Pairs a view with a Subcomment so that each event reaches PubCommentPanel.syncBannerWidth with
+ * Pairs a view with a Subcomment so that each event reaches PubCommentPanel.updateReplyLikeCount with
  * both.
  */
 final class BannerWidthSyncHandler implements d.b.t.k {

@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.Caisse;
 
 /**
- * Forwards every action to LotsArchiveScreen.onStoreAction with the Caisse given at creation.
+ * Forwards every action to LotsArchiveScreen.access$3000 with the Caisse given at creation.
  */
 final class BidActionListener implements d.b.x.k1.b_2 {
     private final Caisse data;

@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.User;
 
 /**
- * Change adapter that passes the field and user to ProfileForm.lambda$textComponentInput$0 on
+ * Change adapter that passes the field and user to ProfileForm.updateCountryPicker on
  * every event.
  */
 final class BindingListener implements d.b.t.k {

@@ -19,7 +19,7 @@ final class BoundsEventHandler implements d.b.x.n0
 
 	/**
 	 * Each callback passes the bounds captured at creation, plus layer and event, to
-	 * WinnerForm.paintBounds.
+	 * WinnerForm.access$2800.
 	 */
 	@Override
 	public void b(d.b.x.z layer, d.b.x.l1.i event)

@@ -5,8 +5,8 @@ import d.b.t.k;
 import d.b.x.h0;
 
 /**
- * Keeps a label and a ProfileRecord and passes both, with each event, to
- * BrandListScreen.handleState.
+ * Keeps a label and a ProductCategory and passes both, with each event, to
+ * BrandListScreen.access$2800.
  */
 final class BrandListStateBridge implements k {
     private final h0 label;

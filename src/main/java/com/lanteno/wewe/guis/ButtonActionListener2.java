@@ -8,7 +8,7 @@ import d.b.x.k1.b_2;
 
 /**
  * Keeps the screen, coupon, button and QR code entry of one row. A click forwards all four with
- * the event to ConsumerListScreen.access$3000, in the order that method takes them.
+ * the event to ConsumerListScreen.onDrawClicked, in the order that method takes them.
  */
 final class ButtonActionListener2 implements b_2 {
     private final ConsumerListScreen outer;

@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.Subcomment;
 
 /**
- * Action listener that forwards its form, subcomment and the event to PostView.onSubcommentAction.
+ * Action listener that forwards its form, subcomment and the event to PostView.access$3800.
  */
 final class ButtonListener2 implements d.b.t.k {
     private final d.b.f.k form;

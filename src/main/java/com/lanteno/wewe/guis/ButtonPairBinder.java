@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.Subcomment;
 
 /**
- * Captures a Subcomment, a field and two buttons. Each event goes to PubCommentPanel.access$3800
+ * Captures a Subcomment, a field and two buttons. Each event goes to PubCommentPanel.updateReplyReactionIcon
  * with them in constructor order. Swapping firstButton and secondButton changes what the target
  * receives.
  */

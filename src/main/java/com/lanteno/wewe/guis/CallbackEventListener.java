@@ -4,7 +4,7 @@ import app.profile.Comment;
 import d.b.t.i;
 
 /**
- * Forwards each event to PublicationPanel.handleCallbackEvent, with the target and comment fixed
+ * Forwards each event to PublicationPanel.access$3000, with the target and comment fixed
  * at creation.
  */
 final class CallbackEventListener implements d.b.t.k {

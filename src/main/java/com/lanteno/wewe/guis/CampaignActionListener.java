@@ -4,7 +4,7 @@ import app.profile.CouponItem;
 
 /**
  * Binds one CouponItem to a listener and forwards each event, together with that item, to
- * LotListPanel.onCampaignEvent.
+ * LotListPanel.access$2900.
  */
 final class CampaignActionListener implements d.b.x.k1.b_2 {
         private final CouponItem campaign;

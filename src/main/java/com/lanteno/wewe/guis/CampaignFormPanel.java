@@ -297,7 +297,7 @@ public 	class CampaignFormPanel extends d.b.x.y implements d.b.x.k1.b_2{;
 			campaign.description.k(panel.descriptionArea.a());
 			campaign.startDate.k(panel.startDatePicker.a());
 			campaign.endDate.k(panel.endDatePicker.a());
-			// Each switch that is on adds a support with count 0, always in the order FLYERS,
+			// Each switch that is on adds a support with nbRescan 0, always in the order FLYERS,
 			// FACEBOOK, INSTAGRAM, SPOTS TV, AFFICHES, WEWE APPS.
 			if (flyersSwitch.N7()) {
 				Media support = new Media().design.k("FLYERS").nbRescan.k(0);

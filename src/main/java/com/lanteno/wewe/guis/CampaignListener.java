@@ -5,7 +5,7 @@ import app.profile.Dilemma;
 
 /**
  * Holds nine values captured at creation and passes them with each event to
- * CampaignFormPanel.access$2800.
+ * CampaignFormPanel.onTitleSave.
  */
 final class CampaignListener implements d.b.x.k1.b_2
 {

@@ -243,7 +243,7 @@ public class CampaignPanel extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
         for (Media m : campaign.medias) {
             d.b.x.f stars;
             // Only a medium with at least one review gets a click action that opens
-            // MediaReviewsForm. Both branches build the same "N avis" text, e.g. "0 avis".
+            // RatingListPage. Both branches build the same "N avis" text, e.g. "0 avis".
             if(m.nbReRescan.l()>0) {
                 stars = new d.b.x.f(m.nbReRescan.l()+" avis", "StarsEntry");
                 stars.l1().N0(16723285);

@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Forwards every action to CashRegisterView.onRegisterAction for the view given at creation.
+ * Forwards every action to CashRegisterView.access$3300 for the view given at creation.
  */
 final class CashRegisterActionListener implements d.b.x.k1.b_2 {
     private final CashRegisterView handler;

@@ -5,7 +5,7 @@ import d.b.x.k1.a_2;
 import d.b.x.k1.b_2;
 
 /**
- * Forwards each event to ClientProfilesScreen.handleClientEvent together with the QR code fixed
+ * Forwards each event to ClientProfilesScreen.access$3100 together with the QR code fixed
  * when the listener was made.
  */
 final class ClientActionListener implements b_2 {

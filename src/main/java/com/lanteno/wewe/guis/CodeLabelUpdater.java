@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.ProductCategory;
 
 /**
- * Adapter that forwards each H event to LotListPanel2.updateCodeLabel, together with the category
+ * Adapter that forwards each H event to ConfirmPage.access$2800, together with the category
  * captured when it was created.
  */
 final class CodeLabelUpdater implements d.b.x.k1.b_2 {

@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.Comment;
 
 /**
- * Action callback binding a field and a Comment. Each action goes to PubCommentPanel.access$3300.
+ * Action callback binding a field and a Comment. Each action goes to PubCommentPanel.updateReplyCount.
  */
 final class CommentActionBinding implements d.b.t.k {
     private final d.b.x.f field;

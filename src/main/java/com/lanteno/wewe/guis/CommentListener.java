@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.Comment;
 
 /**
- * Forwards each event to PostPanel.access$3100 with the comment captured at creation.
+ * Forwards each event to PublicationPanel.access$2900 with the comment captured at creation.
  */
 final class CommentListener implements d.b.x.k1.b_2
 {

@@ -4,7 +4,7 @@ import d.b.x.k1.a_2;
 import d.b.x.k1.b_2;
 
 /**
- * Forwards each action event to ReviewsPanel2.refreshComments with the panel given to create.
+ * Forwards each action event to ReviewsPanel2.onSearchAction with the panel given to create.
  * Instances come only from create.
  */
 final class CommentRefreshListener implements b_2 {

@@ -4,7 +4,7 @@ import app.profile.Comment;
 
 /**
  * Holds a comment, a header and two components fixed at creation, and passes every event together
- * with them to PubCommentPanel.confirm.
+ * with them to PubCommentPanel.updateCommentReactionIcon.
  */
 final class ConfirmActionListener implements d.b.t.k {
     private final Comment profile;

@@ -4,7 +4,7 @@ import d.b.x.k1.a_2;
 import d.b.x.k1.b_2;
 
 /**
- * Forwards each event to ProfileScreen.access$3300 together with the screen captured at creation.
+ * Forwards each event to ProfileScreen.goBack together with the screen captured at creation.
  */
 final class ConfirmDialogListener implements b_2 {
     private final ProfileScreen screen;

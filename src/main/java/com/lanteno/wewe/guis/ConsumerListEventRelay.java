@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Listener tied to one ConsumerListScreen. Every event goes to ConsumerListScreen.access$2900.
+ * Listener tied to one ConsumerListScreen. Every event goes to ConsumerListScreen.onSearchCommand.
  */
 final class ConsumerListEventRelay implements d.b.x.k1.b_2 {
     private final ConsumerListScreen screen;

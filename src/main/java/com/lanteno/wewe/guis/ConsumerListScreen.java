@@ -66,7 +66,7 @@ public class ConsumerListScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         N8(true);
         Y5(false);
 
-        // Must run before buildConsumerList, which builds its rows from session.participants.
+        // Must run before buildConsumerList, which builds its rows from session.consumers.
         scanService.fetchStoreCurrentPlayers(session);
 
         d.b.x.q consumerPanel = buildConsumerList();

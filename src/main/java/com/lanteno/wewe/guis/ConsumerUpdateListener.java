@@ -4,7 +4,7 @@ import app.profile.ArtDraft;
 
 /**
  * Holds the edit page, an ArtDraft and the d.b.f.m object stored as dialog, and forwards all three
- * with each action event to OfferEditPage.lambda$new$25.
+ * with each action event to OfferEditPage.access$2300.
  */
 final class ConsumerUpdateListener implements d.b.x.k1.b_2 {
     private final OfferEditPage owner;

@@ -6,7 +6,7 @@ import d.b.t.i;
 import d.b.t.k;
 
 /**
- * Property listener that forwards every change to ProfileForm.access$2900 with the container and
+ * Property listener that forwards every change to ProfileForm.updateBackgroundLabel with the container and
  * user captured at creation.
  */
 final class ContainerHandler implements k {

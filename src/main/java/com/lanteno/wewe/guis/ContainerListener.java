@@ -4,7 +4,7 @@ import app.profile.Publication;
 
 /**
  * Action listener that forwards its button, publication and the event to
- * PublicationPanel.onButtonAction.
+ * PublicationPanel.access$4100.
  */
 final class ContainerListener implements d.b.t.k {
     private final d.b.x.f container;

@@ -2,7 +2,7 @@ package com.lanteno.wewe.guis;
 
 /**
  * Binds a container to a Publication so that each event reaches
- * PublicationView.updateContentAlignment with both.
+ * PublicationView.access$2900 with both.
  */
 final class ContentAlignmentSyncHandler implements d.b.t.k {
 

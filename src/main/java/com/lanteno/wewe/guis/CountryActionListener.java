@@ -2,7 +2,7 @@ package com.lanteno.wewe.guis;
 
 /**
  * Forwards each action event, with the editor form it was made for, to
- * ImageEditorForm.lambda$new$0.
+ * ImageEditorForm.onOpenGallery.
  */
 final class CountryActionListener implements d.b.x.k1.b_2 {
     private final ImageEditorForm owner;

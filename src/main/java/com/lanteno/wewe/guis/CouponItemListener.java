@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.CouponItem;
 
 /**
- * Forwards each event to LotsPanel2.access$2800 with the item captured at creation.
+ * Forwards each event to LotsPanel2.onViewDetailAction with the item captured at creation.
  */
 final class CouponItemListener implements d.b.x.k1.b_2
 {

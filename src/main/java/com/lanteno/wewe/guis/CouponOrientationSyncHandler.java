@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Binds a text area to a coupon so that each event reaches ConsumerScreenActions.updateOrientation
+ * Binds a text area to a coupon so that each event reaches LotsForm.access$4100
  * with both.
  */
 final class CouponOrientationSyncHandler implements d.b.t.k {

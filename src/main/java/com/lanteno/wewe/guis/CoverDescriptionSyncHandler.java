@@ -2,7 +2,7 @@ package com.lanteno.wewe.guis;
 
 /**
  * Binds a text area to a Cover so that each event reaches
- * ProductionSiteListScreen.updateCoverDescriptionLayout with both.
+ * ProductionSiteListScreen.access$2900 with both.
  */
 final class CoverDescriptionSyncHandler implements d.b.t.k {
 

@@ -1703,7 +1703,7 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 
 			// userChoice is 0 before the first vote, then 1 or 2. A first vote adds one to its
 			// count. Switching moves one vote between the counts. Clicking the current choice
-			// again sends updateVote and leaves the counts unchanged.
+			// again sends updateDilemmeChoice and leaves the counts unchanged.
 			choiceButtons[0].y7(e -> {
 				int previousChoice = pub.userChoice.l();
 				Integer choice = 1;

@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Forwards action events to ConfirmPage.handleAction with the cash register captured at creation.
+ * Forwards action events to ConfirmPage.access$3000 with the cash register captured at creation.
  */
 final class DataActionListener implements d.b.x.k1.b_2 {
    private final app.profile.Caisse data;

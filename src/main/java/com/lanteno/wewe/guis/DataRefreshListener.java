@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Passes the captured RatingRecord and each event to ReviewForm.access$3600, not to ReviewPanel.
+ * Passes the captured RatingRecord and each event to ReviewForm.rateNotBad, not to ReviewPanel.
  */
 final class DataRefreshListener implements d.b.x.k1.b_2 {
 	private final app.profile.RatingRecord data;

@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Forwards action events, together with a dialog, to the handler in DialogScreen.
+ * Forwards action events, together with a dialog, to the handler in PublicationForm.
  */
 final class DelegatingActionListenerOne implements d.b.x.k1.b_2 {
 

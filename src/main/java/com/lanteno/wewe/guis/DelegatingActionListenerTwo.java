@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.CouponItem;
 
 /**
- * Forwards action events, together with a coupon item, to the handler in CouponScreen.
+ * Forwards action events, together with a coupon item, to the handler in LotsPanel.
  */
 final class DelegatingActionListenerTwo implements d.b.x.k1.b_2 {
 

@@ -4,7 +4,7 @@ import d.b.x.k1.a_2;
 import d.b.x.k1.b_2;
 
 /**
- * Action listener that forwards each event to ImageEditorForm.access$2900 for its target.
+ * Action listener that forwards each event to ImageEditorForm.onChooseFile for its target.
  */
 final class DelegatingListener implements b_2 {
     private final ImageEditorForm target;

@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.Dilemma;
 
 /**
- * Adapter that forwards change events to ReviewForm.access$3100 with the view and Dilemma captured
+ * Adapter that forwards change events to ReviewForm.updateDilemmaText with the view and Dilemma captured
  * at creation.
  */
 final class DeleteListener implements d.b.t.k {

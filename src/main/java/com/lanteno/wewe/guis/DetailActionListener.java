@@ -4,7 +4,7 @@ import app.profile.Publication;
 
 /**
  * Keeps a PollCreateForm and a Publication and passes both, with each event, to
- * PollCreateForm.onDetailAction.
+ * PollCreateForm.saveFromMenu.
  */
 final class DetailActionListener implements d.b.x.k1.b_2 {
 

@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.Caisse;
 
 /**
- * Forwards each event with its fixed Caisse to StoreListPanel.access$2300; it keeps no reference
+ * Forwards each event with its fixed Caisse to StoreListPanel.openStore; it keeps no reference
  * to a form.
  */
 final class DfEventHandler implements d.b.x.k1.b_2{

@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Captures a WinnerScreenActions and a dialog. Each event goes to access$3800 with both, the event
+ * Captures a ProfileForm and a dialog. Each event goes to deleteProfilePhoto with both, the event
  * last.
  */
 final class DialogActionRelay implements d.b.x.k1.b_2 {

@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Forwards a click to ProfileScreen.access$3900 with the screen and dialog captured at creation.
+ * Forwards a click to ProfileScreen.deleteProfilePicture with the screen and dialog captured at creation.
  */
 final class DialogClickHandler implements d.b.x.k1.b_2 {
   private final ProfileScreen owner;

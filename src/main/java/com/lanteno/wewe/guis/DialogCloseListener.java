@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Passes its ProfileScreen, a captured dialog and each event to ProfileScreen.access$4000.
+ * Passes its ProfileScreen, a captured dialog and each event to ProfileScreen.deleteBackground.
  */
 final class DialogCloseListener implements d.b.x.k1.b_2 {
 	private final ProfileScreen owner;

@@ -5,7 +5,7 @@ import d.b.x.k1.a_2;
 import d.b.x.k1.b_2;
 
 /**
- * Forwards each event to LotsPanel2.handleCouponEvent with the coupon fixed when the listener was
+ * Forwards each event to LotsPanel2.onPlayersAction with the coupon fixed when the listener was
  * created.
  */
 final class DispatchActionListener implements b_2 {

@@ -5,7 +5,7 @@ import d.b.t.k;
 import d.b.x.a1;
 
 /**
- * Same shape as IssuerScanStateBridge but forwards to EmitterListScreen.handleState, so keep the
+ * Same shape as IssuerScanStateBridge but forwards to EmitterListScreen.access$3000, so keep the
  * two targets apart.
  */
 final class EmitterListStateBridge implements k {

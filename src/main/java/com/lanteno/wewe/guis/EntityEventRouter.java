@@ -4,7 +4,7 @@ import app.profile.User;
 
 /**
  * Keeps the owner, user and component from creation, all final, and routes every event to
- * ProfileScreen.access$3400 with them.
+ * ProfileScreen.updatePseudo with them.
  */
 final class EntityEventRouter implements d.b.x.k1.b_2 {
 

@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.CouponItem;
 
 /**
- * Forwards each action to LotListPanel.handleAction, with the entry and store captured at
+ * Forwards each action to LotListPanel.access$2300, with the entry and store captured at
  * creation.
  */
 final class EntryActionCallback implements d.b.t.k {

@@ -6,7 +6,7 @@ import d.b.t.k;
 import d.b.x.a1;
 
 /**
- * Forwards each property change to IssuerScanPanel.access$3000 along with the label and issuer
+ * Forwards each property change to IssuerScanPanel.updateStarsLabel along with the label and issuer
  * captured at creation.
  */
 final class EntryTextCallback implements k {

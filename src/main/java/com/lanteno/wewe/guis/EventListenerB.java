@@ -6,7 +6,7 @@ import d.b.t.k;
 import d.b.x.a1;
 
 /**
- * Forwards each event to ReviewsPanel2.handleItemEvent with the view and rating captured at
+ * Forwards each event to ReviewsPanel2.onCommentChanged with the view and rating captured at
  * creation.
  */
 final class EventListenerB implements k {

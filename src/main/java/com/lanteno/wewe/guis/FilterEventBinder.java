@@ -6,7 +6,7 @@ import d.b.t.i;
 import d.b.t.k;
 
 /**
- * Relays each event to ProfileScreen.access$2800 with the m owner and the user fixed at creation.
+ * Relays each event to ProfileScreen.refreshCover with the m owner and the user fixed at creation.
  */
 final class FilterEventBinder implements k {
 

@@ -4,7 +4,7 @@ import app.profile.ProductCategory;
 
 /**
  * Holds one ProductCategory and hands it, with each event, to
- * LotsArchiveScreen.handleCategoryAction.
+ * LotsArchiveScreen.access$2800.
  */
 final class FirstChoiceListener implements d.b.x.k1.b_2 {
 

@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Binds the nine profile inputs captured at creation so ProfileScreen.handleAction receives them
+ * Binds the nine profile inputs captured at creation so ProfileScreen.saveProfile receives them
  * with every event. Keep the order the same in create, the constructor and the call. Several
  * inputs share a type, so a swap would still compile.
  */

@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.Subcomment;
 
 /**
- * Carries the comment panel and its Subcomment into PubCommentPanel.access$3700 on every action
+ * Carries the comment panel and its Subcomment into PubCommentPanel.openReplyLikers on every action
  * event.
  */
 final class FormActionListener3 implements d.b.x.k1.b_2 {

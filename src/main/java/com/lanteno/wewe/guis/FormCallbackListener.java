@@ -4,7 +4,7 @@ import app.profile.Manufacturer;
 
 /**
  * Form listener that forwards the captured form, userInfo and host, plus the event, to
- * VoucherFormPanel.onFormAction.
+ * VoucherFormPanel.access$2300.
  */
 final class FormCallbackListener implements d.b.x.k1.b_2 {
     private final VoucherFormPanel form;

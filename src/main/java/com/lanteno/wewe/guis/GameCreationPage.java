@@ -26,7 +26,7 @@ public class GameCreationPage extends d.b.x.y implements d.b.x.k1.b_2 {
 
 
     /**
-     * gTitle is passed on to addCoupon and updateCoupon; idCoupon only sets the title text.
+     * gTitle is passed on to addStoreGame and updateStoreGame; idCoupon only sets the title text.
      */
     public  GameCreationPage (CouponItem data, String  gTitle, String idCoupon) {
 
@@ -113,7 +113,7 @@ public class GameCreationPage extends d.b.x.y implements d.b.x.k1.b_2 {
         imageSty.B1((byte) 2);
         imageSty.r1(3, 3, 3, 3);
         imageSty.k1((byte) 0);
-        // prepare runs before every getLabel call here, both when the page is built and in the
+        // createIcon runs before every getImage call here, both when the page is built and in the
         // picture callback.
         data.createIcon();
 
@@ -139,7 +139,7 @@ public class GameCreationPage extends d.b.x.y implements d.b.x.k1.b_2 {
             data.createIcon();
             lbl.y0();
             lbl.r(data.getImage());
-            // A coupon with no id yet reaches the server only through addCoupon on save, so the
+            // A coupon with no id yet reaches the server only through addStoreGame on save, so the
             // picture is sent here only for an existing coupon.
             if (!data.reference.c().isEmpty()) {
                 gameStore.uploadStoreImage(data);

@@ -104,7 +104,7 @@ public class GameFormPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
         this.contentPanel.C9("LOTS EN COURS", fab.a8(activeTab));
         this.contentPanel.C9("LOTS ARCHIVES", archivedTab);
         this.contentPanel.V9(0);
-        // These run before draft.activeLots and draft.archivedLots are read below, so any change
+        // These run before draft.currentGames and draft.oldGames are read below, so any change
         // they make to the draft is reflected in the tabs.
         presenter.mergeRootItems(draft);
         presenter.mergeSupports(draft);
@@ -222,7 +222,7 @@ public class GameFormPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
         range.m6("ItemRange");
         d.b.x.q north = d.b.x.n1.b_2.n(sp_title2, l_desc, range);
         d.b.x.q center = d.b.x.n1.a_2.m(north);
-        // prepareImage has to run before getImage. The image callback below repeats the same
+        // createIcon has to run before getImage. The image callback below repeats the same
         // order.
         lot.createIcon();
         d.b.x.b0 image = lot.getImage();

@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Forwards each event to RatingListPage.handleRatingAction with the page captured at creation.
+ * Forwards each event to RatingListPage.access$2800 with the page captured at creation.
  */
 final class HeaderActionListener implements d.b.x.k1.b_2 {
     private final RatingListPage form;

@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.CouponItem;
 
 /**
- * Captures a header and a CouponItem. Each event goes to LotsPanel.access$3200 with both, the
+ * Captures a header and a CouponItem. Each event goes to LotsPanel.updateMaxPriceLabel with both, the
  * event last.
  */
 final class HeaderModelBinder implements d.b.t.k {

@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.CouponItem;
 
 /**
- * Binds one parent and one coupon item; every event goes to LotsPanel.access$2300 with both, so
+ * Binds one parent and one coupon item; every event goes to LotsPanel.updateNameLabel with both, so
  * one instance serves one item.
  */
 final class IeActionListener implements d.b.t.k{

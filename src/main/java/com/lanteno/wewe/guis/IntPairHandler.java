@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import d.b.x.k1.e_2;
 
 /**
- * Forwards each from/to pair to DataChangePage.handleIntPairEvent with the target captured at
+ * Forwards each from/to pair to ManufacturerScansForm.access$2800 with the target captured at
  * creation.
  */
 final class IntPairHandler implements e_2 {

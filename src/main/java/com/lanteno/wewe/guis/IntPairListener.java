@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Both int arguments go unchanged, in order, to LotConsumersPanel.access$2800 for the stored
+ * Both int arguments go unchanged, in order, to LotConsumersPanel.handleDataChange for the stored
  * target.
  */
 final class IntPairListener implements d.b.x.k1.e_2 {

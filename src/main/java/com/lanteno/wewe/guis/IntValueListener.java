@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Forwards both int values unchanged, in order, to QrScanPage.onValuesChanged.
+ * Forwards both int values unchanged, in order, to ManufacturerScansForm.access$2800.
  */
 final class IntValueListener implements d.b.x.k1.e_2 {
     private final ManufacturerScansForm owner;

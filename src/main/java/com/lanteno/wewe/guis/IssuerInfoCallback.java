@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.Publication;
 
 /**
- * Passes each result to PublicationPanel.handleResult with the container and publication captured
+ * Passes each result to PublicationPanel.access$3800 with the container and publication captured
  * at creation.
  */
 final class IssuerInfoCallback implements d.b.t.k

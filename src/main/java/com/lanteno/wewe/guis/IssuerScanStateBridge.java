@@ -6,7 +6,7 @@ import d.b.x.a1;
 
 /**
  * Holds an owner and issuer model fixed at creation. It hands both, with the event, to
- * IssuerScanPanel.handleState.
+ * IssuerScanPanel.updateLocationLabel.
  */
 final class IssuerScanStateBridge implements k {
     private final a1 owner;

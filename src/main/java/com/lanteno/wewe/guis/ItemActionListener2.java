@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Forwards each event with its StoreListPanel to StoreListPanel.access$2800.
+ * Forwards each event with its StoreListPanel to StoreListPanel.onSearchAction.
  */
 final class ItemActionListener2 implements d.b.x.k1.b_2 {
     private final StoreListPanel owner;

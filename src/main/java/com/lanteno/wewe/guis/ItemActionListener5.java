@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.User;
 
 /**
- * Forwards each event to AccountInfoScreen.handleAccountAction, passing the screen and user
+ * Forwards each event to AccountInfoScreen.onValidate, passing the screen and user
  * captured at creation.
  */
 final class ItemActionListener5 implements d.b.x.k1.b_2 {

@@ -4,7 +4,7 @@ import app.records.ProfileRecord;
 
 /**
  * Action listener that passes each event, with the screen, record and title captured at creation,
- * to ProfileRecordForm.access$2300.
+ * to ProductListForm.openProduct.
  */
 final
 class  ItemActionListener6 implements d.b.x.k1.b_2 {

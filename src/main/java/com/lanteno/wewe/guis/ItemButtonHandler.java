@@ -4,7 +4,7 @@ import app.profile.Dilemma;
 
 /**
  * Adapter that captures six components and a campaign. Each H event is forwarded to
- * QrCampaignForm.handleItemButton.
+ * QrCampaignForm.access$3400.
  */
 final class ItemButtonHandler implements d.b.x.k1.b_2 {
     private final QrCampaignForm owner;
@@ -58,7 +58,7 @@ final class ItemButtonHandler implements d.b.x.k1.b_2 {
     @Override
     public void H(d.b.x.k1.a_2 event) {
         // The labels are passed in the order label1 to label6. Swapping arguments in create or
-        // here changes which component handleItemButton receives in each position.
+        // here changes which component access$3400 receives in each position.
         QrCampaignForm.access$3400(
                 this.owner,
                 this.label1,

@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.Subcomment;
 
 /**
- * Forwards events to PostView.onItemClick, with the label entry and Subcomment captured at
+ * Forwards events to PostView.access$3700, with the label entry and Subcomment captured at
  * creation.
  */
 final class ItemClickHandler2 implements d.b.t.k {

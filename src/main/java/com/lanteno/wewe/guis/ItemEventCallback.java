@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.CouponItem;
 
 /**
- * Forwards each event to ReviewForm.handleItemEvent with the label and coupon item captured at
+ * Forwards each event to ReviewForm.updateCouponPriceMax with the label and coupon item captured at
  * creation.
  */
 final class ItemEventCallback implements d.b.t.k {

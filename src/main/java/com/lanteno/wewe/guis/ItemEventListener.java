@@ -6,7 +6,7 @@ import d.b.t.k;
 import d.b.x.f;
 
 /**
- * Forwards each event to PubCommentPanel.handleItemEvent, with the list and comment captured at
+ * Forwards each event to PubCommentPanel.updateCommentLikeCount, with the list and comment captured at
  * creation.
  */
 final class ItemEventListener implements k {

@@ -7,7 +7,7 @@ import d.b.x.a1;
 
 /**
  * Keeps the text area and publication, so that an event can forward both to
- * GameSearchPage.access$3700.
+ * PollListScreen.access$3700.
  */
 final class ItemLoadCallback2 implements k {
     private final a1 label;

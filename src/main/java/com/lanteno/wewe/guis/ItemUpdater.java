@@ -4,7 +4,7 @@ import app.profile.Comment;
 
 /**
  * Same shape as PriceRangeUpdater but for a Comment: a passes label, item and its argument to
- * BackScreenActions.updateLabel.
+ * PostView.access$2900.
  */
 final class ItemUpdater
         implements d.b.t.k {

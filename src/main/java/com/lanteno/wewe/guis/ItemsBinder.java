@@ -4,7 +4,7 @@ import app.profile.Publication;
 import java.util.List;
 
 /**
- * Captures four arguments for ListScreenActions.access$4300. The List is held by reference, so
+ * Captures four arguments for PublicationsForm.access$4300. The List is held by reference, so
  * changes the caller makes later are seen when an event arrives.
  */
 final class ItemsBinder implements d.b.t.k {

@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Keeps the screen and user so that each selected value reaches ProfileScreen.onJobSelected.
+ * Keeps the screen and user so that each selected value reaches ProfileScreen.onLogoEdited.
  */
 final class JobSelectionListener implements d.b.y.n {
 

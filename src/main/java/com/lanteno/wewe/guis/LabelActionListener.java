@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Forwards the label, the Issuer stored in button, and each event to IssuerScanPanel.access$2800.
+ * Forwards the label, the Issuer stored in button, and each event to IssuerScanPanel.updateTitleLabel.
  */
 final class LabelActionListener implements d.b.t.k {
 	private final d.b.x.h0 label;

@@ -4,7 +4,7 @@ import app.profile.CouponItem;
 
 /**
  * Keeps a label and a CouponItem and passes both, with each change event, to
- * LotsForm.lambda$null$2.
+ * LotsForm.access$3100.
  */
 final class LabelBindingListener2 implements d.b.t.k {
     private final d.b.x.h0 label;

@@ -5,7 +5,7 @@ import d.b.t.i;
 import d.b.t.k;
 
 /**
- * Forwards each property change to ClientProfilesScreen.applyLabelUpdate, with the screen, the
+ * Forwards each property change to ClientProfilesScreen.access$3000, with the screen, the
  * label and the StoreQrCode bound at creation. Instances come only from create.
  */
 final class LabelCallback implements k {

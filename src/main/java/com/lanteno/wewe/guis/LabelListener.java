@@ -4,7 +4,7 @@ import app.profile.Publication;
 
 /**
  * Action listener that forwards its label, publication and the event to
- * GameSearchPage.onLabelAction.
+ * PollListScreen.access$4100.
  */
 final class LabelListener implements d.b.t.k {
     private final d.b.x.h0 label;

@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Forwards action events to EmitterListScreen.handleAction for the screen captured at creation.
+ * Forwards action events to EmitterListScreen.access$3400 for the screen captured at creation.
  */
 final class LayoutActionListener implements d.b.x.k1.b_2 {
    private final EmitterListScreen owner;

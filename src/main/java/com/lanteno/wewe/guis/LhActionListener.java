@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.Comment;
 
 /**
- * Binds a parent and a comment so that PubCommentPanel.access$3200 gets both with each event;
+ * Binds a parent and a comment so that PubCommentPanel.updateCommentContent gets both with each event;
  * neither changes after creation.
  */
 final class LhActionListener implements d.b.t.k{

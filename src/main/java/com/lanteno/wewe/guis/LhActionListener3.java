@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.Comment;
 
 /**
- * Binds a PubCommentPanel and a Comment so that each event reaches PubCommentPanel.processAction
+ * Binds a PubCommentPanel and a Comment so that each event reaches PubCommentPanel.toggleCommentLike
  * with both.
  */
 final class LhActionListener3 implements d.b.x.k1.b_2 {

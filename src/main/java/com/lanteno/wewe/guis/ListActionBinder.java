@@ -5,7 +5,7 @@ import d.b.x.k1.a_2;
 import d.b.x.k1.b_2;
 
 /**
- * Relays each action to ProfileForm.access$3700, passing the profile form and the user bound at
+ * Relays each action to ProfileForm.editLogo, passing the profile form and the user bound at
  * creation time.
  */
 final class ListActionBinder implements b_2 {

@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Carries the cash register and both lists into CashRegisterView.handleAction, because the
+ * Carries the cash register and both lists into CashRegisterView.access$3100, because the
  * listener interface passes only the event.
  */
 final class ListActionListener implements d.b.x.k1.b_2 {

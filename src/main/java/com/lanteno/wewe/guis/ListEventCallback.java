@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.Publication;
 
 /**
- * Forwards each event to PublicationPanel.handlePublicationEvent with the label and publication
+ * Forwards each event to PublicationPanel.access$3900 with the label and publication
  * captured at creation.
  */
 final class ListEventCallback implements d.b.t.k {

@@ -4,7 +4,7 @@ import app.profile.Publication;
 
 /**
  * Change listener that forwards its d.b.x.h0 value and publication, with the change info, to
- * PublicationsForm.handleEvent.
+ * PublicationsForm.access$4000.
  */
 final class ListEventForwarder implements d.b.t.k {
     private final d.b.x.h0 screen;

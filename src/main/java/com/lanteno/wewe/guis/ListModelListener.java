@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.Publication;
 
 /**
- * Forwards every event to PollCreateForm.onModelEvent, with the panel and model captured at
+ * Forwards every event to PollCreateForm.saveFromSubmit, with the panel and model captured at
  * creation, in that order.
  */
 final class ListModelListener implements d.b.x.k1.b_2 {

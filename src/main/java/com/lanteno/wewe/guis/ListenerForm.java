@@ -5,7 +5,7 @@ import d.b.x.k1.a_2;
 import d.b.x.k1.b_2;
 
 /**
- * Forwards each event to RegistrationFormPage.handleFormEvent together with the form, config and
+ * Forwards each event to RegistrationFormPage.access$3000 together with the form, config and
  * user fixed at creation. One listener therefore serves one user.
  */
 final class ListenerForm implements b_2 {

@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Forwards action events to GameSearchPage.handleAction with the publication captured at creation.
+ * Forwards action events to PollListScreen.access$3100 with the publication captured at creation.
  */
 final class LoadActionListener implements d.b.x.k1.b_2 {
    private final app.profile.Publication model;

@@ -5,7 +5,7 @@ import d.b.t.i;
 import d.b.t.k;
 
 /**
- * Forwards each property change to RegistrationFormPage.applyLocation, with the page and user
+ * Forwards each property change to RegistrationFormPage.access$2900, with the page and user
  * bound at creation. Instances come only from create.
  */
 final class LocationCallback implements k {

@@ -22,7 +22,7 @@ public class LoginForm extends d.b.x.y implements d.b.x.k1.b_2 {
         pageLayout.F(0);
         H8(pageLayout);
 
-        d.b.x.e1 toolbar = new d.b.x.e1(true);
+        d.b.x.e1 toolbar = new d.b.x.e1();
         lb(toolbar);
         toolbar.m6("barre_menu");
         toolbar.l1().F0(255);
@@ -52,6 +52,13 @@ public class LoginForm extends d.b.x.y implements d.b.x.k1.b_2 {
 
         d.b.x.q mainCont = d.b.x.n1.b_2.n(emailField, passwordField, loginButton, forgotButton,
                 facebookButton, registerButton);
+        for (d.b.x.c1 field : new d.b.x.c1[] {emailField, passwordField}) {
+            d.b.x.p1.f fieldBackground = d.b.x.p1.f.J0();
+            fieldBackground.V0(new d.b.x.x0(2.0f, 2, 0, 1.0f));
+            field.l1().H0(fieldBackground);
+            field.l1().z0(0xf3f3f3);
+            field.l1().F0(255);
+        }
         mainCont.N8(true);
         mainCont.m6("principal");
         R6("Center", mainCont);

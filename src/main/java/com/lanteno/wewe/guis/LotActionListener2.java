@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.ProductCategory;
 
 /**
- * Binds one account and forwards every event, together with it, to CategoryScreen.access$2300.
+ * Binds one account and forwards every event, together with it, to LotsArchiveScreen.access$2300.
  */
 final class LotActionListener2 implements d.b.x.k1.b_2 {
     private final ProductCategory account;

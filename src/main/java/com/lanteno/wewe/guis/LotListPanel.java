@@ -238,14 +238,14 @@ public class LotListPanel extends d.b.x.y implements d.b.x.k1.b_2 {
     }
 
     /**
-     * Each call opens a new LotPlayersForm for the entry; the event argument is not read.
+     * Each call opens a new LotConsumersPanel for the entry; the event argument is not read.
      */
     static void access$2800(app.profile.CouponItem entry, d.b.x.k1.a_2 evt) {
         new LotConsumersPanel(entry).qb();
     }
 
     /**
-     * Each call opens a new LotDetailForm for the entry; the event argument is not read.
+     * Each call opens a new WeweMenuForm for the entry; the event argument is not read.
      */
     static void access$2900(app.profile.CouponItem entry, d.b.x.k1.a_2 evt) {
         new WeweMenuForm(entry).qb();

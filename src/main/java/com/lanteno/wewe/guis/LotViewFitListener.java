@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Keeps the coupon so that each event is forwarded to LotsPanel.fitLotView.
+ * Keeps the coupon so that each event is forwarded to LotsPanel.showDetails.
  */
 final class LotViewFitListener implements d.b.x.k1.b_2 {
 

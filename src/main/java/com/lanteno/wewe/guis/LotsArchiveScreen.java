@@ -107,7 +107,7 @@ public class LotsArchiveScreen extends d.b.x.y implements d.b.x.k1.b_2 {
     }
 
     /**
-     * The four access$ methods open a LotListPanel for a lot or a StoreLotsPanel for a store. None
+     * The four access$ methods open a LotListPanel for a lot or a LotsPanel for a store. None
      * of them reads the event.
      */
     static void access$2300(app.profile.ProductCategory lot, d.b.x.k1.a_2 evt) {

@@ -194,7 +194,7 @@ public class LotsForm extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
     promoCell.m6("ItemRange");
     d.b.x.q about =
         d.b.x.n1.a_2.m(d.b.x.n1.b_2.n(title, tags, promoCell));
-    // prepareImage must run before getImage, and the image listener bodies keep the same order.
+    // createIcon must run before getImage, and the image listener bodies keep the same order.
     lot.createIcon();
     d.b.x.b0 imageWithBadge = lot.getImage();
     d.b.x.h0 promoPics = new d.b.x.h0(imageWithBadge);
@@ -357,7 +357,7 @@ public class LotsForm extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
         emptyLabel.X4();
       }
       left.Q6(about);
-      // reloadUser runs first, and pushKeys is only read after it.
+      // loadConsumerPushTokens runs first, and pushTokens is only read after it.
       form.presenter.loadConsumerPushTokens(form.userInfos);
       if (form.userInfos.pushTokens.size() > 0) {
         form.userInfos.pushTokens.size();

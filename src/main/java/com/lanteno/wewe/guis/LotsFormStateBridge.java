@@ -5,7 +5,7 @@ import d.b.t.k;
 import d.b.x.a1;
 
 /**
- * Forwards a(i) to LotsForm.handleState with the owner and coupon item fixed at creation.
+ * Forwards a(i) to LotsForm.access$3700 with the owner and coupon item fixed at creation.
  */
 final class LotsFormStateBridge implements k {
     private final a1 owner;

@@ -232,7 +232,7 @@ public class LotsPanel extends y implements d.b.x.k1.b_2
 
 		q containerInter=d.b.x.n1.a_2.m(interactiveRenderer);
 		
-		// Called before getPicture, the same order updateThumbnail uses on picture changes.
+		// Called before getImage, the same order updateThumbnail uses on picture changes.
 		lot.createIcon();
 		
 		

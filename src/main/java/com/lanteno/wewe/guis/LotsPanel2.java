@@ -191,14 +191,14 @@ public class LotsPanel2 extends d.b.x.y implements d.b.x.k1.b_2 {
     }
 
     /**
-     * Each call builds a new LotPlayersForm, and no form is reused between clicks.
+     * Each call builds a new LotConsumersPanel, and no form is reused between clicks.
      */
     static void onPlayersAction(CouponItem coupon, d.b.x.k1.a_2 event) {
         new LotConsumersPanel(coupon).qb();
     }
 
     /**
-     * Each call builds a new LotDetailForm, and no form is reused between clicks.
+     * Each call builds a new WeweMenuForm, and no form is reused between clicks.
      */
     static void onViewDetailAction(CouponItem coupon, d.b.x.k1.a_2 event) {
         new WeweMenuForm(coupon).qb();

@@ -5,7 +5,7 @@ import d.b.t.k;
 import d.b.x.h0;
 
 /**
- * Forwards a(i) to LotsPanel.handleState, not LotsForm, with the label and coupon item captured by
+ * Forwards a(i) to LotsPanel.updateThumbnail, not LotsForm, with the label and coupon item captured by
  * create.
  */
 final class LotsPanelStateBridge implements k {

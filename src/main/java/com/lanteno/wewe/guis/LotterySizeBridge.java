@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import d.b.x.k1.e_2;
 
 /**
- * Passes width and height unchanged, in that order, to LotteryScreen.handleSize.
+ * Passes width and height unchanged, in that order, to LotteryScreen.access$3100.
  */
 final class LotterySizeBridge implements e_2 {
     private final LotteryScreen target;

@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.CouponItem;
 
 /**
- * Passes each result to ReviewForm.handleResult with the container and coupon captured at
+ * Passes each result to ReviewForm.updateCouponPriceMin with the container and coupon captured at
  * creation.
  */
 final class ManufacturerPubCallback implements d.b.t.k

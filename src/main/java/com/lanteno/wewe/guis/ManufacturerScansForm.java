@@ -24,7 +24,7 @@ public class ManufacturerScansForm extends d.b.x.y implements d.b.x.k1.b_2 {
     private User userInfos = (User) d.b.m.w.g().i("wuser_infos");
     /**
      * This is the same object as userInfos, so buildScanList reads scans from the User handed to
-     * loadScans.
+     * loadStoreScans.
      */
     private User scanInfos = userInfos;
     

@@ -6,7 +6,7 @@ import d.b.t.k;
 import d.b.x.f;
 
 /**
- * Forwards each event to PostView.handleMenuEvent, passing the list and subcomment captured at
+ * Forwards each event to PostView.access$3500, passing the list and subcomment captured at
  * creation.
  */
 final class MenuEventListener implements k {

@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Pairs an owner and a comment and forwards every event to PubCommentPanel.access$3100 with both.
+ * Pairs an owner and a comment and forwards every event to PubCommentPanel.onCommentLastNameChanged with both.
  */
 final class MinPriceCallback implements d.b.t.k {
     private final d.b.f.k owner;

@@ -294,7 +294,7 @@ public class NearbyStoresForm extends d.b.x.y implements d.b.x.k1.b_2 {
     }
 
     /**
-     * Builds one row per store; the lambda below opens a StoreProfileForm for that store.
+     * Builds one row per store; the lambda below opens a ProductMenuForm for that store.
      */
     private d.b.x.q createStoreEntry(Caisse paramCaisse) {
         final Caisse profileStores = paramCaisse;

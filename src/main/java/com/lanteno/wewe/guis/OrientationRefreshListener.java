@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Keeps the view and its Comment so that each event reaches PostView.onOrientationChanged.
+ * Keeps the view and its Comment so that each event reaches PostView.access$3300.
  */
 final class OrientationRefreshListener implements d.b.x.k1.b_2 {
     private final PostView view;

@@ -5,7 +5,7 @@ import d.b.x.k1.a_2;
 import d.b.x.k1.b_2;
 
 /**
- * Listener qui relaie l'évènement vers LotListPanel2 pour une catégorie donnée.
+ * Listener qui relaie l'évènement vers ConfirmPage pour une catégorie donnée.
  */
 final class OwnerActionListener implements b_2 {
 

@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Forwards action events to PostView.handleAction, carrying the post view and the comment captured
+ * Forwards action events to PostView.access$3200, carrying the post view and the comment captured
  * at creation.
  */
 final class OwnerActionListener2 implements d.b.x.k1.b_2 {

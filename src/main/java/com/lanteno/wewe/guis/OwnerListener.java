@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.records.ProfileRecord;
 
 /**
- * Forwards the main screen, a ProfileRecord and each event to ConsumerInfoPanel.access$2300, not
+ * Forwards the main screen, a ProfileRecord and each event to ConsumerInfoPanel.handleEvent, not
  * to MainScreen.
  */
 final class OwnerListener implements d.b.x.k1.b_2 {

@@ -5,7 +5,7 @@ import d.b.x.k1.a_2;
 import d.b.x.k1.b_2;
 
 /**
- * Relays every action to ImageEditorForm.access$2300, passing the editor and the y panel given to
+ * Relays every action to ImageEditorForm.onDone, passing the editor and the y panel given to
  * create.
  */
 final class PageActionBinder implements b_2 {

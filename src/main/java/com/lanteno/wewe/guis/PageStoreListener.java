@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.CouponItem;
 
 /**
- * Forwards every event to ActiveLotsScreen.handleStoreEvent, together with the store captured at
+ * Forwards every event to ActiveLotsScreen.access$2300, together with the store captured at
  * creation.
  */
 final class PageStoreListener implements d.b.x.k1.b_2 {

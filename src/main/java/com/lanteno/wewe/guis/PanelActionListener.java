@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.Issuer;
 
 /**
- * Binds a panel and a product so every event goes to IssuerScanPanel.handleProductAction; build
+ * Binds a panel and a product so every event goes to IssuerScanPanel.updateNameLabel; build
  * through create.
  */
 final class PanelActionListener implements d.b.t.k {

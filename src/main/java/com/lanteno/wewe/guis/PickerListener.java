@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Passes each from/to pair unchanged, with the parent panel, to ReviewsPanel2.access$2900.
+ * Passes each from/to pair unchanged, with the parent panel, to ReviewsPanel2.onSearchTextChanged.
  */
 final class PickerListener implements d.b.x.k1.e_2 {
     private final ReviewsPanel2 parent;

@@ -84,7 +84,7 @@ public class PollCreateForm extends d.b.x.y implements d.b.x.k1.b_2 {
         // backButton.
         this.Z8(this);
 
-        // data and its title, description, startDate and endDate must not be null here, because
+        // data and its title, content, startDate and endDate must not be null here, because
         // each is dereferenced with c().
         titleField = new d.b.x.c1(data.title.c());
         titleField.S7("Titre du sondage");
@@ -400,7 +400,7 @@ public class PollCreateForm extends d.b.x.y implements d.b.x.k1.b_2 {
 
     // applique l'image choisie au premier choix et l'envoie si le sondage existe déjà
     static void applyFirstChoiceImage(PollCreateForm form, Publication data, d.b.f.m container, d.b.x.b0 image) {
-        // data is set first and the container is then filled from data.getFirstChoice(), so it
+        // data is set first and the container is then filled from data.getChoice1Image(), so it
         // shows what data holds.
         data.setChoice1Image(image);
         container.y0();

@@ -4,7 +4,7 @@ import d.b.x.k1.a_2;
 import d.b.x.k1.b_2;
 
 /**
- * No owner is kept. Only the publication goes to PollListScreen.handleEvent with each event.
+ * No owner is kept. Only the publication goes to PollListScreen.access$2300 with each event.
  */
 final class PollListActionBridge implements b_2 {
     private final app.profile.Publication model;

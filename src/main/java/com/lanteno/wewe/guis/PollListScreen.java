@@ -264,7 +264,7 @@ public class PollListScreen extends y implements d.b.x.k1.b_2 {
         pollPointsTxtStyle.N0(16723285);
         x checkedIcon = x.k0('\ue87d', pollPointsTxtStyle);
         x uncheckedIcon = x.k0('\ue87e', pollPointsTxtStyle);
-        // The checked or unchecked icon depends on option2Count at build time only.
+        // The checked or unchecked icon depends on nbLikes at build time only.
         if(pollItem.nbLikes.l() == 0){
             option2Text.r(uncheckedIcon);
         }else{
@@ -321,7 +321,7 @@ public class PollListScreen extends y implements d.b.x.k1.b_2 {
         contentContainer.S4("news", pollItem);
 
 
-        // The row is always added here and then hidden below if the poll has no voterIds yet.
+        // The row is always added here and then hidden below if the poll has no reference yet.
         container.Q6(contentContainer);
 
 
@@ -431,7 +431,7 @@ public class PollListScreen extends y implements d.b.x.k1.b_2 {
     }
 
     /**
-     * Rebuilds the label from the current first choice; runs whenever choice1Text changes.
+     * Rebuilds the label from the current first choice; runs whenever choice1Image changes.
      */
     static void access$3400(h0 label, Publication poll, i property) {
         label.y0();

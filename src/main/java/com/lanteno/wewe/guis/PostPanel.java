@@ -187,7 +187,7 @@ public class PostPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         pubLikers.m6("LikersBtn");
         pubLikers.l1().N0(0xff0080);
         
-        // A likeState of 1 means liked. Each tap flips it, moves likers by one in the same
+        // A liked value of 1 means liked. Each tap flips it, moves likeCount by one in the same
         // direction and sends the matching request.
         space.y7(evt -> {
             if (cmt.liked.l() == 1) {
@@ -232,7 +232,7 @@ public class PostPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         String date = new String();
         author.i9("UsrEntry");
         
-        // The location line and its listeners are set only when both city and postal are non-null.
+        // The date line and its listeners are set only when both date and time are non-null.
         if(cmt.date.c() != null && cmt.time.c() != null){
             date = cmt.date.c() + ", " + cmt.time.c();
             author.f9(date);
@@ -335,8 +335,8 @@ public class PostPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         d.b.x.r0[] pubEmojiButton;
         d.b.x.q vote = new d.b.x.q(new d.b.x.n1.b_2(2));
         
-        // The post body is a poll when buttonText is non-empty. Otherwise it is a video when
-        // videoId is non-empty, and otherwise it is the media image. buttonText and videoId must
+        // The post body is a poll when question is non-empty. Otherwise it is a video when
+        // videoId is non-empty, and otherwise it is the media image. question and videoId must
         // not be null here, since isEmpty is called on them.
         if(!pub.question.c().isEmpty()){
             
@@ -391,7 +391,7 @@ public class PostPanel extends d.b.x.y implements d.b.x.k1.b_2 {
 
             d.b.f.m voteImage = new d.b.f.m();
 
-            // The image follows voteChoice: 1 and 2 select their own background, and any other
+            // The image follows userChoice: 1 and 2 select their own background, and any other
             // value shows the undecided one.
             if (pub.userChoice.l()==1)
                 voteImage.r(choix1_bg);
@@ -421,7 +421,7 @@ public class PostPanel extends d.b.x.y implements d.b.x.k1.b_2 {
                 );
             
             pubEmojiButton[0].y7(evt -> {
-                // A voteChoice of 0 means no vote yet. Only then is addVote sent and the total
+                // A userChoice of 0 means no vote yet. Only then is addDilemmeChoice sent and the total
                 // raised by one.
                 if (pub.userChoice.l() == 0) {
                     dataManager.addDilemmeChoice(pub.reference.c(), userInfo.reference.c(), "1");
@@ -433,7 +433,7 @@ public class PostPanel extends d.b.x.y implements d.b.x.k1.b_2 {
                     choice1Votes.u(" " + pub.nbVotes1.l() + " (" + (int) Math.ceil(pub.nbVotes1.l() * 100 / (pub.nbVotes1.l() + pub.nbVotes2.l())) + "%)");
                     choice2Votes.u(" " + pub.nbVotes2.l() + " (" + (int) Math.ceil(pub.nbVotes2.l() * 100 / (pub.nbVotes1.l() + pub.nbVotes2.l())) + "%)");
                 } else {
-                    // Tapping the choice already held still calls changeVote, but it leaves the
+                    // Tapping the choice already held still calls updateDilemmeChoice, but it leaves the
                     // counts and the image as they are.
                     dataManager.updateDilemmeChoice(pub.reference.c(), userInfo.reference.c(), "1");
                     if (pub.userChoice.l() == 2) {
@@ -598,7 +598,7 @@ public class PostPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         textPanel.Q6(posTxt);
         
         
-        // This uses the same toggle as comments: likeState 1 is liked, and likers moves by one
+        // This uses the same toggle as comments: liked 1 is liked, and likeCount moves by one
         // with each flip.
         space.y7(evt -> {
             if (pub.liked.l() == 1) {

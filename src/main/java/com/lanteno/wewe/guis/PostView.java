@@ -351,7 +351,7 @@ public class PostView extends d.b.x.y implements d.b.x.k1.b_2 {
 
     // Toggles the like state and adjusts the likers count before notifying the server
     static void access$3200(PostView view, Comment aPub, d.b.x.k1.a_2 event) {
-        // Worked example: liked 1 and likers 5 become liked 0 and likers 4, then unlikeComment
+        // Worked example: liked 1 and likers 5 become liked 0 and likers 4, then deleteCommentLike
         // runs. Any liked value other than 1 takes the like branch and adds 1.
         if (aPub.liked.l() == 1) {
             aPub.liked.k(0);

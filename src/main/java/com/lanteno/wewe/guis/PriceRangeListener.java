@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.Comment;
 
 /**
- * Action listener that passes a click to PublicationPanel.onCommentClicked, together with the
+ * Action listener that passes a click to PublicationPanel.access$2800, together with the
  * panel and comment bound at creation.
  */
 final class PriceRangeListener implements d.b.x.k1.b_2 {

@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.CouponItem;
 
 /**
- * Passes its label and lot, together with the incoming argument, to LotsPanel.updateLabel. Both
+ * Passes its label and lot, together with the incoming argument, to LotsPanel.updateDescriptionLabel. Both
  * references are fixed when create builds the instance.
  */
 final class PriceRangeUpdater

@@ -11,7 +11,7 @@ import app.store.ServerApi;
 
 /**
  * Creates or edits one ArtDraft for ent. An empty id means the product is new, so saving calls
- * addProduct; otherwise it calls updateProduct.
+ * addManufacturerArticle; otherwise it calls updateManufArt.
  */
 public class ProductFormPanel extends d.b.x.y implements d.b.x.k1.b_2 {
 

@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.Comment;
 
 /**
- * Property listener that has PostView.updateCommentView refresh the bound view for its comment on
+ * Property listener that has PostView.access$2800 refresh the bound view for its comment on
  * each change.
  */
 final class ProductListener implements d.b.t.k {

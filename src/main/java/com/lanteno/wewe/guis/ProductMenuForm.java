@@ -123,7 +123,7 @@ public class ProductMenuForm extends d.b.x.y implements d.b.x.k1.b_2 {
             // Last fallback: with no fresh or last known fix, 0.0/0.0 is stored as the user's
             // position.
             Double zero = 0.0;
-            // When detection is supported but GPS is off, no lookup runs; StoreLocationForm still
+            // When detection is supported but GPS is off, no lookup runs; ItineraryPanel still
             // opens with the previous coordinates, null on the first tap.
             if (gpsDetectionSupported) {
                 if (d.b.x.t.e0().h0().isGPSEnabled()) {

@@ -208,10 +208,10 @@ public class ProductionSiteListScreen extends y implements b_2{
 		swipeEditButton.y7(DataLoadListener.create(item));
 		swipeAction.S4("site", item);
 		siteQueue.Q6(swipeAction);
-		// Registered before the emptiness check, so a site whose items fill in later still reaches
+		// Registered before the emptiness check, so a site whose reference fills in later still reaches
 		// its listener with this row.
 		item.reference.a(ProductionSiteStateBridge.create(this, item, siteQueue, swipeAction));
-		// A site with no items at build time gets X4 on its row, the same call access$3200 makes
+		// A site with no reference at build time gets X4 on its row, the same call access$3200 makes
 		// on the empty notice.
 		if (item.reference.c().isEmpty()  ) {
 			swipeAction.X4();
@@ -251,7 +251,7 @@ public class ProductionSiteListScreen extends y implements b_2{
 
 	// Once the site has content, hides the empty-list notice and adds the row.
 	static void access$3200(ProductionSiteListScreen screen, Cover site, q list, y0 row, i property) {
-		// Runs on every change while items is non-empty, not only the first, so Q6 receives the
+		// Runs on every change while reference is non-empty, not only the first, so Q6 receives the
 		// same row each time.
 		if (!site.reference.c().isEmpty()) {
 			if (screen.emptyLabel != null) {
@@ -269,7 +269,7 @@ public class ProductionSiteListScreen extends y implements b_2{
 	static void access$3400(ProductionSiteListScreen screen, s dialog, a_2 event) {
 		dialog.q9();
 		screen.x8();
-		// The title starts blank; subtitle, currency and country start as placeholder texts.
+		// The siteName starts blank; sector, currency and country start as placeholder texts.
 		Cover site = (Cover) ((Cover) new Cover().siteName.k("").sector.k("Secteur d'activit\u00e9").currency.k("Devise").country
 				.k("Pays")).reference.k("");
 		new RegistrationForm3(site).qb();

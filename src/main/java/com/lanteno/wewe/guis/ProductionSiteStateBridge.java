@@ -7,7 +7,7 @@ import d.b.x.y0;
 
 /**
  * Captures owner, model, panel and callback once. Each a(i) call passes all four, then the event,
- * to ProductionSiteListScreen.handleState in that order.
+ * to ProductionSiteListScreen.access$3200 in that order.
  */
 final class ProductionSiteStateBridge implements k {
     private final ProductionSiteListScreen owner;

@@ -6,7 +6,7 @@ import d.b.x.k1.b_2;
 
 /**
  * Passes each action, together with the one coupon captured at creation, to
- * ConsumerListScreen.access$2800.
+ * ConsumerListScreen.openWinnerProfile.
  */
 final class ProfileActionBinder implements b_2 {
 

@@ -5,7 +5,7 @@ import app.profile.StoreQrCode;
 
 /**
  * Action listener that holds a coupon item and a store QR code, and hands both with each event to
- * ConsumerScreenActions.handleAction.
+ * LotsForm.access$2900.
  */
 final class ProfileActionHandler implements d.b.x.k1.b_2 {
     private final CouponItem session;

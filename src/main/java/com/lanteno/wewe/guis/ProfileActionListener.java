@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.Publication;
 
 /**
- * Keeps a Publication and forwards every action event, with it, to PublicationPanel.onAction.
+ * Keeps a Publication and forwards every action event, with it, to PublicationPanel.access$4000.
  */
 final class ProfileActionListener implements d.b.x.k1.b_2 {
 

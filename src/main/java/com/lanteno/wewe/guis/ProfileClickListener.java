@@ -5,7 +5,7 @@ import d.b.x.k1.a_2;
 import d.b.x.k1.b_2;
 
 /**
- * Forwards each event to ReviewForm.access$3800 together with the RatingRecord captured at
+ * Forwards each event to ReviewForm.rateSatisfied together with the RatingRecord captured at
  * creation.
  */
 final class ProfileClickListener implements b_2 {

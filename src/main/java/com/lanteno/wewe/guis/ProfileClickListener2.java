@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Passes each action event to PublicationView.openProfile with the publication captured at
+ * Passes each action event to PublicationView.access$3500 with the publication captured at
  * creation.
  */
 final class ProfileClickListener2 implements d.b.x.k1.b_2 {

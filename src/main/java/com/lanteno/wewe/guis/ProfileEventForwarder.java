@@ -4,7 +4,7 @@ import app.profile.User;
 
 /**
  * Change listener that passes its AccountInfoScreen and user profile, with the change info, to
- * AccountInfoScreen.handleEvent.
+ * AccountInfoScreen.onBirthDateChanged.
  */
 final class ProfileEventForwarder implements d.b.t.k {
     private final AccountInfoScreen screen;

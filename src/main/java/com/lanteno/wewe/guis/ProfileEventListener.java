@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Forwards each event to PubCommentPanel.access$3000 with the panel and comment fixed at creation.
+ * Forwards each event to PubCommentPanel.onCommentFirstNameChanged with the panel and comment fixed at creation.
  */
 final class ProfileEventListener implements d.b.t.k {
 

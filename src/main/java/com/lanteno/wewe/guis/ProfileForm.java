@@ -73,7 +73,7 @@ public class ProfileForm
         this.appTitle = new d.b.x.h0("WeWe");
         this.appTitle.m6("TbTitle");
 
-        // Edits reach both user and userInfos through CompanyNameRelay, as slogan edits do through
+        // Edits reach both user and userInfos through ProfileFormEventRelay, as slogan edits do through
         // the listener below.
         d.b.x.c1 companyTf = new d.b.x.c1(user.companyName.c(),
                                           "Raison sociale", 5,
@@ -420,7 +420,7 @@ public class ProfileForm
     }
 
     static void applyBackground(ProfileForm form, User user, d.b.x.b0 image) {
-        // Both objects get the image before uploadCover, so the upload sends the new cover.
+        // Both objects get the image before uploadManufCover, so the upload sends the new cover.
         user.setCover(image);
         form.userInfos.setCover(image);
         form.dataService.uploadManufCover(form.userInfos);

@@ -5,7 +5,7 @@ import d.b.x.k1.b_2;
 import d.b.x.s;
 
 /**
- * Forwards H to ProfileForm.handleEvent with both the form and the s instance given to create.
+ * Forwards H to ProfileForm.deleteBackground with both the form and the s instance given to create.
  */
 final class ProfileFormActionBridge implements b_2 {
     private final ProfileForm owner;

@@ -4,7 +4,7 @@ import app.profile.StoreQrCode;
 
 /**
  * Keeps a description text and a StoreQrCode and passes both, with each event, to
- * ClientProfilesScreen.refreshProfile.
+ * ClientProfilesScreen.access$2300.
  */
 final class ProfileRefreshListener implements d.b.t.k {
 

@@ -4,7 +4,7 @@ import d.b.x.k1.a_2;
 import d.b.x.k1.b_2;
 
 /**
- * Every H event reaches ProfileScreen.handleEvent with the screen given to create.
+ * Every H event reaches ProfileScreen.showImageOptions with the screen given to create.
  */
 final class ProfileScreenActionBridge implements b_2 {
     private final ProfileScreen target;

@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.Comment;
 
 /**
- * Passes the panel and comment, in that order, with each event to PubCommentPanel.access$2800.
+ * Passes the panel and comment, in that order, with each event to PubCommentPanel.openCommentLikers.
  */
 final class PubCommentListener implements d.b.x.k1.b_2
 {

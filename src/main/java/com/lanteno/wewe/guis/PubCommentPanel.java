@@ -82,7 +82,7 @@ public class PubCommentPanel extends d.b.x.y implements d.b.x.k1.b_2{
         // container's child order.
         commentsLayoutContainer.Q6(bottomPanel);
         
-        // The empty check and the reply loop below read commentaire.subcomment right after this
+        // The empty check and the reply loop below read commentaire.subcomments right after this
         // call returns. The list is read only once here.
         presenter.loadSubcomments(commentaire);
         
@@ -169,7 +169,7 @@ public class PubCommentPanel extends d.b.x.y implements d.b.x.k1.b_2{
         //comment likers
         d.b.x.f commentLikersBtn = new d.b.x.f(" " + comment.likeCount.l() + " ");
         // Uses the same " n " padding as updateCommentLikeCount, which rewrites this text from
-        // unlike.
+        // likeCount.
         comment.likeCount.a(ItemEventListener.create(commentLikersBtn, comment));
           commentLikersBtn.m6("LikersBtn");
           // font color
@@ -219,7 +219,7 @@ public class PubCommentPanel extends d.b.x.y implements d.b.x.k1.b_2{
         // The comment text field droped on the panel
         //Comment content field
         d.b.x.a1 commentEntry = new d.b.x.a1(comment.content.c());
-        // The shown text is taken from contnu once here. Later changes reach the field only
+        // The shown text is taken from content once here. Later changes reach the field only
         // through the listener bound on this line.
         comment.content.a(LhActionListener.create(commentEntry, comment));
        
@@ -401,9 +401,9 @@ public class PubCommentPanel extends d.b.x.y implements d.b.x.k1.b_2{
     // like / unlike the comment and update its like counter
     static void toggleCommentLike(PubCommentPanel panel, app.profile.Comment comment, d.b.x.k1.a_2 ev) {
         // Flips the local reaction and count first, then calls the server method for the new
-        // state. The count is cast to Integer, so unlike must hold an Integer. For example, 4
-        // likes while liked become 3 with unlikeComment; 4 while not liked become 5 with
-        // likeComment.
+        // state. The count is cast to Integer, so likeCount must hold an Integer. For example, 4
+        // likes while liked become 3 with deleteCommentLike; 4 while not liked become 5 with
+        // addCommentLike.
         if (comment.liked.l() == 1) {
             comment.liked.k(0);
             d.b.t.c_2 likes = comment.likeCount;
@@ -459,7 +459,7 @@ public class PubCommentPanel extends d.b.x.y implements d.b.x.k1.b_2{
     // like / unlike the reply and update its like counter
     static void toggleReplyLike(PubCommentPanel panel, app.profile.Subcomment reply, d.b.x.k1.a_2 ev) {
         // Same flow as toggleCommentLike. For example, 0 likes while not liked become 1 with
-        // likeSubcomment.
+        // addSubcommentLike.
         if (reply.liked.l() == 1) {
             reply.liked.k(0);
             d.b.t.c_2 likes = reply.likeCount;
@@ -516,7 +516,7 @@ public class PubCommentPanel extends d.b.x.y implements d.b.x.k1.b_2{
                 .k(panel.commentArea.a()).user.k(panel.userInfos.reference.c()).pseudo.k(panel.userInfos.pseudo.c())
                 .comment.k(comment.reference.c())).reference.k("");
         reply.loadAvatar(panel.userInfos.strLogo.c());
-        // The row is shown before addSubcomment is called, so it appears no matter what the server
+        // The row is shown before addPubSubcomment is called, so it appears no matter what the server
         // call does.
         panel.buildReplyBlock(panel.commentsPanel, reply);
         d.b.t.c_2 replies = comment.replyCount;

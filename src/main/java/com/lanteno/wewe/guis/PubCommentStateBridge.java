@@ -5,7 +5,7 @@ import d.b.t.k;
 
 /**
  * Passes the owner and subcomment captured at creation, with each event, to
- * PubCommentPanel.handleState.
+ * PubCommentPanel.onReplyFirstNameChanged.
  */
 final class PubCommentStateBridge implements k {
     private final d.b.f.k owner;

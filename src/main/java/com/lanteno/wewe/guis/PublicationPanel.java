@@ -229,7 +229,7 @@ public class PublicationPanel extends d.b.x.y implements d.b.x.k1.b_2 {
 
     /**
      * Header for the publication. Media precedence: a non-empty dilemma wins, then a non-empty
-     * youtubeId, otherwise the image. The dilemma and youtubeId values must not be null, since
+     * videoId, otherwise the image. The question and videoId values must not be null, since
      * isEmpty is called on them.
      */
     private void addPublicationHeader(d.b.x.q commentsPanel, Publication pub) {
@@ -339,7 +339,7 @@ public class PublicationPanel extends d.b.x.y implements d.b.x.k1.b_2 {
                             + escapeHtml((String) pub.videoId.c()) + "?color=white&loop=1&modestbranding=1&rel=0&showinfo=0\"></iframe>",
                     null);
         } else {
-            // Used when both dilemma and youtubeId are empty.
+            // Used when both question and videoId are empty.
             d.b.f.m clickableImage = new d.b.f.m(pub.image.c());
             pub.image.a(ButtonListener.create(clickableImage, pub));
 

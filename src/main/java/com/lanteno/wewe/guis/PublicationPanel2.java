@@ -214,8 +214,8 @@ public class PublicationPanel2 extends d.b.x.y implements d.b.x.k1.b_2{
             mediaCnt.Q6(d.b.x.n1.e_2.u(background,
                     d.b.x.n1.a_2.m(d.b.x.n1.a_2.r(new d.b.x.h0("\t"), d.b.x.n1.c_2.o(choices[1]), d.b.x.n1.c_2.o(choices[0]))),
                     d.b.x.n1.a_2.G(d.b.x.n1.a_2.r(new d.b.x.h0("\t"), d.b.x.n1.c_2.o(votes2Btn), d.b.x.n1.c_2.o(votes1Btn)))));
-            // A first vote calls addVote and raises choice 1's count. If a vote already exists,
-            // changeVote is always sent, even when choice 1 is picked again. Local counts move
+            // A first vote calls addDilemmeChoice and raises choice 1's count. If a vote already exists,
+            // updateDilemmeChoice is always sent, even when choice 1 is picked again. Local counts move
             // only when switching from choice 2.
             choices[0].y7(e -> {
                 int vote = pub.userChoice.l();

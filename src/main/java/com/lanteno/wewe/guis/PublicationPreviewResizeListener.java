@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Keeps the owner so that each event is forwarded to PublicationForm.resizePreviewMedia.
+ * Keeps the owner so that each event is forwarded to PublicationForm.access$3200.
  */
 final class PublicationPreviewResizeListener implements d.b.x.k1.b_2 {
     private final d.b.x.s owner;

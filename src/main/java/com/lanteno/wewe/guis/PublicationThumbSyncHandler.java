@@ -2,7 +2,7 @@ package com.lanteno.wewe.guis;
 
 /**
  * Captures the page, a Publication and both panels, and hands them with each event to
- * GameSearchPage.refreshPublicationThumbSize.
+ * PollListScreen.access$3200.
  */
 final class PublicationThumbSyncHandler implements d.b.t.k {
 

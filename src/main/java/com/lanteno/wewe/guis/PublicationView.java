@@ -84,7 +84,7 @@ public class PublicationView extends d.b.x.y implements d.b.x.k1.b_2 {
         // The size is read after loadPubLikes(post) returns. An empty list gets one placeholder
         // label; otherwise each like gets one entry, in list order.
         int s = post.likes.size();
-        /////Affichage d'un label si post.pubLikes.size()==0 -> Aucun woweur n'a encore liké cette publication
+        /////Affichage d'un label si post.likes.size()==0 -> Aucun woweur n'a encore liké cette publication
         ///sinon : une boucle pour afficher les likeurs
         if (s == 0) {
             emptyLikesLabel = new d.b.x.a1("\nAucun woweur n'a encore liké cette publication.");
@@ -154,7 +154,7 @@ public class PublicationView extends d.b.x.y implements d.b.x.k1.b_2 {
     //Affichage de la publication
     private void buildPublicationInfo(d.b.x.q m, final Publication l) {
         final d.b.x.f closeFont = new d.b.x.f(" "+l.nbComments.l()+" ");
-        // Keeps the counter text in step with commentsCount. The number is padded with one space
+        // Keeps the counter text in step with nbComments. The number is padded with one space
         // on each side, so 7 shows as " 7 ".
         l.nbComments.a(FormActionBinding.create(closeFont, l));
 
@@ -316,7 +316,7 @@ public class PublicationView extends d.b.x.y implements d.b.x.k1.b_2 {
         d.b.x.x cmFont_ = d.b.x.x.k0('\ue87e', vsty);
 
 
-        // The glyph is chosen once from likesCount. Its listener updates only the text, so the
+        // The glyph is chosen once from nbLikes. Its listener updates only the text, so the
         // icon is never switched afterwards.
         if(l.nbLikes.l()==0){
             close.r(cmFont_);

@@ -6,7 +6,7 @@ import d.b.x.a1;
 
 /**
  * Passes the owner and publication fixed at creation, plus the event, to
- * PublicationView.handleState on every a call.
+ * PublicationView.access$3200 on every a call.
  */
 final class PublicationViewStateBridge implements k {
     private final a1 owner;

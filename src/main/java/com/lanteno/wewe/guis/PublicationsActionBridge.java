@@ -6,7 +6,7 @@ import d.b.x.q;
 
 /**
  * Binds the form, publication and panel at creation. Each H passes them, then the event, to
- * PublicationsForm.handleEvent in that order.
+ * PublicationsForm.access$3500 in that order.
  */
 final class PublicationsActionBridge implements b_2 {
     private final PublicationsForm owner;

@@ -81,7 +81,7 @@ public class QrCampaignForm extends d.b.x.y implements d.b.x.k1.b_2{
         titleField.S7("Titre de la campagne");
         titleField.m6("SignInField");
         titleField.f7().m6("SignInHint");
-        // A maxScans of 0 is shown as an empty field rather than "0".
+        // A maxScan of 0 is shown as an empty field rather than "0".
         maxScansField = new d.b.x.c1(campaigne.maxScan.l()+""); 
         if ((int)campaigne.maxScan.l() == 0) {
             maxScansField.u("");
@@ -329,8 +329,8 @@ public class QrCampaignForm extends d.b.x.y implements d.b.x.k1.b_2{
     // otherwise selecting adds its media and unselecting deletes it.
     static void access$2300(QrCampaignForm form, d.b.x.k flyersOn, Dilemma campaigne, d.b.x.k1.a_2 ev) {
         // The count dates from construction, so scans received while the form is open are not seen
-        // here. The check runs before the branch, so with a positive count neither addMedia nor
-        // deleteMedia is called.
+        // here. The check runs before the branch, so with a positive count neither addPubQr nor
+        // deleteQrPub is called.
         if (form.flyersScanCount > 0) {
             flyersOn.d8(true);
             d.b.x.s.pc("", "Vou ne pouvez pas supprimer le QR PUB FLYERS ayant déjà reçu des scans",
@@ -339,12 +339,12 @@ public class QrCampaignForm extends d.b.x.y implements d.b.x.k1.b_2{
         }
         if (flyersOn.N7()) {
             // The media key is the prefix plus the campaign reference, e.g. "fly_C12" for
-            // reference "C12". deleteMedia below must build the identical key. The prefixes per
+            // reference "C12". deleteQrPub below must build the identical key. The prefixes per
             // support are fly_, fb_, insta_, spot_, board_ and wewe_.
             Media media = new Media().design.k("FLYERS").nbRescan.k(0);
             media.reference.k("fly_" + campaigne.reference.c());
             media.pub.k(campaigne.reference.c());
-            // The local list grows only when contains() finds no equal media, but addMedia runs
+            // The local list grows only when contains() finds no equal media, but addPubQr runs
             // every time.
             if (!campaigne.medias.n().contains(media)) {
                 campaigne.medias.k(media);
@@ -477,7 +477,7 @@ public class QrCampaignForm extends d.b.x.y implements d.b.x.k1.b_2{
             campaigne.endDate.k(form.endDatePicker.a());
             try {
                 // Integer.parseInt throws NumberFormatException for text that is not a whole
-                // number or lies outside int range, e.g. "3000000000". In that case maxScans keeps
+                // number or lies outside int range, e.g. "3000000000". In that case maxScan keeps
                 // its earlier value.
                 campaigne.maxScan.k(Integer.parseInt(d.b.y.m.a(form.maxScansField.a(), "\\s+", "")));
             } catch (NumberFormatException e) {

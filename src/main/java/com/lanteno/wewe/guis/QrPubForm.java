@@ -196,7 +196,7 @@ public class QrPubForm extends y implements d.b.x.k1.b_2, h {
         points.Y5(false);
         points.Q7(false);
         points.x5(false);
-        // The label refreshes only when expectedScans changes; a change to scans alone leaves the
+        // The label refreshes only when maxScan changes; a change to scanCount alone leaves the
         // text as it was.
         campaign.maxScan.a(evt -> points.u("Scans: " + campaign.scanCount.l() + "/" + campaign.maxScan.l()));
 
@@ -338,7 +338,7 @@ public class QrPubForm extends y implements d.b.x.k1.b_2, h {
 
         h0 points = new h0("Scans escomptés: "+ campaign.maxScan.l());
 
-        // The label first reads "Scans escomptés: N". After the first change to expectedScans it
+        // The label first reads "Scans escomptés: N". After the first change to maxScan it
         // reads "Scans: scans/expected" instead.
         campaign.maxScan.a(evt -> points.u("Scans: " + campaign.scanCount.l() + "/" + campaign.maxScan.l()));
         points.m6("T1Entry");

@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Forwards every action to QrScanPage.onScanAction for the page given at creation.
+ * Forwards every action to ManufacturerScansForm.access$2300 for the page given at creation.
  */
 final class QrScanActionListener implements d.b.x.k1.b_2 {
     private final ManufacturerScansForm handler;

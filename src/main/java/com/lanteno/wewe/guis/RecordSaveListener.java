@@ -4,7 +4,7 @@ import app.profile.ArtDraft;
 
 /**
  * Adapter that holds the owner, the draft and its edit fields, and forwards each action to
- * OfferEditPage.saveRecord.
+ * OfferEditPage.access$2800.
  */
 final class RecordSaveListener implements d.b.x.k1.b_2 {
 

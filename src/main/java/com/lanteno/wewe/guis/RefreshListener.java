@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.Publication;
 
 /**
- * Holds a PublicationForm, an entry and a list, and hands them to PublicationForm.refreshEntry
+ * Holds a PublicationForm, an entry and a list, and hands them to PublicationForm.access$3300
  * whenever b runs. An argument that is not a d.b.x.b0 throws ClassCastException.
  */
 final class RefreshListener

@@ -8,7 +8,7 @@ import d.b.x.k1.b_2;
 
 /**
  * Carries the screen, the store handler, three c1 fields and one a1 label, so
- * ClientProfileScreen.access$2300 receives all of them on every action.
+ * ClientProfileScreen.saveQrCode receives all of them on every action.
  */
 final class RegisterActionBinder implements b_2 {
 
@@ -38,7 +38,7 @@ final class RegisterActionBinder implements b_2 {
   }
 
   /**
-   * The argument order must match access$2300. Swapping the same-typed c1 fields would still
+   * The argument order must match saveQrCode. Swapping the same-typed c1 fields would still
    * compile but would pass the wrong fields.
    */
   @Override

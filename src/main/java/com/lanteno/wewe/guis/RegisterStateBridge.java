@@ -4,7 +4,7 @@ import d.b.t.i;
 import d.b.t.k;
 
 /**
- * Forwards each a(i) event to RegisterScreen.handleState with the screen and user given to create.
+ * Forwards each a(i) event to RegisterScreen.access$2300 with the screen and user given to create.
  */
 final class RegisterStateBridge implements k {
     private final RegisterScreen owner;

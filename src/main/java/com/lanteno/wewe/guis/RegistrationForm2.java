@@ -334,7 +334,7 @@ public class RegistrationForm2 extends d.b.x.y implements d.b.x.k1.b_2 {
       this.R6("Center", formContainer);
       this.Z8(this);
       // Runs only after the form is built. The same login object is still handed to the validate
-      // listener and on to registerUser.
+      // listener and on to registerFbPlayer.
       login.doLogout();
    }
 
@@ -397,7 +397,7 @@ public class RegistrationForm2 extends d.b.x.y implements d.b.x.k1.b_2 {
          }
 
          // Form text overwrites the user's values. The same User object is then passed to
-         // registerUser together with login.
+         // registerFbPlayer together with login.
          user.pseudo.k(form.pseudoField.a());
          user.mail.k(form.emailField.a());
          user.phone.k(form.phoneField.a());

@@ -483,7 +483,7 @@ public class RegistrationFormPage extends d.b.x.y implements d.b.x.k1.b_2 {
             } else {
                 user.residence.k("--");
             }
-            // The form values are written only after location and address, and registerUser runs
+            // The form values are written only after location and address, and registerPlayer runs
             // last, with every field set.
             user.lastName.k(page.lastNameField.a());
             user.firstName.k(page.firstNameField.a());

@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Keeps its QrScanListForm and forwards every action event to QrScanListForm.reloadScreen.
+ * Keeps its QrScanListForm and forwards every action event to QrScanListForm.access$2300.
  */
 final class ReloadListener implements d.b.x.k1.b_2 {
 

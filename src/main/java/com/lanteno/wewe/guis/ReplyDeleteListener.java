@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Forwards each action event to ProfileScreen.deleteReply with the owner and user captured at
+ * Forwards each action event to ProfileScreen.editLogo with the owner and user captured at
  * creation.
  */
 final class ReplyDeleteListener implements d.b.x.k1.b_2 {

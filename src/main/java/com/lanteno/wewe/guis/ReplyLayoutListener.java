@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Forwards each action event to PublicationPanel.handleReplyLayout with the owner and publication
+ * Forwards each action event to PublicationPanel.access$3400 with the owner and publication
  * captured at creation.
  */
 final class ReplyLayoutListener implements d.b.x.k1.b_2 {

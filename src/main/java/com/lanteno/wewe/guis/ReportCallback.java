@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Lets an event callback reach PublicationView.handleEvent with the view and publication captured
+ * Lets an event callback reach PublicationView.access$4000 with the view and publication captured
  * at creation.
  */
 final class ReportCallback implements d.b.t.k {

@@ -5,7 +5,7 @@ import d.b.x.k1.a_2;
 import d.b.x.k1.b_2;
 
 /**
- * Hands each action to VoucherListScreen.access$3000 with the single manufacturer captured when
+ * Hands each action to VoucherListScreen.openEditor with the single manufacturer captured when
  * the binder was created.
  */
 final class ResultActionBinder implements b_2 {

@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.Issuer;
 
 /**
- * Callback that forwards its result to VoucherIssuerForm.handleResult, together with the form,
+ * Callback that forwards its result to VoucherIssuerForm.access$2900, together with the form,
  * item and data captured at creation.
  */
 final class ResultHandler implements d.b.y.n {

@@ -1,8 +1,8 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Holds everything the winner screen captured and passes it, with each event, to
- * WinnerScreenActions.onWinnerAmountUpdate.
+ * Holds everything the profile form captured and passes it, with each event, to
+ * ProfileForm.saveProfile.
  */
 final class ResultRefreshListener implements d.b.x.k1.b_2 {
 
@@ -48,7 +48,7 @@ final class ResultRefreshListener implements d.b.x.k1.b_2 {
     public void H(d.b.x.k1.a_2 event) {
         // The arguments go by position, and most share type c1. Swapping two of them still
         // compiles but sends values to the wrong parameters, so keep this order in step with
-        // onWinnerAmountUpdate.
+        // saveProfile.
         ProfileForm.saveProfile(owner, storeSource, picker1, field1,
                 field2, picker2, field3, picker3, field4, field5, field6, event);
     }

@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.Comment;
 
 /**
- * Forwards events to PublicationPanel.onCommentClick, with the comment area and Comment captured
+ * Forwards events to PublicationPanel.access$3200, with the comment area and Comment captured
  * at creation.
  */
 final class ReviewClickHandler implements d.b.t.k {

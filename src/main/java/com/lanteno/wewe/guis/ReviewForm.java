@@ -157,7 +157,7 @@ public class ReviewForm extends d.b.x.y {
         d.b.x.n titleBox = d.b.x.n1.b_2.n(titleLbl, bodyTxt, priceRangeBox);
         
         d.b.x.q westImage = d.b.x.n1.a_2.m(titleBox);
-        // refresh() runs before getIcon(), in the same order updateCouponIcon uses.
+        // createIcon() runs before getImage(), in the same order updateCouponIcon uses.
         im.createIcon();
         d.b.x.h0 imgLbl = new d.b.x.h0(im.getImage());
         im.photo.a(TitleRefreshListener2.create(imgLbl,im));
@@ -176,7 +176,7 @@ public class ReviewForm extends d.b.x.y {
     }
 
     /**
-     * Adds the media QR row. Its gift badge shows product.count as text, e.g. a count of 3 is
+     * Adds the media QR row. Its gift badge shows product.gameCount as text, e.g. a count of 3 is
      * shown as "3".
      */
     private void addMediaQrRow(d.b.x.q dialogContent, Dilemma dl, User venue, ArtDraft product) {

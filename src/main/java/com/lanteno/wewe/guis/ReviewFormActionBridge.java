@@ -4,7 +4,7 @@ import d.b.x.k1.a_2;
 import d.b.x.k1.b_2;
 
 /**
- * Routes H to ReviewForm.handleEvent, not ReviewPanel, with the record fixed at creation.
+ * Routes H to ReviewForm.rateAcceptable, not ReviewPanel, with the record fixed at creation.
  */
 final class ReviewFormActionBridge implements b_2 {
     private final app.profile.RatingRecord target;

@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.RatingRecord;
 
 /**
- * Listener holding one RatingRecord. Each event is passed with it to ReviewForm.access$4000.
+ * Listener holding one RatingRecord. Each event is passed with it to ReviewForm.rateLove.
  */
 final class ReviewFormEventRelay implements d.b.x.k1.b_2 {
     private final RatingRecord venue;

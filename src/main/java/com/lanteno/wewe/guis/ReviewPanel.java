@@ -314,8 +314,8 @@ public class ReviewPanel extends d.b.x.y{
         d.b.x.n n = d.b.x.n1.b_2.n(spanTitle, description, priceRange);
         d.b.x.q menuContainer = d.b.x.n1.a_2.m(n);
            
-        // Refresh runs before getIcon so the first icon shown matches the item's current state.
-        // The iconSlot listener repeats that order on every change.
+        // createIcon runs before getImage so the first icon shown matches the item's current state.
+        // The photo listener repeats that order on every change.
         item.createIcon();
         d.b.x.h0 lab = new d.b.x.h0(item.getImage());
         item.photo.a(evt -> {

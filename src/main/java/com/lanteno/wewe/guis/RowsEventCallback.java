@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.Manufacturer;
 
 /**
- * Forwards each event to VoucherListScreen.handleVoucherEvent with the owner, the manufacturer and
+ * Forwards each event to VoucherListScreen.onCouponsChanged with the owner, the manufacturer and
  * both row containers captured at creation. The containers are passed in constructor order.
  */
 final class RowsEventCallback implements d.b.t.k {

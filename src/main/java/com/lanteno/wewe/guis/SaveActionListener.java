@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.Publication;
 
 /**
- * Binds a panel and a Publication so every event goes to PublicationView.handlePublicationAction;
+ * Binds a panel and a Publication so every event goes to PublicationView.access$3000;
  * build through create.
  */
 final class SaveActionListener implements d.b.t.k {

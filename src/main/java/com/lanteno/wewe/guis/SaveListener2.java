@@ -4,7 +4,7 @@ import app.profile.Publication;
 
 /**
  * Forwards each action event, with the Publication it was made for, to
- * PublicationsForm.lambda$new$5.
+ * PublicationsForm.access$4200.
  */
 final class SaveListener2 implements d.b.x.k1.b_2 {
     private final Publication owner;

@@ -4,7 +4,7 @@ import d.b.x.k1.a_2;
 import d.b.x.k1.b_2;
 
 /**
- * Forwards each event to ProfileForm.access$3200 with the form captured at creation.
+ * Forwards each event to ProfileForm.showPhotoOptions with the form captured at creation.
  */
 final class SaveSiteListener implements b_2 {
     private final ProfileForm form;

@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.User;
 
 /**
- * Passes each result to AccountInfoScreen.handleResult together with the owner and profile
+ * Passes each result to AccountInfoScreen.onGenderChanged together with the owner and profile
  * captured at creation.
  */
 final class ScanCallbackAdapter implements d.b.t.k

@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Keeps the scan panel and its parent so that each event reaches IssuerScanPanel.checkScanHeight.
+ * Keeps the scan panel and its parent so that each event reaches IssuerScanPanel.closeScanDialog.
  */
 final class ScanHeightRefreshListener implements d.b.x.k1.b_2 {
 

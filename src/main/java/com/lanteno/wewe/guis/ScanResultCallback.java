@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.StoreQrCode;
 
 /**
- * Passes each result to ClientProfilesScreen.handleResult with the owner, profile and both
+ * Passes each result to ClientProfilesScreen.access$3500 with the owner, profile and both
  * containers captured at creation. The two containers are passed in the same order they were
  * given.
  */

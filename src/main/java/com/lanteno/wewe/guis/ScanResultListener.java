@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.Publication;
 
 /**
- * Passes each event to PublicationView.handleResult together with the owner and publication
+ * Passes each event to PublicationView.access$3900 together with the owner and publication
  * captured at creation.
  */
 final class ScanResultListener implements d.b.x.k1.b_2

@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Adapter that forwards each H event to LotConsumersPanel.updateScansLabel, together with the
+ * Adapter that forwards each H event to LotConsumersPanel.handleAction, together with the
  * panel it was created for.
  */
 final class ScansLabelUpdater implements d.b.x.k1.b_2 {

@@ -4,7 +4,7 @@ import app.profile.Dilemma;
 
 /**
  * Holds source, button and user, all final. Each action event is handed to
- * GameEditPage.handleButtonAction with the three in that order.
+ * QrCampaignForm.access$2900 with the three in that order.
  */
 final class SecondChoiceListener implements d.b.x.k1.b_2 {
 

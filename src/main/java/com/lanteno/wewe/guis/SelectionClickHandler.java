@@ -4,7 +4,7 @@ import app.profile.CouponItem;
 import app.profile.StoreQrCode;
 
 /**
- * Passes the click to CouponScreen.access$3500, although the owner it captures is a CouponItem,
+ * Passes the click to LotsForm.access$3500, although the owner it captures is a CouponItem,
  * not a screen.
  */
 final class SelectionClickHandler implements d.b.x.k1.b_2 {

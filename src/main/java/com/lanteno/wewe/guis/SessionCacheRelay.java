@@ -4,7 +4,7 @@ import app.profile.CouponItem;
 import app.profile.StoreQrCode;
 
 /**
- * Captures a session and a cache. Each event goes to ConsumerScreenActions.access$3600 with both,
+ * Captures a session and a cache. Each event goes to LotsForm.access$3600 with both,
  * session first and the event last.
  */
 final class SessionCacheRelay implements d.b.x.k1.b_2 {

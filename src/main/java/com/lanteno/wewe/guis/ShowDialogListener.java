@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Binds a label and a CouponItem so each event reaches LotsPanel.access$3100 with both.
+ * Binds a label and a CouponItem so each event reaches LotsPanel.updateMinPriceLabel with both.
  */
 final class ShowDialogListener implements d.b.t.k {
 	private final d.b.x.h0 label;

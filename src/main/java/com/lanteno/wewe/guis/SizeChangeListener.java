@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Passes the old and new values of each change to ConsumerListScreen.access$3100 for its owner.
+ * Passes the old and new values of each change to ConsumerListScreen.onSearchTextChanged for its owner.
  */
 final class SizeChangeListener implements d.b.x.k1.e_2 {
     private final ConsumerListScreen owner;

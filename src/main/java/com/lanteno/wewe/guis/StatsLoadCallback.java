@@ -7,7 +7,7 @@ import d.b.t.k;
 
 /**
  * Keeps the chart and manufacturer, so that an event can forward both to
- * VoucherListScreen.access$2300.
+ * VoucherListScreen.refreshImage.
  */
 final class StatsLoadCallback implements k {
     private final m chart;

@@ -227,7 +227,7 @@ public class StoreListPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         // create text area for description
         String lt;
         boolean isMarine;
-        // Empty voucherText gives an empty description with no unit and the smaller 1 by 40 text
+        // Empty text gives an empty description with no unit and the smaller 1 by 40 text
         // area. Otherwise the unit is appended and 4 by 80 is used.
         if (!man.text.c().isEmpty()) {
             isMarine = true;

@@ -18,7 +18,7 @@ final class StoreRefreshHandler implements d.b.x.k1.b_2
 	}
 
 	/**
-	 * No owner is kept; each action calls ReviewForm.refreshStore with the stored record.
+	 * No owner is kept; each action calls ReviewForm.ratePerfect with the stored record.
 	 */
 	@Override
 	public void H(d.b.x.k1.a_2 callback)

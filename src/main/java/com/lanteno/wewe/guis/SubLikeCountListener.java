@@ -2,7 +2,7 @@ package com.lanteno.wewe.guis;
 
 /**
  * Keeps seven values captured at creation and passes them, with the event, to
- * ReviewForm.updateLikeCount.
+ * ReviewForm.onReviewButton.
  */
 final class SubLikeCountListener implements d.b.x.k1.b_2 {
   private final ReviewForm owner;

@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Forwards each event to GameSearchPage.clickSubReply with the input and publication captured at
+ * Forwards each event to PollListScreen.access$3800 with the input and publication captured at
  * creation.
  */
 final class SubReplyClickListener implements d.b.t.k {

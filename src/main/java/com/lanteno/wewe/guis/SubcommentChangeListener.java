@@ -4,7 +4,7 @@ import app.profile.Subcomment;
 
 /**
  * Property change listener that hands the text area, the subcomment and the changed property to
- * PubCommentPanel.access$4100.
+ * PubCommentPanel.updateReplyContent.
  */
 final class SubcommentChangeListener implements d.b.t.k {
     private final d.b.x.a1 area;

@@ -4,7 +4,7 @@ import app.profile.ArtDraft;
 import app.profile.Dilemma;
 
 /**
- * Carries everything CampaignFormPanel.dispatchSubmit needs, all final and fixed when create is
+ * Carries everything CampaignFormPanel.onSubmit needs, all final and fixed when create is
  * called.
  */
 final class SubmitActionListener implements d.b.x.k1.b_2 {
@@ -48,7 +48,7 @@ final class SubmitActionListener implements d.b.x.k1.b_2 {
       Dilemma user,
       ArtDraft draft) {
     // Arguments keep the order received, field1 to field6. Swapping two in a call to create swaps
-    // which value dispatchSubmit sees for each parameter.
+    // which value onSubmit sees for each parameter.
     return new SubmitActionListener(source, field1, field2, field3, field4, field5, field6, user, draft);
   }
 

@@ -7,7 +7,7 @@ import d.b.x.k1.b_2;
 
 /**
  * Keeps the profile screen, user and swipe button, so that a click can forward all three to
- * ProfileScreen.access$3600 with the event.
+ * ProfileScreen.updateFirstName with the event.
  */
 final class SwipeActionListener implements b_2 {
     private final ProfileScreen outer;

@@ -7,7 +7,7 @@ import d.b.x.k1.b_2;
 
 /**
  * Keeps the profile form, user and swipe button, so that a click can forward all three to
- * ProfileForm.access$3500 with the event.
+ * ProfileForm.updateSlogan with the event.
  */
 final class SwipeActionListener2 implements b_2 {
     private final ProfileForm outer;

@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Action listener that holds one GameCreationTask and passes it with each event to the static
+ * Action listener that holds one ImageEditorForm and passes it with each event to the static
  * handler.
  */
 final class TabActionHandler implements d.b.x.k1.b_2 {

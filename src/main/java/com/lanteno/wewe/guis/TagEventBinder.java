@@ -6,7 +6,7 @@ import d.b.t.k;
 import d.b.x.h0;
 
 /**
- * Forwards every event to ReviewForm.access$3200 with the title label and dilemma given to create.
+ * Forwards every event to ReviewForm.updateDilemmaTitle with the title label and dilemma given to create.
  * It holds nothing else.
  */
 final class TagEventBinder implements k {

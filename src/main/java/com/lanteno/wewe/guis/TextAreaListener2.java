@@ -4,7 +4,7 @@ import app.profile.CashRegister;
 
 /**
  * Action listener that forwards its text area, register data and the event to
- * CashRegisterView.onTextAreaAction.
+ * CashRegisterView.access$2300.
  */
 final class TextAreaListener2 implements d.b.t.k {
     private final d.b.x.a1 textArea;

@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.Cover;
 
 /**
- * Forwards events, together with a text area and a cover, to the handler in CoverScreen.
+ * Forwards events, together with a text area and a cover, to the handler in ProductionSiteListScreen.
  */
 final class TextAreaUpdateListener implements d.b.t.k{
 

@@ -4,7 +4,7 @@ import app.profile.StoreQrCode;
 
 /**
  * Action listener that forwards its label, site and the event to
- * ClientProfilesScreen.onLabelAction.
+ * ClientProfilesScreen.access$3400.
  */
 final class TextFieldListener3 implements d.b.t.k {
     private final d.b.x.h0 label;

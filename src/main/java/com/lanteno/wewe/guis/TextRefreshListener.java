@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.User;
 
 /**
- * On each property event, calls ProfileScreen.access$3000 with the entry and user captured when
+ * On each property event, calls ProfileScreen.refreshCountry with the entry and user captured when
  * created.
  */
 final class TextRefreshListener implements d.b.t.k {

@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Keeps the owner so that each event goes to RegistrationForm.resizeThumbs.
+ * Keeps the owner so that each event goes to RegistrationForm.access$2300.
  */
 final class ThumbResizeListener implements d.b.x.k1.b_2 {
 

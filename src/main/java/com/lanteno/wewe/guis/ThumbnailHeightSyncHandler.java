@@ -2,7 +2,7 @@ package com.lanteno.wewe.guis;
 
 /**
  * Captures the view, its register and both panels, and passes them with each event to
- * CashRegisterView.refreshThumbnailHeight.
+ * CashRegisterView.access$3200.
  */
 final class ThumbnailHeightSyncHandler implements d.b.t.k {
     private final CashRegisterView view;

@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.CouponItem;
 
 /**
- * Passes each event to ListPanel.popupPostCard, together with the title and item fixed at
+ * Passes each event to LotListPanel.access$3200, together with the title and item fixed at
  * creation.
  */
 final class TitleActionListener2 implements d.b.t.k {

@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Forwards each event to VoucherListScreen.handleTitleClick with the title and group captured at
+ * Forwards each event to VoucherListScreen.refreshTitle with the title and group captured at
  * creation.
  */
 final class TitleClickListener implements d.b.t.k {

@@ -4,7 +4,7 @@ import app.profile.Publication;
 
 /**
  * Adapter that keeps the poll form, the Publication held as user and titleContainer, and forwards
- * each action event with all three to PollCreateForm.lambda$new$25.
+ * each action event with all three to PollCreateForm.onFirstChoiceClicked.
  */
 final class TitleRefreshListener implements d.b.x.k1.b_2 {
     private final PollCreateForm owner;

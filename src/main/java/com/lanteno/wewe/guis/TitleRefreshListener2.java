@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.CouponItem;
 
 /**
- * Keeps a title label and a CouponItem and forwards each event to ReviewForm.updateTitle.
+ * Keeps a title label and a CouponItem and forwards each event to ReviewForm.updateCouponIcon.
  */
 final class TitleRefreshListener2 implements d.b.t.k {
 

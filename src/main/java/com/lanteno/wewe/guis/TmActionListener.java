@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.RatingRecord;
 
 /**
- * Passes each action event, with the captured rating, to ReviewForm.access$3500.
+ * Passes each action event, with the captured rating, to ReviewForm.rateDisappointed.
  */
 final
 class  TmActionListener implements d.b.x.k1.b_2 {

@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Keeps its ImageEditorForm and forwards every action event to ImageEditorForm.onToggle.
+ * Keeps its ImageEditorForm and forwards every action event to ImageEditorForm.onImagePicked.
  */
 final class ToggleActionListener implements d.b.x.k1.b_2 {
 

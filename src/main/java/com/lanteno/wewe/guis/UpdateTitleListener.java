@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.CouponItem;
 
 /**
- * Keeps a title label and a CouponItem and forwards each event to LotsForm.updateTitle.
+ * Keeps a title label and a CouponItem and forwards each event to LotsForm.access$3300.
  */
 final class UpdateTitleListener implements d.b.t.k {
 

@@ -20,7 +20,7 @@ final class UserActionHandler implements d.b.x.k1.b_2
 	}
 
 	/**
-	 * Forwards every action to RegisterScreen.handleUserAction together with the owner and user
+	 * Forwards every action to RegisterScreen.access$2800 together with the owner and user
 	 * fixed at creation.
 	 */
 	@Override

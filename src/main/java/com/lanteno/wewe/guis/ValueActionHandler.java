@@ -5,7 +5,7 @@ import app.profile.Caisse;
 
 /**
  * Captures a draft, a name and a Caisse at creation. Each action passes those same references to
- * OrderPage.handleValueAction.
+ * OrderPage.handleProductSelected.
  */
 final class ValueActionHandler implements d.b.x.k1.b_2 {
     private final ArtDraft owner;

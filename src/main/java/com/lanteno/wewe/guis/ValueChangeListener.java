@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Passes the old and new values to ConsumerListScreen2.onSelectionChanged for the screen bound at
+ * Passes the old and new values to ConsumerListScreen2.access$2800 for the screen bound at
  * creation.
  */
 final class ValueChangeListener implements d.b.x.k1.e_2 {

@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.Manufacturer;
 
 /**
- * Adapter that forwards change events to VoucherListScreen.access$2900 with the view and
+ * Adapter that forwards change events to VoucherListScreen.refreshDescription with the view and
  * Manufacturer captured when it was created.
  */
 final class ValueListener implements d.b.t.k {

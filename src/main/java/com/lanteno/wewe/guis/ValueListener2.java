@@ -4,7 +4,7 @@ import app.profile.RatingRecord;
 
 /**
  * Adapter that holds a text area and a RatingRecord and forwards each event to
- * RatingListPage.apply with both.
+ * RatingListPage.access$2300 with both.
  */
 final class ValueListener2 implements d.b.t.k {
 

@@ -20,7 +20,7 @@ final class ValueUpdater implements d.b.t.k
 	}
 
 	/**
-	 * Each change event calls PubCommentPanel.updateValue with the view and subcomment captured at
+	 * Each change event calls PubCommentPanel.onReplyLastNameChanged with the view and subcomment captured at
 	 * creation.
 	 */
 	@Override

@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.User;
 
 /**
- * Adapter that forwards change events to ProfileScreen.access$3800 with the button and User
+ * Adapter that forwards change events to ProfileScreen.refreshLogo with the button and User
  * captured at creation.
  */
 final class ViewListener implements d.b.t.k {

@@ -5,7 +5,7 @@ import d.b.t.i;
 import d.b.t.k;
 
 /**
- * Property listener that forwards every change to ProfileScreen.access$2900 with the target and
+ * Property listener that forwards every change to ProfileScreen.refreshGender with the target and
  * user captured at creation.
  */
 final class VoteActionListener implements k {

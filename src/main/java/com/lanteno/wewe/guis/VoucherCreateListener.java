@@ -4,7 +4,7 @@ import app.profile.Comment;
 
 /**
  * Keeps a Comment, a label and two icons, and passes all of them, in that order, to
- * PostView.submitEntry on each event.
+ * PostView.access$3400 on each event.
  */
 final class VoucherCreateListener implements d.b.t.k {
 

@@ -324,7 +324,7 @@ public class VoucherIssuerForm extends d.b.x.y implements d.b.x.k1.b_2 {
     }
 
     /**
-     * The crop is fixed at 512 by 512 and is titled with the issuer value the model held when the
+     * The crop is fixed at 512 by 512 and is titled with the name value the model held when the
      * form was built. It is not read from the edited field.
      */
     static void access$2300(VoucherIssuerForm form, Issuer profileForm, d.b.f.m tf, d.b.x.k1.a_2 evt) {

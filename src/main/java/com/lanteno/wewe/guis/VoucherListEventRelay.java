@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Listener tied to one VoucherListScreen. Every event goes to VoucherListScreen.access$3400 for
+ * Listener tied to one VoucherListScreen. Every event goes to VoucherListScreen.onAddVoucher for
  * that screen.
  */
 final class VoucherListEventRelay implements d.b.x.k1.b_2 {

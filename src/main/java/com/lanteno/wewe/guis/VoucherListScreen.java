@@ -146,9 +146,9 @@ public class VoucherListScreen extends d.b.x.y implements d.b.x.k1.b_2  {
       new VoucherPage(items).qb();
   }
 
-  // shows the entry once it has coupons, removing the empty-list label
+  // shows the entry once it has a reference, removing the empty-list label
   static void onCouponsChanged(VoucherListScreen screen, Manufacturer items, d.b.x.q list, d.b.x.q entry, d.b.t.i evt) {
-      // Rows whose coupons were empty at creation are re-added to the list here once coupons
+      // Rows whose references were empty at creation are re-added to the list here once references
       // become non-empty.
       if (!items.reference.c().isEmpty()) {
           d.b.x.a1 emptyLabel = screen.emptyLabel;
@@ -161,7 +161,7 @@ public class VoucherListScreen extends d.b.x.y implements d.b.x.k1.b_2  {
 
   // creates a blank voucher, opens its editor and adds it to the list
   static void onAddVoucher(VoucherListScreen screen, d.b.x.k1.a_2 evt) {
-      // Title and coupons start as empty strings, so the empty-coupons branch at the end of
+      // Title and reference start as empty strings, so the empty-reference branch at the end of
       // addVoucherEntry applies to this new row.
       Manufacturer voucher = new Manufacturer().name.k("").reference.k("");
       voucher.photo.k((d.b.x.v) d.b.x.u1.d_2.n().o("bdabg.jpg"));
@@ -280,7 +280,7 @@ public class VoucherListScreen extends d.b.x.y implements d.b.x.k1.b_2  {
       // again later.
       items.reference.a(RowsEventCallback.create(this, items, list, cont));
 
-      // A voucher without coupons has X4() applied to its row right after it is added. Only
+      // A voucher without a reference has X4() applied to its row right after it is added. Only
       // onCouponsChanged adds it back.
       if(items.reference.c().isEmpty()){
          cont.X4();

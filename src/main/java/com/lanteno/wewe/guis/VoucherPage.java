@@ -128,7 +128,7 @@ public class VoucherPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h
         }
         else
         {
-            // Each voucher entry is itself a Manufacturer, so its name, icon, usage and texts fill
+            // Each voucher entry is itself a Manufacturer, so its name, photo, usedCount and texts fill
             // the card.
             for (Manufacturer voucher : manufacturer.activeVouchers) 
             {
@@ -173,7 +173,7 @@ public class VoucherPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h
     }
 
     /**
-     * Both helpers open VoucherProvidersPage for the given voucher and ignore the event.
+     * Both helpers open StoreListPanel for the given voucher and ignore the event.
      */
     static void access$2300(Manufacturer voucher, d.b.x.k1.a_2 evt)
     {
@@ -223,8 +223,8 @@ public class VoucherPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h
         price.l1().N0(0x00F23694);
         
         d.b.x.a1 descrip = null;
-        // The subtitle is appended with no separator. When the title is empty, only that empty
-        // title is passed, so the subtitle never shows.
+        // The unit is appended with no separator. When the text is empty, only that empty
+        // text is passed, so the unit never shows.
         if (!manufacturer.text.c().isEmpty()) 
         {
             descrip = new d.b.x.a1(manufacturer.text.c() + manufacturer.unit.c(), 4, 80);
@@ -275,7 +275,7 @@ public class VoucherPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h
         demoStyle2.F0(255);
         
         // Active cards use ActionDispatchListener, and expired cards use
-        // ExpiredActionDispatchListener.
+        // ManufacturerListener.
         btnAction.y7(ActionDispatchListener.create(manufacturer));
         d.b.x.q bc = d.b.x.n1.a_2.m(btnAction);
         entry.R6("South", bc);

@@ -3,7 +3,7 @@ package com.lanteno.wewe.guis;
 import app.profile.Manufacturer;
 
 /**
- * Passes each event to VoucherListScreen.handleResult together with the voucher captured at
+ * Passes each event to VoucherListScreen.openIssuedVouchers together with the voucher captured at
  * creation.
  */
 final class VoucherResultListener implements d.b.x.k1.b_2

@@ -4,7 +4,7 @@ import app.profile.User;
 
 /**
  * Change listener that forwards its d.b.x.f value and the winning user, with the change info, to
- * ProfileForm.handleEvent.
+ * ProfileForm.updateLogoButton.
  */
 final class WinnerEventForwarder implements d.b.t.k {
     private final d.b.x.f event;

@@ -1,7 +1,7 @@
 package com.lanteno.wewe.guis;
 
 /**
- * Forwards each event to ClientProfilesScreen.handleClientAction with the screen captured at
+ * Forwards each event to ClientProfilesScreen.access$3600 with the screen captured at
  * creation.
  */
 final class ZoneActionListener implements d.b.x.k1.b_2 {
