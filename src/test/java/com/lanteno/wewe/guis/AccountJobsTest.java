@@ -4,7 +4,6 @@ import static com.lanteno.wewe.guis.AppDriver.*;
 import static org.junit.Assert.*;
 
 import java.util.Date;
-import java.util.function.Predicate;
 
 import org.junit.Test;
 
@@ -14,36 +13,13 @@ import org.junit.Test;
  */
 public class AccountJobsTest {
 
-    // ------------------------------------------------------------ driver steps (for AppDriver)
-
-    private static <C extends d.b.x.n> C component(Class<C> type, Predicate<C> match, String what) throws Exception {
-        waitUntil(() -> components().stream().anyMatch(c -> type.isInstance(c) && match.test(type.cast(c))), what);
-        return components().stream().filter(c -> type.isInstance(c) && match.test(type.cast(c)))
-                .map(type::cast).findFirst().get();
-    }
+    // ------------------------------------------------------------ steps of these jobs
 
     /** Presses the current form's floating action button. */
     static void pressFab() throws Exception {
         d.b.x.y form = current();
-        d.b.f.e_2 fab = component(d.b.f.e_2.class, f -> true, "a floating button");
-        d.b.x.t.e0().callSerially(() -> {
-            fab.pressed();
-            fab.released();
-        });
+        press(find(d.b.f.e_2.class, f -> true, "a floating button"));
         waitUntil(() -> current() != form, "the next screen");
-    }
-
-    /** Picks a value (a String, or a Date) in the picker that shows the given text. */
-    static void pick(String shown, Object value) throws Exception {
-        d.b.x.r1.k picker = component(d.b.x.r1.k.class, p -> shown.equals(p.a()), "picker " + shown);
-        onEdt(() -> {
-            if (value instanceof Date) {
-                picker.J8((Date) value);
-            } else {
-                picker.setSelectedString((String) value);
-            }
-            return null;
-        });
     }
 
     private static final java.util.regex.Pattern PASSWORD = java.util.regex.Pattern.compile(
@@ -67,35 +43,6 @@ public class AccountJobsTest {
         }
         assertNotNull("no mail to " + mail, found);
         return found;
-    }
-
-    /** Presses the (only) button of the current form's toolbar: its back button. */
-    static void goBack() throws Exception {
-        d.b.x.y form = current();
-        d.b.x.f back = onEdt(() -> {
-            java.util.ArrayDeque<d.b.x.n> todo = new java.util.ArrayDeque<>(java.util.List.of(form.ia()));
-            while (!todo.isEmpty()) {
-                d.b.x.n c = todo.pop();
-                if (c instanceof d.b.x.f) {
-                    return (d.b.x.f) c;
-                }
-                for (int i = 0; c instanceof d.b.x.q && i < ((d.b.x.q) c).getComponentCount(); i++) {
-                    todo.push(((d.b.x.q) c).H7(i));
-                }
-            }
-            return null;
-        });
-        d.b.x.t.e0().callSerially(() -> {
-            back.pressed();
-            back.released();
-        });
-        waitUntil(() -> current() != form, "the previous screen");
-    }
-
-    static String field(String json, String key) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"" + key + "\":\"([^\"]*)\"").matcher(json);
-        assertTrue(key + " in " + json, m.find());
-        return m.group(1);
     }
 
     static Date yearsAgo(int years) {
@@ -283,10 +230,10 @@ public class AccountJobsTest {
     @Test
     public void welcomeInvitesContacts() throws Exception {
         registerCompany("FABRICANT", "principal site de production", "Savons Iris", "iris@example.org");
-        d.b.f.n invite = component(d.b.f.n.class, b -> true, "the invite button");
+        d.b.f.n invite = find(d.b.f.n.class, b -> true, "the invite button");
         assertTrue(invite.getTextToShare().contains("Téléchargez l’application WeWe"));
         press("Inviter des contacts");
-        d.b.x.j0<?> services = component(d.b.x.j0.class, l -> true, "the share sheet");
+        d.b.x.j0<?> services = find(d.b.x.j0.class, l -> true, "the share sheet");
         String offered = onEdt(() -> {
             StringBuilder out = new StringBuilder();
             for (int i = 0; i < services.getModel().getSize(); i++) {
@@ -308,8 +255,7 @@ public class AccountJobsTest {
                 {"Confidentialité", PrivacyScreen.class, "confidentialité"}, {"Mentions légales", LegalNoticeScreen.class, "légales"}};
         for (Object[] page : pages) {
             waitFor(DashboardForm.class);
-            openSideMenu();
-            press((String) page[0]);
+            openMenuEntry((String) page[0]);
             waitFor((Class<? extends d.b.x.y>) page[1]);
             waitUntil(() -> describe().contains("\n" + page[2] + "\n"), (String) page[2]);
             goBack();
@@ -344,8 +290,7 @@ public class AccountJobsTest {
                 + "\",\"company_name\":\"Del " + role + "\"}");
         StartTest.logIn(mail, "del1");
         waitFor(DashboardForm.class);
-        openSideMenu();
-        press("Mon profil");
+        openMenuEntry("Mon profil");
         waitFor(profile);
         press("Supprimer mon compte");
         waitFor(d.b.x.s.class);

@@ -1,12 +1,23 @@
 package com.lanteno.wewe.guis;
 
+import static org.junit.Assert.*;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.net.URL;
 import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import javax.imageio.ImageIO;
 
 /**
  * Runs the app in CN1's JavaSE port (it needs a display: xvfb-run in CI) against the stand-in
@@ -81,7 +92,7 @@ final class AppDriver {
         return onEdt(() -> d.b.x.t.e0().P());
     }
 
-    /** Waits until the current form (or dialog) is of the given class. */
+    /** Waits until the current form (or dialog) is of the given class; returns the very form it checked. */
     static <F extends d.b.x.y> F waitFor(Class<F> type) throws Exception {
         Object[] shown = new Object[1];
         waitUntil(() -> type.isInstance(shown[0] = current()), "a " + type.getSimpleName());
@@ -98,11 +109,19 @@ final class AppDriver {
         }
     }
 
-    /** Every component of the current form, in layout order. */
+    /**
+     * Every component of the current form, in layout order: its toolbar and the layered pane that
+     * holds its floating buttons are among the form's children.
+     */
     static List<d.b.x.n> components() throws Exception {
+        return componentsIn(null);
+    }
+
+    /** Every component under root (root included), in layout order; null stands for the current form. */
+    static List<d.b.x.n> componentsIn(d.b.x.n root) throws Exception {
         return onEdt(() -> {
             List<d.b.x.n> all = new ArrayList<>();
-            collect(d.b.x.t.e0().P(), all);
+            collect(root == null ? d.b.x.t.e0().P() : root, all);
             return all;
         });
     }
@@ -139,18 +158,113 @@ final class AppDriver {
         return out.toString();
     }
 
-    private static <C extends d.b.x.n> C find(Class<C> type, Predicate<C> match, String what) throws Exception {
-        waitUntil(() -> components().stream().anyMatch(c -> type.isInstance(c) && match.test(type.cast(c))), what);
-        return components().stream().filter(c -> type.isInstance(c) && match.test(type.cast(c)))
-                .map(type::cast).findFirst().get();
+    /** Waits until the current form shows the text. */
+    static void waitForText(String text) throws Exception {
+        waitUntil(() -> describe().contains(text), "the text " + text);
     }
 
-    /** Presses the button whose text, trimmed, is the given one; the app's reaction runs on. */
+    /** The first component of the current form (or dialog) of the type that matches, waited for. */
+    static <C extends d.b.x.n> C find(Class<C> type, Predicate<C> match, String what) throws Exception {
+        return find(type, match, 0, what);
+    }
+
+    /** The n-th (from 0, in layout order) component of the current form of the type that matches, waited for. */
+    static <C extends d.b.x.n> C find(Class<C> type, Predicate<C> match, int n, String what) throws Exception {
+        Object[] found = new Object[1];
+        waitUntil(() -> (found[0] = components().stream().filter(c -> type.isInstance(c) && match.test(type.cast(c)))
+                .skip(n).findFirst().orElse(null)) != null, what);
+        return type.cast(found[0]);
+    }
+
+    /**
+     * Presses the enabled button whose text, trimmed, is the given one; a user cannot press a
+     * disabled button, so this waits until it is enabled and fails if it never is. The app's
+     * reaction runs on.
+     */
     static void press(String label) throws Exception {
-        d.b.x.f button = find(d.b.x.f.class, b -> b.a() != null && b.a().trim().equals(label), "button " + label);
+        press(find(d.b.x.f.class, b -> b.a() != null && b.a().trim().equals(label) && b.isEnabled(), "an enabled button " + label));
+    }
+
+    /** Presses the button, once it is enabled (fails if it never is); the app's reaction runs on. */
+    static void press(d.b.x.f button) throws Exception {
+        waitUntil(button::isEnabled, "the button " + (button.a() == null ? button.getUIID() : button.a().trim()) + " enabled");
         d.b.x.t.e0().callSerially(() -> {
             button.pressed();
             button.released();
+        });
+    }
+
+    /** Presses the button whose icon is the given font glyph (toolbar, floating and icon-only buttons). */
+    static void pressIcon(char glyph) throws Exception {
+        pressIcon(glyph, 0);
+    }
+
+    /** Presses the n-th (from 0, in layout order) button whose icon is the given font glyph. */
+    static void pressIcon(char glyph, int n) throws Exception {
+        String shown = String.valueOf(glyph);
+        press(find(d.b.x.f.class, b -> b.O6() instanceof d.b.x.x && shown.equals(((d.b.x.x) b.O6()).getText()), n,
+                "a button with icon " + Integer.toHexString(glyph)));
+    }
+
+    /** Presses the first button with this UIID (icon buttons have no text). */
+    static void pressUiid(String uiid) throws Exception {
+        press(find(d.b.x.f.class, b -> uiid.equals(b.getUIID()), "a " + uiid + " button"));
+    }
+
+    /** Presses the multi-line button (a list row, chip or dashboard entry) whose first line is the given text. */
+    static void pressRow(String firstLine) throws Exception {
+        d.b.f.MultiButton row = find(d.b.f.MultiButton.class, r -> firstLine.equals(r.X8()), "row " + firstLine);
+        press(onEdt(() -> (d.b.x.f) row.getLeadComponent()));
+    }
+
+    /** Presses the card or tile (a container led by a button) that shows the given text, trimmed. */
+    static void pressCard(String text) throws Exception {
+        d.b.x.f[] lead = new d.b.x.f[1];
+        waitUntil(() -> (lead[0] = cardLead(text)) != null, "card " + text);
+        press(lead[0]);
+    }
+
+    private static d.b.x.f cardLead(String text) throws Exception {
+        List<d.b.x.n> all = components();
+        return onEdt(() -> {
+            for (d.b.x.n c : all) {
+                if (text(c) != null && text.equals(text(c).trim())) {
+                    for (d.b.x.q p = c.getParent(); p != null; p = p.getParent()) {
+                        if (p.getLeadComponent() instanceof d.b.x.f) {
+                            return (d.b.x.f) p.getLeadComponent();
+                        }
+                    }
+                }
+            }
+            return null;
+        });
+    }
+
+    /**
+     * Presses the back arrow on the left of the current form's toolbar (a command of its left bar)
+     * and waits for the screen it leads to.
+     */
+    static void goBack() throws Exception {
+        d.b.x.y[] form = new d.b.x.y[1];
+        d.b.x.f[] back = new d.b.x.f[1];
+        waitUntil(() -> (back[0] = backArrow(form[0] = current())) != null, "a back arrow in the toolbar");
+        press(back[0]);
+        waitUntil(() -> current() != form[0], "the previous screen");
+    }
+
+    private static d.b.x.f backArrow(d.b.x.y form) throws Exception {
+        d.b.x.e1 toolbar = onEdt(() -> form == null ? null : form.ia());
+        if (toolbar == null) {
+            return null;
+        }
+        List<d.b.x.n> all = componentsIn(toolbar);
+        return onEdt(() -> {
+            for (d.b.x.n c : all) {
+                if (c instanceof d.b.x.f && ((d.b.x.f) c).getCommand() != null && c.getAbsoluteX() < form.D2() / 2) {
+                    return (d.b.x.f) c;
+                }
+            }
+            return null;
         });
     }
 
@@ -163,11 +277,54 @@ final class AppDriver {
         });
     }
 
+    /** Types into the text field (or area) that follows the label (or text) showing the given text. */
+    static void typeAfter(String label, String text) throws Exception {
+        d.b.x.a1[] field = new d.b.x.a1[1];
+        waitUntil(() -> (field[0] = fieldAfter(label)) != null, "a field after " + label);
+        onEdt(() -> {
+            field[0].u(text);
+            return null;
+        });
+    }
+
+    private static d.b.x.a1 fieldAfter(String label) throws Exception {
+        List<d.b.x.n> all = components();
+        for (int i = 0; i < all.size(); i++) {
+            if (label.equals(text(all.get(i)))) {
+                for (int j = i + 1; j < all.size(); j++) {
+                    if (all.get(j) instanceof d.b.x.a1) {
+                        return (d.b.x.a1) all.get(j);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Picks a value (a Date in a date picker, else a String choice) in the picker that shows the given text. */
+    static void pick(String shown, Object value) throws Exception {
+        d.b.x.r1.k picker = find(d.b.x.r1.k.class, p -> shown.equals(p.a()), "picker " + shown);
+        onEdt(() -> {
+            if (value instanceof Date) {
+                picker.J8((Date) value);
+            } else {
+                picker.setSelectedString((String) value);
+            }
+            return null;
+        });
+    }
+
     /** Opens the current form's side menu, as its menu button does. */
     static void openSideMenu() throws Exception {
         d.b.x.y form = current();
         d.b.x.t.e0().callSerially(() -> form.ia().Y9());
         Thread.sleep(1000);
+    }
+
+    /** Opens the side menu and presses its entry. */
+    static void openMenuEntry(String entry) throws Exception {
+        openSideMenu();
+        press(entry);
     }
 
     /**
@@ -196,12 +353,54 @@ final class AppDriver {
             found[0] = text.toString();
             return found[1] != null;
         }), "a dialog");
-        d.b.x.f button = (d.b.x.f) found[1];
-        d.b.x.t.e0().callSerially(() -> {
-            button.pressed();
-            button.released();
-        });
+        press((d.b.x.f) found[1]);
         return (String) found[0];
+    }
+
+    /** Waits for a dialog that offers the named button and closes it with that button; returns its text. */
+    static String answerWith(String button) throws Exception {
+        waitUntil(() -> current() instanceof d.b.x.s && describe().contains(button), "a dialog with " + button);
+        String text = describe();
+        press(button);
+        return text;
+    }
+
+    /** A step a test hands over, such as the press that opens the picture editor. */
+    interface Step {
+        void run() throws Exception;
+    }
+
+    /**
+     * Opens the picture editor with openEditor, picks a plain picture of one colour there (the
+     * file chooser answers with the file named by filechooser.file) and keeps it.
+     */
+    static void pickPicture(int rgb, Step openEditor) throws Exception {
+        File file = File.createTempFile("picture", ".png");
+        file.deleteOnExit();
+        BufferedImage image = new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 60; x++) {
+            for (int y = 0; y < 40; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ImageIO.write(image, "png", file);
+        System.setProperty("filechooser.file", file.getPath());
+        try {
+            openEditor.run();
+            waitFor(ImageEditorForm.class);
+            pressIcon('\ue24d');
+            Thread.sleep(500);
+            pressIcon('\ue5ca');
+        } finally {
+            System.clearProperty("filechooser.file");
+        }
+    }
+
+    /** The stored picture at a path the backend answered: its size and the colour at its middle. */
+    static void assertPicture(String path, int width, int height, int rgb) throws Exception {
+        BufferedImage image = ImageIO.read(new URL(MainScreen.baseUrl + path));
+        assertEquals(width + "x" + height, image.getWidth() + "x" + image.getHeight());
+        assertEquals(rgb, image.getRGB(width / 2, height / 2) & 0xffffff);
     }
 
     /** Sends a form request to a backend script, as a test's own setup. */
@@ -212,5 +411,44 @@ final class AppDriver {
         connection.setRequestProperty("Content-Type", "application/json");
         connection.getOutputStream().write(json.getBytes("UTF-8"));
         return new String(connection.getInputStream().readAllBytes(), "UTF-8");
+    }
+
+    /** A backend script's reply to a read (form arguments in the query), its \\uXXXX escapes decoded. */
+    static String ask(String script) throws IOException {
+        Matcher m = Pattern.compile("\\\\u([0-9a-fA-F]{4})").matcher(post(script, "{}"));
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            m.appendReplacement(out, String.valueOf((char) Integer.parseInt(m.group(1), 16)));
+        }
+        return m.appendTail(out).toString();
+    }
+
+    /** The (first) string value of the key in a backend reply. */
+    static String field(String json, String key) {
+        Matcher m = Pattern.compile("\"" + key + "\"\\s*:\\s*\"([^\"]*)\"").matcher(json);
+        assertTrue(key + " in " + json, m.find());
+        return m.group(1);
+    }
+
+    /** The (first) reference in a backend reply, which must have one. */
+    static String ref(String reply) {
+        String reference = field(reply, "reference");
+        assertFalse("an empty reference in " + reply, reference.isEmpty());
+        return reference;
+    }
+
+    /** Registers a consumer's phone for pushes under this device key, as the app does at login. */
+    static void pushKey(String consumer, String key) throws IOException {
+        post("update_consumer_push_token.php?ref_usr=" + consumer + "&push_token=" + key, "{}");
+    }
+
+    /** What the push stand-in delivered to a device key. */
+    static String inbox(String key) throws IOException {
+        return ask("push_inbox.php?device=" + key);
+    }
+
+    /** A date as the app's screens and scripts write it (dd/MM/yyyy), days from today. */
+    static String date(int daysFromToday) {
+        return LocalDate.now().plusDays(daysFromToday).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
     }
 }

@@ -21,11 +21,6 @@ public class ConsumerFeedTest {
 
     // ---------------------------------------------------------------- set-up through the backend
 
-    static String field(String json, String key) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"" + key + "\"\\s*:\\s*\"([^\"]*)\"").matcher(json);
-        return m.find() ? m.group(1) : "";
-    }
-
     /** A store account, registered as the store registration screen sends it; returns its reference. */
     static String registerStore(String mail) throws Exception {
         start();
@@ -50,70 +45,35 @@ public class ConsumerFeedTest {
 
     // ---------------------------------------------------------------- screen helpers
 
-    /** The first component of the current form (dialog) that matches, waited for. */
-    static d.b.x.n find(Predicate<d.b.x.n> match, String what) throws Exception {
-        waitUntil(() -> components().stream().anyMatch(match), what);
-        return components().stream().filter(match).findFirst().get();
-    }
-
-    static List<d.b.x.n> inside(d.b.x.n root) throws Exception {
-        return onEdt(() -> {
-            List<d.b.x.n> all = new java.util.ArrayList<>();
-            collect(root, all);
-            return all;
-        });
-    }
-
-    private static void collect(d.b.x.n c, List<d.b.x.n> all) {
-        all.add(c);
-        if (c instanceof d.b.x.q) {
-            for (int i = 0; i < ((d.b.x.q) c).getComponentCount(); i++) collect(((d.b.x.q) c).H7(i), all);
-        }
-    }
-
     /** The card (feed, likers or comments screen) of the post with this text. */
     static d.b.x.n card(String content) throws Exception {
-        return find(c -> c.r1("news") instanceof Publication && ((Publication) c.r1("news")).content.c().equals(content),
+        return find(d.b.x.n.class, c -> c.r1("news") instanceof Publication && ((Publication) c.r1("news")).content.c().equals(content),
                 "the post " + content);
     }
 
     /** The button of a container whose text, as shown (untrimmed), is the given one, waited for. */
     static d.b.x.f button(d.b.x.n in, String text) throws Exception {
         Predicate<d.b.x.n> match = c -> c instanceof d.b.x.f && text.equals(((d.b.x.f) c).a());
-        waitUntil(() -> inside(in).stream().anyMatch(match), "the button '" + text + "'");
-        return (d.b.x.f) inside(in).stream().filter(match).findFirst().get();
+        waitUntil(() -> componentsIn(in).stream().anyMatch(match), "the button '" + text + "'");
+        return (d.b.x.f) componentsIn(in).stream().filter(match).findFirst().get();
     }
 
     /** The first comment (or, with Subcomment, reply) shown, with its like and reply buttons. */
     static d.b.x.n comment(Class<?> kind) throws Exception {
-        d.b.x.n text = find(c -> kind.isInstance(c.r1("pubcomment")), "a " + kind.getSimpleName());
+        d.b.x.n text = find(d.b.x.n.class, c -> kind.isInstance(c.r1("pubcomment")), "a " + kind.getSimpleName());
         return onEdt(() -> text.getParent().getParent());
     }
 
     /** The reply-count button of a comment (its like count shares the look " n "). */
     static d.b.x.f replies(d.b.x.n entry) throws Exception {
-        return (d.b.x.f) inside(entry).stream().filter(c -> c instanceof d.b.x.f && "LikeBtn".equals(c.getUIID())
+        return (d.b.x.f) componentsIn(entry).stream().filter(c -> c instanceof d.b.x.f && "LikeBtn".equals(c.getUIID())
                 && !" ".equals(((d.b.x.f) c).a())).findFirst().get();
-    }
-
-    static void click(d.b.x.f button) throws Exception {
-        d.b.x.t.e0().callSerially(() -> {
-            button.pressed();
-            button.released();
-        });
     }
 
     /** Sends the comment or reply typed in the screen's text area with its round send button. */
     static void send(String text) throws Exception {
         type("Ajoutez un commentaire...", text);
-        click((d.b.x.f) find(c -> c instanceof d.b.f.e_2, "the send button"));
-    }
-
-    /** Presses the back arrow on the left of the toolbar of the form shown. */
-    static void back(Class<? extends d.b.x.y> from) throws Exception {
-        d.b.x.y form = waitFor(from);
-        click((d.b.x.f) inside(onEdt(() -> form.ia())).stream().filter(c -> c instanceof d.b.x.f && ((d.b.x.f) c).getCommand() != null
-                && c.getAbsoluteX() < form.D2() / 2).findFirst().get());
+        press(find(d.b.f.e_2.class, c -> true, "the send button"));
     }
 
     // ---------------------------------------------------------------- the jobs
@@ -131,7 +91,7 @@ public class ConsumerFeedTest {
         assertTrue(first, first.contains("Chez feed-shop") && first.contains("Lyon, France"));
         // a page holds ten posts: 12 down to 3
         assertEquals(10, components().stream().filter(c -> c.r1("news") != null).count());
-        d.b.x.e0 feed = (d.b.x.e0) find(c -> c instanceof d.b.x.e0, "the feed");
+        d.b.x.e0 feed = find(d.b.x.e0.class, c -> true, "the feed");
         onEdt(() -> {
             feed.scrollComponentToVisible(feed.H7(feed.getComponentCount() - 1));
             return null;
@@ -145,10 +105,10 @@ public class ConsumerFeedTest {
         publishNews(store, "Aimez-moi", "");
         consumer("like-ana@example.org");
         logIn("like-ana@example.org");
-        click(button(card("Aimez-moi"), " "));
+        press(button(card("Aimez-moi"), " "));
         button(card("Aimez-moi"), " 1 ");
         logIn("like-ana@example.org");
-        click(button(card("Aimez-moi"), " "));
+        press(button(card("Aimez-moi"), " "));
         button(card("Aimez-moi"), " 0 ");
         logIn("like-ana@example.org");
         button(card("Aimez-moi"), " 0 ");
@@ -162,7 +122,7 @@ public class ConsumerFeedTest {
         post("add_pub_like.php", "{\"reference\":\"" + pub + "\",\"liker\":\"" + bea + "\"}");
         consumer("likers-ana@example.org");
         logIn("likers-ana@example.org");
-        click(button(card("Qui aime?"), " 1 "));
+        press(button(card("Qui aime?"), " 1 "));
         waitFor(PublicationPanel2.class);
         waitUntil(() -> describe().contains("likers-bea"), "the liker");
     }
@@ -173,13 +133,13 @@ public class ConsumerFeedTest {
         publishNews(store, "Votre avis?", "");
         consumer("comment-ana@example.org");
         logIn("comment-ana@example.org");
-        click(button(card("Votre avis?"), " 0 "));
+        press(button(card("Votre avis?"), " 0 "));
         waitFor(PostPanel.class);
         waitUntil(() -> describe().contains("Soyez la première personne"), "the empty notice");
         send("Très bien");
         button(card("Votre avis?"), " 1 ");
         logIn("comment-ana@example.org");
-        click(button(card("Votre avis?"), " 1 "));
+        press(button(card("Votre avis?"), " 1 "));
         waitFor(PostPanel.class);
         waitUntil(() -> describe().contains("Très bien"), "the stored comment");
     }
@@ -192,18 +152,20 @@ public class ConsumerFeedTest {
         post("add_pub_comment.php", "{\"pub\":\"" + pub + "\",\"user\":\"" + bea + "\",\"content\":\"Bonjour\"}");
         consumer("empty-ana@example.org");
         logIn("empty-ana@example.org");
-        click(button(card("Rien a dire"), " 1 "));
+        press(button(card("Rien a dire"), " 1 "));
         waitFor(PostPanel.class);
         d.b.x.n comment = comment(Comment.class);
         send("");
-        click(replies(comment));
+        press(replies(comment));
         waitFor(PubCommentPanel.class);
         send("");
-        back(PubCommentPanel.class);
-        back(PostPanel.class);
+        waitFor(PubCommentPanel.class);
+        goBack();
+        waitFor(PostPanel.class);
+        goBack();
         logIn("empty-ana@example.org");
         button(card("Rien a dire"), " 1 ");
-        click(button(card("Rien a dire"), " 1 "));
+        press(button(card("Rien a dire"), " 1 "));
         waitFor(PostPanel.class);
         assertEquals(" 0 ", replies(comment(Comment.class)).a());
     }
@@ -216,12 +178,12 @@ public class ConsumerFeedTest {
         post("add_pub_comment.php", "{\"pub\":\"" + pub + "\",\"user\":\"" + bea + "\",\"content\":\"Premier!\"}");
         consumer("clike-ana@example.org");
         logIn("clike-ana@example.org");
-        click(button(card("Commentez"), " 1 "));
+        press(button(card("Commentez"), " 1 "));
         waitFor(PostPanel.class);
         waitUntil(() -> describe().contains("Premier!"), "the comment");
         d.b.x.n entry = comment(Comment.class);
-        click(button(entry, " "));
-        click(button(entry, " 1 "));
+        press(button(entry, " "));
+        press(button(entry, " 1 "));
         String likers = answerDialog();
         assertTrue(likers, likers.contains("clike-ana"));
     }
@@ -234,25 +196,27 @@ public class ConsumerFeedTest {
         post("add_pub_comment.php", "{\"pub\":\"" + pub + "\",\"user\":\"" + bea + "\",\"content\":\"Qui vient?\"}");
         consumer("reply-ana@example.org");
         logIn("reply-ana@example.org");
-        click(button(card("Discutons"), " 1 "));
+        press(button(card("Discutons"), " 1 "));
         waitFor(PostPanel.class);
-        click(replies(comment(Comment.class)));
+        press(replies(comment(Comment.class)));
         waitFor(PubCommentPanel.class);
         waitUntil(() -> describe().contains("Ajoutez une réponse."), "the empty notice");
         send("Moi!");
-        back(PubCommentPanel.class);
-        back(PostPanel.class);
+        waitFor(PubCommentPanel.class);
+        goBack();
+        waitFor(PostPanel.class);
+        goBack();
         waitFor(DashboardForm.class);
-        click(button(card("Discutons"), " 1 "));
+        press(button(card("Discutons"), " 1 "));
         waitFor(PostPanel.class);
         d.b.x.n again = comment(Comment.class);
         assertEquals(" 1 ", replies(again).a());
-        click(replies(again));
+        press(replies(again));
         waitFor(PubCommentPanel.class);
         d.b.x.n entry = comment(Subcomment.class);
         assertTrue(describe().contains("Moi!"));
-        click(button(entry, " "));
-        click(button(entry, " 1 "));
+        press(button(entry, " "));
+        press(button(entry, " 1 "));
         String likers = answerDialog();
         assertTrue(likers, likers.contains("reply-ana"));
     }
@@ -261,12 +225,12 @@ public class ConsumerFeedTest {
     static d.b.x.r0 choice(d.b.x.n card, int which) throws Exception {
         Publication pub = (Publication) card.r1("news");
         Object picture = which == 1 ? pub.getChoice1Image() : pub.getChoice2Image();
-        return (d.b.x.r0) inside(card).stream().filter(c -> c instanceof d.b.x.r0 && ((d.b.x.r0) c).O6() == picture).findFirst().get();
+        return (d.b.x.r0) componentsIn(card).stream().filter(c -> c instanceof d.b.x.r0 && ((d.b.x.r0) c).O6() == picture).findFirst().get();
     }
 
     /** A poll card's counts as shown, choice 2's first (the layout puts choice 2 on the left). */
     static String counts(d.b.x.n card) throws Exception {
-        return inside(card).stream().filter(c -> c instanceof d.b.x.f && String.valueOf(((d.b.x.f) c).a()).contains("%"))
+        return componentsIn(card).stream().filter(c -> c instanceof d.b.x.f && String.valueOf(((d.b.x.f) c).a()).contains("%"))
                 .map(c -> ((d.b.x.f) c).a().trim()).collect(java.util.stream.Collectors.joining(" | "));
     }
 
@@ -277,11 +241,11 @@ public class ConsumerFeedTest {
         consumer("vote-ana@example.org");
         logIn("vote-ana@example.org");
         waitUntil(() -> describe().contains("Thé ou café?"), "the poll's question");
-        click(choice(card("Votez!"), 1));
+        press(choice(card("Votez!"), 1));
         waitUntil(() -> counts(card("Votez!")).equals("0 (0%) | 1 (100%)"), "the vote counted");
         logIn("vote-ana@example.org");
         assertEquals("0 (0%) | 1 (100%)", counts(card("Votez!")));
-        click(choice(card("Votez!"), 2));
+        press(choice(card("Votez!"), 2));
         waitUntil(() -> counts(card("Votez!")).equals("1 (100%) | 0 (0%)"), "the vote moved");
         logIn("vote-ana@example.org");
         assertEquals("1 (100%) | 0 (0%)", counts(card("Votez!")));
@@ -296,7 +260,7 @@ public class ConsumerFeedTest {
         post("add_choix_dilemme.php?dilemme=" + poll + "&user=" + bea + "&choix=2", "{}");
         consumer("voters-ana@example.org");
         logIn("voters-ana@example.org");
-        click(button(card("A vous"), "1 (100%)"));
+        press(button(card("A vous"), "1 (100%)"));
         String voters = answerDialog();
         assertTrue(voters, voters.contains("voters-bea"));
     }
@@ -323,10 +287,10 @@ public class ConsumerFeedTest {
         upload("update_wepub_img.php?refpub=" + pub + "&vphoto=0");
         consumer("share-ana@example.org");
         logIn("share-ana@example.org");
-        d.b.f.n share = (d.b.f.n) inside(card("A partager")).stream().filter(c -> c instanceof d.b.f.n).findFirst().get();
+        d.b.f.n share = (d.b.f.n) componentsIn(card("A partager")).stream().filter(c -> c instanceof d.b.f.n).findFirst().get();
         assertTrue(share.getTextToShare(), share.getTextToShare().startsWith("A partager") && share.getTextToShare().contains("Play Store"));
         waitUntil(() -> onEdt(() -> d.b.m.k.e().exists(share.getImagePathToShare())), "the picture to share");
-        click(share);
+        press(share);
         String sheet = answerDialog();
         assertTrue(sheet, sheet.contains("Share"));
     }
@@ -339,7 +303,7 @@ public class ConsumerFeedTest {
         publishNews(store, "Un article", ",\"source\":\"Le Journal\",\"source_url\":\"" + MainScreen.baseUrl + "article.html\"");
         consumer("article-ana@example.org");
         logIn("article-ana@example.org");
-        click(button(card("Un article"), "Lire plus sur Le Journal"));
+        press(button(card("Un article"), "Lire plus sur Le Journal"));
         waitFor(WePubPanel.class);
         waitUntil(() -> describe().contains("complet."), "the article");
     }
@@ -351,7 +315,7 @@ public class ConsumerFeedTest {
         consumer("video-ana@example.org");
         logIn("video-ana@example.org");
         // The JavaSE port has no native browser: its HTML fallback keeps the frame's element only.
-        List<d.b.x.n> frame = inside(inside(card("Regardez")).stream().filter(c -> c instanceof d.b.f.u).findFirst().get());
+        List<d.b.x.n> frame = componentsIn(componentsIn(card("Regardez")).stream().filter(c -> c instanceof d.b.f.u).findFirst().get());
         com.codename1.ui.html.HTMLComponent page = (com.codename1.ui.html.HTMLComponent) frame.stream()
                 .filter(c -> c instanceof com.codename1.ui.html.HTMLComponent).findFirst().get();
         waitUntil(() -> onEdt(() -> page.getDOM() != null && "iframe".equals(page.getDOM().getTagName())), "the video frame");
@@ -380,13 +344,13 @@ public class ConsumerFeedTest {
 
     /** The entry of the support strip of the given campaign. */
     static d.b.x.n support(String game) throws Exception {
-        return find(c -> c.r1("media") instanceof Dilemma && ((Dilemma) c.r1("media")).title.c().equals(game),
+        return find(d.b.x.n.class, c -> c.r1("media") instanceof Dilemma && ((Dilemma) c.r1("media")).title.c().equals(game),
                 "the support strip's " + game);
     }
 
     /** The play picture of a support entry (a button without text). */
     static d.b.x.f play(d.b.x.n entry) throws Exception {
-        return (d.b.x.f) inside(entry).stream().filter(c -> c instanceof d.b.x.f && "".equals(((d.b.x.f) c).a())).findFirst().get();
+        return (d.b.x.f) componentsIn(entry).stream().filter(c -> c instanceof d.b.x.f && "".equals(((d.b.x.f) c).a())).findFirst().get();
     }
 
     @Test
@@ -396,7 +360,7 @@ public class ConsumerFeedTest {
         gameSupport("Loto");
         scannedBy("game-ana@example.org", support);
         logIn("game-ana@example.org");
-        click(play(support("Quiz du jour")));
+        press(play(support("Quiz du jour")));
         waitFor(ReviewForm.class);
         waitUntil(() -> describe().contains("Jeu Quiz du jour"), "the product played for");
     }
@@ -411,7 +375,7 @@ public class ConsumerFeedTest {
         d.b.x.y before = current();
         String campaign = ((Dilemma) entry.r1("media")).reference.c();
         post("update_media_pub.php", "{\"reference\":\"" + campaign + "\",\"end_date\":\"" + java.time.LocalDate.now().minusDays(1) + "\"}");
-        click(play(entry));
+        press(play(entry));
         String sorry = answerDialog();
         assertTrue(sorry, sorry.contains("Désolé, WeWe ne peut pas donner suite à votre requête."));
         // its button reloads the home screen, whose strip no longer offers the game
@@ -427,7 +391,7 @@ public class ConsumerFeedTest {
         post("register_manuf_pub_rating.php", "{\"user\":\"" + bea + "\",\"profil\":\"" + support + "\",\"note\":\"4\",\"comment\":\"Super jeu\"}");
         scannedBy("rev-ana@example.org", support);
         logIn("rev-ana@example.org");
-        click(button(support("Charade"), " 1 "));
+        press(button(support("Charade"), " 1 "));
         waitFor(ReviewsPanel2.class);
         waitUntil(() -> describe().contains("Super jeu") && describe().contains("rev-bea"), "the review");
     }

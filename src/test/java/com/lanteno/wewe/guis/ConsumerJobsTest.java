@@ -3,11 +3,8 @@ package com.lanteno.wewe.guis;
 import static com.lanteno.wewe.guis.AppDriver.*;
 import static org.junit.Assert.*;
 
-import java.io.File;
 import java.time.LocalDate;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,28 +21,21 @@ public class ConsumerJobsTest {
     public void noPresetScan() {
         System.clearProperty("wewe.scan");
         System.clearProperty("wewe.camera");
-        System.clearProperty("filechooser.file");
     }
 
     // ------------------------------------------------------------------ set-up data
-
-    static String value(String json, String key) {
-        Matcher m = Pattern.compile("\"" + key + "\"\\s*:\\s*\"([^\"]*)\"").matcher(json);
-        assertTrue(key + " in " + json, m.find());
-        return m.group(1);
-    }
 
     static String day(int fromToday) {
         return LocalDate.now().plusDays(fromToday).toString();
     }
 
     static String consumer(String mail) throws Exception {
-        return value(StartTest.registerConsumer(mail, "secret"), "reference");
+        return field(StartTest.registerConsumer(mail, "secret"), "reference");
     }
 
     static String store(String mail, String name, String sector, double lon, double lat) throws Exception {
         start();
-        return value(post("register_store.php", "{\"mail\":\"" + mail + "\",\"mdp\":\"secret\",\"company_name\":\"" + name
+        return field(post("register_store.php", "{\"mail\":\"" + mail + "\",\"mdp\":\"secret\",\"company_name\":\"" + name
                 + "\",\"first_name\":\"Léa\",\"last_name\":\"Roy\",\"category\":\"store\",\"sector\":\"" + sector
                 + "\",\"adr\":\"1 rue Haute\",\"ville\":\"Lyon\",\"currency\":\"EUR\",\"opening_hours\":\"9h-19h\","
                 + "\"pos_x\":\"" + lon + "\",\"pos_y\":\"" + lat + "\"}"), "reference");
@@ -53,21 +43,21 @@ public class ConsumerJobsTest {
 
     /** A lot offered on a store's client profile or on a manufacturer's product. */
     static String lot(String seller, String on, String title, int endsIn) throws Exception {
-        return value(post("add_store_game.php", "{\"seller\":\"" + seller + "\",\"owner\":\"" + on + "\",\"design\":\"" + title
+        return field(post("add_store_game.php", "{\"seller\":\"" + seller + "\",\"owner\":\"" + on + "\",\"design\":\"" + title
                 + "\",\"comment\":\"Un lot à gagner\",\"start_date\":\"" + day(-2) + "\",\"end_date\":\"" + day(endsIn) + "\"}"),
                 "reference");
     }
 
     /** A client profile (the store QR code at the till), with one lot running on it. */
     static String storeQrWithLot(String store, String design, String lot) throws Exception {
-        String qr = value(post("add_store_qr.php", "{\"seller\":\"" + store + "\",\"design\":\"" + design
+        String qr = field(post("add_store_qr.php", "{\"seller\":\"" + store + "\",\"design\":\"" + design
                 + "\",\"comment\":\"Clients fidèles\",\"min\":\"10\",\"max\":\"50\"}"), "reference");
         lot(store, qr, lot, 10);
         return qr;
     }
 
     static String category(String store, String design) throws Exception {
-        return value(post("add_p_cat.php", "{\"seller\":\"" + store + "\",\"design\":\"" + design + "\",\"comment\":\"\"}"), "reference");
+        return field(post("add_p_cat.php", "{\"seller\":\"" + store + "\",\"design\":\"" + design + "\",\"comment\":\"\"}"), "reference");
     }
 
     static void storeArticle(String store, String category, String design, String price) throws Exception {
@@ -78,15 +68,15 @@ public class ConsumerJobsTest {
     /** A manufacturer's brand, one product of it, and a running campaign on it with one support. */
     static String[] brandWithSupport(String mail, String brand, String product) throws Exception {
         start();
-        String manuf = value(post("register_manuf.php", "{\"mail\":\"" + mail + "\",\"mdp\":\"secret\",\"company_name\":\""
+        String manuf = field(post("register_manuf.php", "{\"mail\":\"" + mail + "\",\"mdp\":\"secret\",\"company_name\":\""
                 + brand + " SA\",\"category\":\"manufacturer\"}"), "reference");
-        String mark = value(post("add_brand.php", "{\"seller\":\"" + manuf + "\",\"design\":\"" + brand + "\",\"comment\":\"\"}"), "reference");
-        String art = value(post("add_manuf_art.php", "{\"seller\":\"" + manuf + "\",\"pcat\":\"" + mark + "\",\"design\":\"" + product
+        String mark = field(post("add_brand.php", "{\"seller\":\"" + manuf + "\",\"design\":\"" + brand + "\",\"comment\":\"\"}"), "reference");
+        String art = field(post("add_manuf_art.php", "{\"seller\":\"" + manuf + "\",\"pcat\":\"" + mark + "\",\"design\":\"" + product
                 + "\",\"comment\":\"Farine fine\",\"category\":\"Épicerie\",\"unit\":\"kg\",\"quantity\":\"1\"}"), "reference");
-        String campaign = value(post("add_pub.php", "{\"seller\":\"" + manuf + "\",\"art\":\"" + art + "\",\"design\":\"Campagne "
+        String campaign = field(post("add_pub.php", "{\"seller\":\"" + manuf + "\",\"art\":\"" + art + "\",\"design\":\"Campagne "
                 + product + "\",\"comment\":\"Goûtez " + product + "\",\"start_date\":\"" + day(-2) + "\",\"end_date\":\"" + day(20) + "\"}"),
                 "reference");
-        String support = value(post("add_pub_qr.php", "{\"pub\":\"" + campaign + "\",\"design\":\"Flyer\"}"), "reference");
+        String support = field(post("add_pub_qr.php", "{\"pub\":\"" + campaign + "\",\"design\":\"Flyer\"}"), "reference");
         return new String[] {manuf, mark, art, support};
     }
 
@@ -97,75 +87,10 @@ public class ConsumerJobsTest {
 
     static void logInAs(String mail) throws Exception {
         StartTest.logIn(mail, "secret");
-        showing(DashboardForm.class);
-    }
-
-    static void menu(String entry) throws Exception {
-        openSideMenu();
-        press(entry);
-    }
-
-    /** Waits until the current form is of the given class (without holding on to it). */
-    static void showing(Class<?> type) throws Exception {
-        waitUntil(() -> type.isInstance(current()), "a " + type.getSimpleName());
-    }
-
-    static void waitForText(String text) throws Exception {
-        waitUntil(() -> describe().contains(text), text);
+        waitFor(DashboardForm.class);
     }
 
     // ------------------------------------------------------------------ driver steps
-
-    private static void click(d.b.x.f button) {
-        d.b.x.t.e0().callSerially(() -> {
-            button.pressed();
-            button.released();
-        });
-    }
-
-    /** Presses the multi-line button (a list row or chip) whose first line is the given text. */
-    static void pressRow(String firstLine) throws Exception {
-        waitUntil(() -> components().stream().anyMatch(c -> c instanceof d.b.f.MultiButton
-                && firstLine.equals(((d.b.f.MultiButton) c).X8())), "row " + firstLine);
-        d.b.f.MultiButton row = (d.b.f.MultiButton) components().stream().filter(c -> c instanceof d.b.f.MultiButton
-                && firstLine.equals(((d.b.f.MultiButton) c).X8())).findFirst().get();
-        click(onEdt(() -> (d.b.x.f) row.getLeadComponent()));
-    }
-
-    /** Presses the card (a container led by a button) that shows the given text. */
-    static void pressCard(String text) throws Exception {
-        List<d.b.x.n> all = components();
-        d.b.x.f lead = onEdt(() -> {
-            for (d.b.x.n c : all) {
-                if (text.equals(AppDriver.text(c))) {
-                    for (d.b.x.n p = c.getParent(); p != null; p = p.getParent()) {
-                        if (p instanceof d.b.x.q && ((d.b.x.q) p).getLeadComponent() instanceof d.b.x.f) {
-                            return (d.b.x.f) ((d.b.x.q) p).getLeadComponent();
-                        }
-                    }
-                }
-            }
-            throw new AssertionError("no card " + text);
-        });
-        click(lead);
-    }
-
-    /** Presses the button that shows the given icon glyph (toolbar icons, floating buttons). */
-    static void pressIcon(char glyph) throws Exception {
-        String text = String.valueOf(glyph);
-        waitUntil(() -> iconButton(text) != null, "icon button " + Integer.toHexString(glyph));
-        click(iconButton(text));
-    }
-
-    private static d.b.x.f iconButton(String glyph) throws Exception {
-        for (d.b.x.n c : components()) {
-            if (c instanceof d.b.x.f && ((d.b.x.f) c).O6() instanceof d.b.x.x
-                    && glyph.equals(((d.b.x.x) ((d.b.x.f) c).O6()).getText())) {
-                return (d.b.x.f) c;
-            }
-        }
-        return null;
-    }
 
     /** Whether the component showing this text, and every container around it, is visible. */
     static boolean visible(String text) throws Exception {
@@ -182,24 +107,6 @@ public class ConsumerJobsTest {
                 }
             }
             throw new AssertionError("no " + text);
-        });
-    }
-
-    /** Types into the text field that follows the given label. */
-    static void typeAfter(String label, String text) throws Exception {
-        List<d.b.x.n> all = components();
-        onEdt(() -> {
-            for (int i = 0; i < all.size(); i++) {
-                if (label.equals(AppDriver.text(all.get(i)))) {
-                    for (int j = i + 1; j < all.size(); j++) {
-                        if (all.get(j) instanceof d.b.x.a1) {
-                            ((d.b.x.a1) all.get(j)).u(text);
-                            return null;
-                        }
-                    }
-                }
-            }
-            throw new AssertionError("no field after " + label);
         });
     }
 
@@ -227,15 +134,15 @@ public class ConsumerJobsTest {
         consumer("scan-ana@example.org");
         logInAs("scan-ana@example.org");
         System.setProperty("wewe.scan", qr);
-        menu("Scanner un QR Code");
-        showing(ReviewPanel.class);
+        openMenuEntry("Scanner un QR Code");
+        waitFor(ReviewPanel.class);
         waitForText("Un panier garni");
         press("Evaluez le service!");
         press("Satisfait");
         type("Rédigez un commentaire...", "Pain excellent");
         press("Soumettre");
         assertTrue(answerDialog().contains("Merci pour votre avis"));
-        showing(DashboardForm.class);
+        waitFor(DashboardForm.class);
         String ratings = post("get_store_ratings.php?ref_store=" + store, "");
         assertTrue(ratings, ratings.contains("\"note\":\"3\"") && ratings.contains("Pain excellent"));
     }
@@ -247,19 +154,19 @@ public class ConsumerJobsTest {
         consumer("scan-bea@example.org");
         logInAs("scan-bea@example.org");
         System.setProperty("wewe.scan", b[3]);
-        menu("Scanner un QR Code");
-        showing(ReviewForm.class);
+        openMenuEntry("Scanner un QR Code");
+        waitFor(ReviewForm.class);
         waitForText("Un robot pâtissier");
         assertTrue(describe().contains("Farine de blé"));
         press("Evaluez nos produits/services!");
         press("J'adore");
         press("Soumettre");
         assertTrue(answerDialog().contains("Merci pour votre avis"));
-        showing(ReviewForm.class);
+        waitFor(ReviewForm.class);
         type("Rédigez un commentaire...", "Bien moulue");
         press("Soumettre");
         assertTrue(answerDialog().contains("Merci pour votre avis"));
-        showing(DashboardForm.class);
+        waitFor(DashboardForm.class);
         String reviews = post("get_reviews.php?ref_art=" + b[2], "");
         assertTrue(reviews, reviews.contains("\"avis\":\"\"") && reviews.contains("\"note\":\"10\",\"avis\":\"Bien moulue\""));
     }
@@ -269,18 +176,18 @@ public class ConsumerJobsTest {
         consumer("scan-cleo@example.org");
         logInAs("scan-cleo@example.org");
         System.setProperty("wewe.scan", "https://media.partner.example/farine_manioc.html");
-        menu("Scanner un QR Code");
-        showing(RecipeVideoForm.class);
+        openMenuEntry("Scanner un QR Code");
+        waitFor(RecipeVideoForm.class);
         waitForText("RECETTE FACILE");
         pressIcon('\ue85c');
-        showing(DashboardForm.class);
+        waitFor(DashboardForm.class);
         System.setProperty("wewe.scan", "AUCUN-CODE-CONNU");
-        menu("Scanner un QR Code");
+        openMenuEntry("Scanner un QR Code");
         waitForText("ne correspond à aucun");
         logInAs("scan-cleo@example.org");
         System.clearProperty("wewe.scan");
         System.setProperty("wewe.camera", "cancel");
-        menu("Scanner un QR Code");
+        openMenuEntry("Scanner un QR Code");
         assertTrue(answerDialog().contains("Scan du code annulé"));
     }
 
@@ -292,8 +199,8 @@ public class ConsumerJobsTest {
         store("near-b@example.org", "Pizzeria Nona", "Restauration", 4.85, 45.77);
         consumer("near-ana@example.org");
         logInAs("near-ana@example.org");
-        menu("Magasins partenaires");
-        showing(NearbyStoresForm.class);
+        openMenuEntry("Magasins partenaires");
+        waitFor(NearbyStoresForm.class);
         waitForText("Pizzeria Nona");
         pressRow("Restauration");
         waitUntil(() -> !visible("Fournil Dupain") && visible("Pizzeria Nona"), "the Restauration stores alone");
@@ -308,7 +215,7 @@ public class ConsumerJobsTest {
         d.b.x.t.e0().callSerially(() -> pin.onClick.H(new d.b.x.k1.a_2(pin)));
         waitForText("Restauration");
         press("Voir +");
-        showing(ProductMenuForm.class);
+        waitFor(ProductMenuForm.class);
         waitForText("Pizzeria Nona n'a pas encore ajouté ses produits");
     }
 
@@ -321,10 +228,10 @@ public class ConsumerJobsTest {
         storeArticle(store, category(store, "Fruits"), "Ananas", "3");
         consumer("page-ana@example.org");
         logInAs("page-ana@example.org");
-        menu("Magasins partenaires");
-        showing(NearbyStoresForm.class);
+        openMenuEntry("Magasins partenaires");
+        waitFor(NearbyStoresForm.class);
         pressRow("Épicerie Lune");
-        showing(ProductMenuForm.class);
+        waitFor(ProductMenuForm.class);
         waitForText("Jus de mangue");
         pressIcon('\ue8b6');
         search("Rechercher un produit", "ananas");
@@ -338,7 +245,7 @@ public class ConsumerJobsTest {
         });
         waitUntil(() -> visible("Thé glacé") && !visible("Ananas"), "the drinks alone");
         press("Voir +");
-        showing(OrderPage.class);
+        waitFor(OrderPage.class);
         waitForText("Produits similiaires");
         String page = describe();
         assertTrue(page, page.contains("EUR 2.5") && page.contains("Thé glacé") && !page.contains("Ananas"));
@@ -349,12 +256,12 @@ public class ConsumerJobsTest {
         store("route-store@example.org", "Bazar Soleil", "Services", 4.9, 45.8);
         consumer("route-ana@example.org");
         logInAs("route-ana@example.org");
-        menu("Magasins partenaires");
-        showing(NearbyStoresForm.class);
+        openMenuEntry("Magasins partenaires");
+        waitFor(NearbyStoresForm.class);
         pressRow("Bazar Soleil");
-        showing(ProductMenuForm.class);
+        waitFor(ProductMenuForm.class);
         pressIcon('\ue55b');
-        showing(ItineraryPanel.class);
+        waitFor(ItineraryPanel.class);
         d.b.f.u page = (d.b.f.u) components().stream().filter(c -> c instanceof d.b.f.u).findFirst().get();
         String url = onEdt(page::getURL);
         assertTrue(url, url.contains("itineraire.php?u_lon=") && url.contains("&s_lon=4.9&s_lat=45.8"));
@@ -367,7 +274,7 @@ public class ConsumerJobsTest {
         scanned(consumer("visit-ana@example.org"), qr);
         logInAs("visit-ana@example.org");
         pressRow("Café Mira");
-        showing(ProductMenuForm.class);
+        waitFor(ProductMenuForm.class);
         waitForText("n'a pas encore ajouté ses produits");
     }
 
@@ -379,7 +286,7 @@ public class ConsumerJobsTest {
      */
     static String[] playerOfAStoreAndABrand(String prefix) throws Exception {
         String store = store(prefix + "-store@example.org", "Marché " + prefix, "Autre", 4.8, 45.7);
-        String qr = value(post("add_store_qr.php", "{\"seller\":\"" + store + "\",\"design\":\"Caisse 1\"}"), "reference");
+        String qr = field(post("add_store_qr.php", "{\"seller\":\"" + store + "\",\"design\":\"Caisse 1\"}"), "reference");
         String storeLot = lot(store, qr, "Lot magasin " + prefix, 10);
         String[] b = brandWithSupport(prefix + "-manuf@example.org", "Marque " + prefix, "Produit " + prefix);
         String brandLot = lot(b[0], b[2], "Lot marque " + prefix, 10);
@@ -394,19 +301,19 @@ public class ConsumerJobsTest {
     public void lotsToWinListTheStoresAndBrandsPlayedAndTheirLotsWithDetails() throws Exception {
         playerOfAStoreAndABrand("lots");
         logInAs("lots-ana@example.org");
-        menu("Les lots à gagner");
-        showing(ConfirmPage.class);
+        openMenuEntry("Les lots à gagner");
+        waitFor(ConfirmPage.class);
         press("Marque lots");
-        showing(ActiveLotsScreen.class);
+        waitFor(ActiveLotsScreen.class);
         waitForText("Lot marque lots");
         logInAs("lots-ana@example.org");
-        menu("Les lots à gagner");
-        showing(ConfirmPage.class);
+        openMenuEntry("Les lots à gagner");
+        waitFor(ConfirmPage.class);
         press("Marché lots");
-        showing(LotsPanel2.class);
+        waitFor(LotsPanel2.class);
         waitForText("Lot magasin lots");
         press("Voir +");
-        showing(WeweMenuForm.class);
+        waitFor(WeweMenuForm.class);
         String details = describe();
         assertTrue(details, details.contains("Un lot à gagner") && details.contains("du " + day(-2) + " au " + day(10)));
     }
@@ -415,12 +322,12 @@ public class ConsumerJobsTest {
     public void aLotsPlayersAreListedAndSearched() throws Exception {
         playerOfAStoreAndABrand("play");
         logInAs("play-ana@example.org");
-        menu("Les lots à gagner");
-        showing(ConfirmPage.class);
+        openMenuEntry("Les lots à gagner");
+        waitFor(ConfirmPage.class);
         press("Marché play");
-        showing(LotsPanel2.class);
+        waitFor(LotsPanel2.class);
         press("2 joueurs");
-        showing(LotConsumersPanel.class);
+        waitFor(LotConsumersPanel.class);
         waitForText("play-bob");
         pressIcon('\ue8b6');
         search("Rechercher un joueur", "bob");
@@ -435,22 +342,22 @@ public class ConsumerJobsTest {
             post("sort_game_winner.php?ref_game=" + lots[i], "");
         }
         logInAs("arch-ana@example.org");
-        menu("Les lots archivés");
-        showing(LotsArchiveScreen.class);
+        openMenuEntry("Les lots archivés");
+        waitFor(LotsArchiveScreen.class);
         press("Marché arch");
-        showing(LotsPanel.class);
+        waitFor(LotsPanel.class);
         waitForText("Lot magasin arch");
         press("2 joueurs");
-        showing(LotConsumersPanel.class);
+        waitFor(LotConsumersPanel.class);
         waitForText("Wowinner");
         logInAs("arch-ana@example.org");
-        menu("Les lots archivés");
-        showing(LotsArchiveScreen.class);
+        openMenuEntry("Les lots archivés");
+        waitFor(LotsArchiveScreen.class);
         press("Marque arch");
-        showing(LotListPanel.class);
+        waitFor(LotListPanel.class);
         waitForText("Lot marque arch");
         press("1 joueur");
-        showing(LotConsumersPanel.class);
+        waitFor(LotConsumersPanel.class);
         waitForText("Wowinner");
         assertTrue(describe().contains("arch-ana"));
     }
@@ -464,10 +371,10 @@ public class ConsumerJobsTest {
         scanned(me, b[3]);
         post("register_manuf_pub_rating.php", "{\"user\":\"" + me + "\",\"profil\":\"" + b[3] + "\",\"note\":\"4\",\"comment\":\"Doux\"}");
         logInAs("brand-ana@example.org");
-        menu("Marques partenaires");
-        showing(PartnersScreen.class);
+        openMenuEntry("Marques partenaires");
+        waitFor(PartnersScreen.class);
         press("Savonia");
-        showing(ProductListForm.class);
+        waitFor(ProductListForm.class);
         waitForText("Savon doux");
         waitForText("1 avis");
         pressCard("Savon doux");
@@ -476,7 +383,7 @@ public class ConsumerJobsTest {
         assertTrue(details, details.contains("Catégorie : Épicerie") && details.contains("Note moyenne : 8/10")
                 && details.contains("1 consommateurs"));
         press("1 avis");
-        showing(ProductReviewsScreen.class);
+        waitFor(ProductReviewsScreen.class);
         waitForText("Doux");
     }
 
@@ -486,47 +393,36 @@ public class ConsumerJobsTest {
     public void anEditedProfileIsShownAtTheNextLogin() throws Exception {
         consumer("prof-ana@example.org");
         logInAs("prof-ana@example.org");
-        menu("Mon profil");
-        showing(ProfileScreen.class);
+        openMenuEntry("Mon profil");
+        waitFor(ProfileScreen.class);
         type("Nom", "Lima-Costa");
         typeAfter("Ville de résidence", "Nantes");
         press("Enregistrer");
         assertFalse(answerDialog().isEmpty());
         logInAs("prof-ana@example.org");
-        menu("Mon profil");
-        showing(ProfileScreen.class);
+        openMenuEntry("Mon profil");
+        waitFor(ProfileScreen.class);
         assertTrue(describe().contains("Nantes"));
     }
 
     @Test
     public void aNewProfilePictureIsUploadedAndCanBeDeleted() throws Exception {
-        File picture = File.createTempFile("avatar", ".png");
-        java.awt.image.BufferedImage red = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics paint = red.getGraphics();
-        paint.setColor(java.awt.Color.RED);
-        paint.fillRect(0, 0, 64, 64);
-        javax.imageio.ImageIO.write(red, "png", picture);
-        System.setProperty("filechooser.file", picture.getPath());
         consumer("pic-ana@example.org");
         logInAs("pic-ana@example.org");
-        menu("Mon profil");
-        showing(ProfileScreen.class);
-        click((d.b.x.f) components().stream().filter(c -> c instanceof d.b.x.f && "Container".equals(c.getUIID())
-                && "".equals(((d.b.x.f) c).a())).findFirst().get());
-        showing(ImageEditorForm.class);
-        pressIcon('\ue24d');
-        pressIcon('\ue5ca');
+        openMenuEntry("Mon profil");
+        waitFor(ProfileScreen.class);
+        pickPicture(0xff0000, () -> press(find(d.b.x.f.class, b -> "Container".equals(b.getUIID()) && "".equals(b.a()), "the profile picture")));
         String login = "wewe_login2.php?umail=pic-ana@example.org&upwd=secret";
-        waitUntil(() -> !value(post(login, ""), "str_logo").isEmpty(), "the picture stored");
-        java.awt.image.BufferedImage stored = javax.imageio.ImageIO.read(new java.net.URL(MainScreen.baseUrl + value(post(login, ""), "str_logo")));
+        waitUntil(() -> !field(post(login, ""), "str_logo").isEmpty(), "the picture stored");
+        java.awt.image.BufferedImage stored = javax.imageio.ImageIO.read(new java.net.URL(MainScreen.baseUrl + field(post(login, ""), "str_logo")));
         assertEquals(0xff0000, stored.getRGB(256, 256) & 0xffffff);
         logInAs("pic-ana@example.org");
-        menu("Mon profil");
-        showing(ProfileScreen.class);
+        openMenuEntry("Mon profil");
+        waitFor(ProfileScreen.class);
         pressIcon('\ue92b');
         press("Supprimer ma photo de profil");
         waitForText("Votre photo de profil sera supprimée!");
         press("Continuer");
-        waitUntil(() -> value(post(login, ""), "str_logo").isEmpty(), "the picture deleted");
+        waitUntil(() -> field(post(login, ""), "str_logo").isEmpty(), "the picture deleted");
     }
 }

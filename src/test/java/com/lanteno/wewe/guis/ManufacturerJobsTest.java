@@ -11,11 +11,6 @@ import org.junit.Test;
  */
 public class ManufacturerJobsTest {
 
-    static String field(String json, String key) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"" + key + "\"\\s*:\\s*\"([^\"]*)\"").matcher(json);
-        return m.find() ? m.group(1) : "";
-    }
-
     /** A manufacturer account, as the manufacturer registration sends it; returns its reference. */
     static String registerManufacturer(String mail) throws Exception {
         start();
@@ -29,31 +24,6 @@ public class ManufacturerJobsTest {
         StartTest.logIn(mail, "fab1");
         waitFor(DashboardForm.class);
         return ref;
-    }
-
-    /** Presses the first button of the current form with this UIID (icon buttons have no text). */
-    static void pressUiid(String uiid) throws Exception {
-        waitUntil(() -> components().stream().anyMatch(c -> c instanceof d.b.x.f && uiid.equals(c.getUIID())), "a " + uiid + " button");
-        d.b.x.f button = (d.b.x.f) components().stream().filter(c -> c instanceof d.b.x.f && uiid.equals(c.getUIID())).findFirst().get();
-        d.b.x.t.e0().callSerially(() -> {
-            button.pressed();
-            button.released();
-        });
-    }
-
-    /** Presses the current form's first command button: the back (menu) button of its toolbar. */
-    static void pressBack() throws Exception {
-        d.b.x.f button = (d.b.x.f) components().stream()
-                .filter(c -> c instanceof d.b.x.f && ((d.b.x.f) c).getCommand() != null).findFirst().get();
-        d.b.x.t.e0().callSerially(() -> {
-            button.pressed();
-            button.released();
-        });
-    }
-
-    static void menu(String entry) throws Exception {
-        openSideMenu();
-        press(entry);
     }
 
     /** A brand of the manufacturer with one product, as the brand and product screens save them; returns the product. */
@@ -82,24 +52,6 @@ public class ManufacturerJobsTest {
         return consumer;
     }
 
-    /** The consumer's phone registered for pushes under this key (as the app does at login). */
-    static void pushKey(String consumer, String key) throws Exception {
-        post("update_consumer_push_token.php?ref_usr=" + consumer + "&push_token=" + key, "{}");
-    }
-
-    /** A backend script's reply to a read (form arguments in the query), \\uXXXX escapes decoded. */
-    static String ask(String script) throws Exception {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\\\u([0-9a-fA-F]{4})").matcher(post(script, "{}"));
-        StringBuffer out = new StringBuffer();
-        while (m.find()) m.appendReplacement(out, String.valueOf((char) Integer.parseInt(m.group(1), 16)));
-        return m.appendTail(out).toString();
-    }
-
-    /** What the push stand-in delivered to a device key. */
-    static String inbox(String key) throws Exception {
-        return ask("push_inbox.php?device=" + key);
-    }
-
     @Test
     public void dashboardShowsTheCounters() throws Exception {
         String manuf = registerManufacturer("count@example.org");
@@ -114,7 +66,7 @@ public class ManufacturerJobsTest {
     @Test
     public void productionSiteIsAddedThenEdited() throws Exception {
         String ref = manufacturerLogsIn("sites@example.org");
-        menu("Sites de production");
+        openMenuEntry("Sites de production");
         waitFor(ProductionSiteListScreen.class);
         pressUiid("FloatingAB");
         answerDialog();
@@ -131,7 +83,7 @@ public class ManufacturerJobsTest {
         pressUiid("CTitle");
         assertTrue(answerDialog().contains("modifications"));
         waitFor(RegistrationForm3.class);
-        pressBack();
+        goBack();
         waitFor(ProductionSiteListScreen.class);
         waitUntil(() -> describe().contains("Usine Sud"), "the edited site in the list");
         assertTrue(ask("get_manufacturer_sites.php?ref_manuf=" + ref).contains("Usine Sud"));
@@ -140,7 +92,7 @@ public class ManufacturerJobsTest {
     @Test
     public void brandIsAddedListedOpenedAndEdited() throws Exception {
         String manuf = manufacturerLogsIn("brands@example.org");
-        menu("Marques");
+        openMenuEntry("Marques");
         waitFor(BrandListScreen.class);
         pressUiid("FloatingAB");
         waitFor(BrandProductsForm.class);
@@ -148,7 +100,7 @@ public class ManufacturerJobsTest {
         pressUiid("CTitle");
         assertTrue(answerDialog().contains("enregistrée"));
         waitFor(BrandProductsForm.class);
-        pressBack();
+        goBack();
         waitFor(BrandListScreen.class);
         press("Kola");
         waitFor(BrandProductsForm.class);
@@ -156,7 +108,8 @@ public class ManufacturerJobsTest {
         type("Désignation de la Marque", "Kola Cola");
         pressUiid("CTitle");
         assertTrue(answerDialog().contains("modifications"));
-        pickPicture("FloatingABP", 0xff0000, BrandProductsForm.class);
+        pickPicture(0xff0000, () -> pressUiid("FloatingABP"));
+        waitFor(BrandProductsForm.class);
         waitUntil(() -> field(ask("get_manuf_brands.php?ref_manuf=" + manuf), "vphoto").equals("2"), "the new picture");
         String brands = ask("get_manuf_brands.php?ref_manuf=" + manuf);
         assertTrue(brands, brands.contains("\"design\":\"Kola Cola\""));
@@ -169,7 +122,7 @@ public class ManufacturerJobsTest {
         String brand = field(post("add_brand.php", "{\"seller\":\"" + manuf + "\",\"design\":\"Kola\"}"), "reference");
         StartTest.logIn("products@example.org", "fab1");
         waitFor(DashboardForm.class);
-        menu("Marques");
+        openMenuEntry("Marques");
         waitFor(BrandListScreen.class);
         press("Kola");
         waitFor(BrandProductsForm.class);
@@ -184,7 +137,7 @@ public class ManufacturerJobsTest {
         press("ENREGISTRER");
         assertTrue(answerDialog().contains("enregistré"));
         waitFor(ProductFormPanel.class);
-        pressBack();
+        goBack();
         waitFor(BrandProductsForm.class);
         waitUntil(() -> describe().contains("Kola 33\n33.0\nSoda au kola"), "the new product's cell");
         press("Editer");
@@ -192,9 +145,10 @@ public class ManufacturerJobsTest {
         type("Quantité/Contenu", "50");
         press("ENREGISTRER");
         assertTrue(answerDialog().contains("modifications"));
-        pickPicture("FloatingABP", 0x00ffff, ProductFormPanel.class);
+        pickPicture(0x00ffff, () -> pressUiid("FloatingABP"));
+        waitFor(ProductFormPanel.class);
         waitUntil(() -> field(ask("get_manuf_products.php?ref_brand=" + brand), "vphoto").equals("2"), "the new picture");
-        pressBack();
+        goBack();
         waitFor(BrandProductsForm.class);
         waitUntil(() -> describe().contains("Kola 33\n50.0"), "the edited product's cell");
         String products = ask("get_manuf_products.php?ref_brand=" + brand);
@@ -202,22 +156,11 @@ public class ManufacturerJobsTest {
         assertPicture(field(products, "str_photo"), 800, 562, 0x00ffff);
     }
 
-    /** Runs an action on the EDT with the current form's picker that shows this text, as a user's pick. */
-    static void pick(String shown, java.util.function.Consumer<d.b.x.r1.k> choice) throws Exception {
-        waitUntil(() -> components().stream().anyMatch(c -> c instanceof d.b.x.r1.k && shown.equals(((d.b.x.r1.k) c).a())), "picker " + shown);
-        d.b.x.r1.k picker = (d.b.x.r1.k) components().stream()
-                .filter(c -> c instanceof d.b.x.r1.k && shown.equals(((d.b.x.r1.k) c).a())).findFirst().get();
-        onEdt(() -> {
-            choice.accept(picker);
-            return null;
-        });
-    }
-
     /** Logs in and opens the product's brand page, then the product's "QR Codes" choice. */
     static void openSupportChoice(String mail) throws Exception {
         StartTest.logIn(mail, "fab1");
         waitFor(DashboardForm.class);
-        menu("Marques");
+        openMenuEntry("Marques");
         waitFor(BrandListScreen.class);
         press("Kola");
         waitFor(BrandProductsForm.class);
@@ -233,7 +176,7 @@ public class ManufacturerJobsTest {
         press("MEDIAS");
         waitFor(QrPubForm.class);
         assertTrue(describe().contains("QR Pubs Kola 33"));
-        pressBack();
+        goBack();
         waitFor(ChoixSupportPanel.class);
         press("PRODUITS");
         waitFor(ProductionForm.class);
@@ -248,9 +191,9 @@ public class ManufacturerJobsTest {
         openSupportChoice("batch@example.org");
         press("PRODUITS");
         waitFor(ProductionForm.class);
-        pick("Date de production", p -> p.J8(new java.util.Date()));
-        pick("Date d'expiration", p -> p.J8(new java.util.Date(System.currentTimeMillis() + 90L * 86400000)));
-        pick("Site de production", p -> p.setSelectedString("Usine Nord"));
+        pick("Date de production", new java.util.Date());
+        pick("Date d'expiration", new java.util.Date(System.currentTimeMillis() + 90L * 86400000));
+        pick("Site de production", "Usine Nord");
         type("Quantité produit", "500");
         type("Prix revient/unité", "100");
         type("Prix vente/unité", "250");
@@ -266,7 +209,7 @@ public class ManufacturerJobsTest {
         String product = brandWithProduct(manuf, "Kola", "Kola 33");
         StartTest.logIn("lots@example.org", "fab1");
         waitFor(DashboardForm.class);
-        menu("Marques");
+        openMenuEntry("Marques");
         waitFor(BrandListScreen.class);
         press("Kola");
         waitFor(BrandProductsForm.class);
@@ -277,8 +220,8 @@ public class ManufacturerJobsTest {
         waitFor(GameCreationPage.class);
         type("Désignation du jeu", "Un vélo");
         type("Description du jeu", "Un vélo à gagner");
-        pick("Date de lancement", p -> p.J8(new java.util.Date()));
-        pick("Date de clôture", p -> p.J8(new java.util.Date(System.currentTimeMillis() + 30 * DAY)));
+        pick("Date de lancement", new java.util.Date());
+        pick("Date de clôture", new java.util.Date(System.currentTimeMillis() + 30 * DAY));
         pressUiid("CTitle");
         assertTrue(answerDialog().contains("Le lot a été enregistré"));
         waitFor(GameFormPage.class);
@@ -289,32 +232,24 @@ public class ManufacturerJobsTest {
         pressUiid("CTitle");
         assertTrue(answerDialog().contains("modifications"));
         waitFor(GameCreationPage.class);
-        pressBack();
+        goBack();
         waitFor(GameFormPage.class);
         waitUntil(() -> describe().contains("Un vélo\nUn vélo rouge à gagner"), "the edited lot");
         assertTrue(ask("get_store_current_games.php?ref_qr=" + product).contains("Un vélo rouge à gagner"));
-    }
-
-    /** Presses a button as press() does, once it is enabled (a user cannot press a disabled one). */
-    static void pressEnabled(String label) throws Exception {
-        waitUntil(() -> components().stream().anyMatch(c -> c instanceof d.b.x.f && label.equals(((d.b.x.f) c).a()) && c.isEnabled()),
-                "an enabled button " + label);
-        press(label);
     }
 
     @Test
     public void productLotWinnerIsDrawnAndAnnounced() throws Exception {
         String manuf = registerManufacturer("draw@example.org");
         String product = brandWithProduct(manuf, "Kola", "Kola 33");
-        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("dd/MM/yyyy");
         post("add_store_game.php", "{\"owner\":\"" + product + "\",\"seller\":\"" + manuf + "\",\"design\":\"Un vélo\",\"start_date\":\""
-                + day.format(new java.util.Date()) + "\",\"end_date\":\"" + day.format(new java.util.Date(System.currentTimeMillis() + 30 * DAY)) + "\"}");
+                + date(0) + "\",\"end_date\":\"" + date(30) + "\"}");
         String flyers = campaignWithFlyers(manuf, product, "Promo Kola");
         pushKey(consumerScans("draw-a@example.org", flyers, 0), "key-draw-a");
         pushKey(consumerScans("draw-b@example.org", flyers, 0), "key-draw-b");
         StartTest.logIn("draw@example.org", "fab1");
         waitFor(DashboardForm.class);
-        menu("Marques");
+        openMenuEntry("Marques");
         waitFor(BrandListScreen.class);
         press("Kola");
         waitFor(BrandProductsForm.class);
@@ -323,7 +258,7 @@ public class ManufacturerJobsTest {
         press("2 joueurs");
         waitFor(LotteryScreen.class);
         waitUntil(() -> describe().contains("draw-a") && describe().contains("draw-b"), "the players");
-        pressEnabled("Tirage au sort");
+        press("Tirage au sort");
         waitFor(WinnerForm.class);
         String shown = describe();
         assertTrue(shown, shown.matches("(?s).*draw-[ab]\nAna Lima.*Email: draw-[ab]@example.org.*"));
@@ -333,7 +268,7 @@ public class ManufacturerJobsTest {
         waitUntil(() -> inbox("key-" + winner).contains("WOWINNER;Félicitations " + winner + "!\\nVous êtes l'heureux gagnant du lot: Un vélo")
                 && inbox("key-" + other).contains("WOWINNER;Félicitations à " + winner + "\\nGagnant du lot: Un vélo, Sponsorisé par : Fabrique draw"),
                 "the announcements");
-        pressBack();
+        goBack();
         waitFor(LotteryScreen.class);
         waitUntil(() -> components().stream().anyMatch(c -> c instanceof d.b.x.f && "Tirage au sort".equals(((d.b.x.f) c).a()) && !c.isEnabled()),
                 "the draw button disabled once the lot's winner is drawn");
@@ -345,10 +280,7 @@ public class ManufacturerJobsTest {
         d.b.x.n label = all.stream().filter(c -> c instanceof d.b.x.h0 && support.equals(((d.b.x.h0) c).a())).findFirst().get();
         d.b.x.k toggle = (d.b.x.k) all.stream()
                 .filter(c -> c instanceof d.b.x.k && c.getParent().getParent() == label.getParent()).findFirst().get();
-        d.b.x.t.e0().callSerially(() -> {
-            toggle.pressed();
-            toggle.released();
-        });
+        press(toggle);
     }
 
     @Test
@@ -364,8 +296,8 @@ public class ManufacturerJobsTest {
         type("Titre de la campagne", "Promo Kola");
         type("Nombre max.de scan", "500");
         type("Description ...", "Scannez le flyer");
-        pick("Date début campagne", p -> p.J8(new java.util.Date()));
-        pick("Date fin campagne", p -> p.J8(new java.util.Date(System.currentTimeMillis() + 30 * DAY)));
+        pick("Date début campagne", new java.util.Date());
+        pick("Date fin campagne", new java.util.Date(System.currentTimeMillis() + 30 * DAY));
         toggle("FACEBOOK");
         press("ENREGISTRER");
         waitUntil(() -> describe().contains("Vous devez sélectionner au moins un support de publicité."), "the support warning");
@@ -406,7 +338,7 @@ public class ManufacturerJobsTest {
                 && supports.contains("\"reference\":\"fly_CP"));
         toggle("INSTAGRAM");
         waitUntil(() -> !ask("get_manuf_current_supports.php?ref_art=" + product).contains("insta_"), "the Instagram support deleted");
-        pressBack();
+        goBack();
         waitFor(QrPubForm.class);
         waitUntil(() -> describe().contains("Promo Kola été"), "the edited title in the list");
     }
@@ -432,22 +364,6 @@ public class ManufacturerJobsTest {
         assertTrue(ask("get_manuf_expired_supports.php?ref_art=" + product).contains("Promo 2021"));
     }
 
-    /** Taps a dashboard entry (a MultiButton) by its first line: presses its lead button, the emblem. */
-    static void pressEntry(String line1) throws Exception {
-        waitUntil(() -> components().stream().anyMatch(c -> c instanceof d.b.f.k && line1.equals(((d.b.f.k) c).X8())), "entry " + line1);
-        java.util.List<d.b.x.n> all = components();
-        d.b.x.n entry = all.stream().filter(c -> c instanceof d.b.f.k && line1.equals(((d.b.f.k) c).X8())).findFirst().get();
-        d.b.x.f button = (d.b.x.f) all.stream().filter(c -> {
-            if (!(c instanceof d.b.x.f) || !"emblem".equals(c.getName())) return false;
-            for (d.b.x.n p = c.getParent(); p != null; p = p.getParent()) if (p == entry) return true;
-            return false;
-        }).findFirst().get();
-        d.b.x.t.e0().callSerially(() -> {
-            button.pressed();
-            button.released();
-        });
-    }
-
     /** A manufacturer with a running campaign (FLYERS scanned three times by two consumers, one review) and an ended one. */
     static void followedCampaigns(String mail) throws Exception {
         String manuf = registerManufacturer(mail);
@@ -460,7 +376,7 @@ public class ManufacturerJobsTest {
                 + "\"start_date\":\"01/01/2021\",\"end_date\":\"31/12/2021\",\"max_scan\":50}");
         StartTest.logIn(mail, "fab1");
         waitFor(DashboardForm.class);
-        pressEntry("Campagnes publicitaires");
+        pressRow("Campagnes publicitaires");
         waitFor(CampaignPanel.class);
     }
 
@@ -543,9 +459,9 @@ public class ManufacturerJobsTest {
     /** Opens a dashboard chart entry and waits until its page (words laid out one per label) shows the text. */
     static void chart(String entry, Class<? extends d.b.x.y> page, String text) throws Exception {
         waitFor(DashboardForm.class);
-        pressEntry(entry);
+        pressRow(entry);
         waitUntil(() -> page.isInstance(current()) && describe().replace('\n', ' ').contains(text), entry + ": " + text);
-        pressBack();
+        goBack();
     }
 
     @Test
@@ -558,66 +474,10 @@ public class ManufacturerJobsTest {
         waitFor(DashboardForm.class);
     }
 
-    /** Types into the text field or area that follows the label with this text. */
-    static void typeAfter(String label, String text) throws Exception {
-        java.util.List<d.b.x.n> all = components();
-        int at = 0;
-        while (!(all.get(at) instanceof d.b.x.h0 && label.equals(((d.b.x.h0) all.get(at)).a()))) at++;
-        while (!(all.get(at) instanceof d.b.x.a1)) at++;
-        d.b.x.a1 field = (d.b.x.a1) all.get(at);
-        onEdt(() -> {
-            field.u(text);
-            return null;
-        });
-    }
-
-    /** Presses the first button whose icon is this material glyph. */
-    static void pressIcon(char glyph) throws Exception {
-        java.util.function.Predicate<d.b.x.n> match = c -> c instanceof d.b.x.f && ((d.b.x.f) c).O6() instanceof d.b.x.x
-                && String.valueOf(glyph).equals(((d.b.x.x) ((d.b.x.f) c).O6()).getText());
-        waitUntil(() -> components().stream().anyMatch(match), "icon " + (int) glyph);
-        d.b.x.f button = (d.b.x.f) components().stream().filter(match).findFirst().get();
-        d.b.x.t.e0().callSerially(() -> {
-            button.pressed();
-            button.released();
-        });
-    }
-
-    /** A plain picture file of one colour, for the picture chooser. */
-    static java.io.File picture(int rgb) throws Exception {
-        java.io.File file = java.io.File.createTempFile("pic", ".png");
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(60, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 60; x++) for (int y = 0; y < 40; y++) image.setRGB(x, y, rgb);
-        javax.imageio.ImageIO.write(image, "png", file);
-        return file;
-    }
-
-    /** Picks a picture of one colour in the picture editor that opens, through the file chooser, and keeps it. */
-    static void pickPicture(String opener, int rgb, Class<? extends d.b.x.y> back) throws Exception {
-        System.setProperty("filechooser.file", picture(rgb).getPath());
-        try {
-            pressUiid(opener);
-            waitFor(ImageEditorForm.class);
-            pressIcon('\ue24d');
-            Thread.sleep(500);
-            pressIcon('\ue5ca');
-            waitFor(back);
-        } finally {
-            System.clearProperty("filechooser.file");
-        }
-    }
-
-    /** The stored picture at a path the backend answered: its size and the colour at its middle. */
-    static void assertPicture(String path, int width, int height, int rgb) throws Exception {
-        java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.net.URL(MainScreen.baseUrl + path));
-        assertEquals(width + "x" + height, image.getWidth() + "x" + image.getHeight());
-        assertEquals(rgb, image.getRGB(width / 2, height / 2) & 0xffffff);
-    }
-
     @Test
     public void profileLogoAndBackgroundAreEditedThenTheBackgroundRemoved() throws Exception {
         manufacturerLogsIn("profile@example.org");
-        menu("Mon profil");
+        openMenuEntry("Mon profil");
         waitFor(ProfileForm.class);
         type("Raison sociale", "Fabrique du Lac");
         type("Slogan", "Frais et local");
@@ -625,9 +485,11 @@ public class ManufacturerJobsTest {
         typeAfter("Ville", "Annecy");
         press("Enregistrer");
         assertTrue(answerDialog().contains("mises à jour"));
-        pickPicture("EditBackground", 0x00ff00, ProfileForm.class);
+        pickPicture(0x00ff00, () -> pressUiid("EditBackground"));
+        waitFor(ProfileForm.class);
         waitUntil(() -> field(ask("wewe_login2.php?umail=profile@example.org&upwd=fab1"), "vcover").equals("1"), "the new background");
-        pickPicture("Container", 0x0000ff, ProfileForm.class);
+        pickPicture(0x0000ff, () -> pressUiid("Container"));
+        waitFor(ProfileForm.class);
         waitUntil(() -> field(ask("wewe_login2.php?umail=profile@example.org&upwd=fab1"), "vlogo").equals("1"), "the new logo");
         String account = ask("wewe_login2.php?umail=profile@example.org&upwd=fab1");
         assertEquals("Fabrique du Lac|Frais et local|0102030405|Annecy", field(account, "company_name") + "|" + field(account, "tagline")

@@ -21,7 +21,7 @@ public class PublishingJobsTest {
     static void logInVoucherIssuer() throws Exception {
         voucherIssuerAccount();
         StartTest.logIn("bonsplus@example.org", "secret9");
-        on(DashboardForm.class);
+        waitFor(DashboardForm.class);
     }
 
     static void voucherIssuerAccount() throws Exception {
@@ -35,71 +35,6 @@ public class PublishingJobsTest {
         }
     }
 
-    /**
-     * Waits until the current form is of the given class (AppDriver.waitFor reads the current form
-     * twice and may cast a loading dialog that comes up in between).
-     */
-    static void on(Class<? extends d.b.x.y> type) throws Exception {
-        waitUntil(() -> type.isInstance(current()), "a " + type.getSimpleName());
-    }
-
-    static void menu(String entry) throws Exception {
-        openSideMenu();
-        press(entry);
-    }
-
-    /** Every component of the current form, the layered panes (floating buttons) included. */
-    static List<d.b.x.n> everything() throws Exception {
-        return onEdt(() -> {
-            List<d.b.x.n> all = new ArrayList<>();
-            walk(d.b.x.t.e0().P(), all);
-            return all;
-        });
-    }
-
-    private static void walk(d.b.x.n c, List<d.b.x.n> all) {
-        all.add(c);
-        if (c instanceof d.b.x.y) {
-            d.b.x.y form = (d.b.x.y) c;
-            walk(form.L9(), all);
-            walk(form.getLayeredPane(d.b.f.e_2.class, true), all);
-            if (form.ia() != null) {
-                walk(form.ia(), all);
-            }
-        } else if (c instanceof d.b.x.q) {
-            d.b.x.q box = (d.b.x.q) c;
-            for (int i = 0; i < box.getComponentCount(); i++) {
-                walk(box.H7(i), all);
-            }
-        }
-    }
-
-    /** Presses the button whose icon is the font glyph given (floating and icon-only buttons). */
-    static void pressIcon(char glyph) throws Exception {
-        pressIcon(glyph, 0);
-    }
-
-    /** Presses the n-th (from 0, in layout order) button whose icon is the glyph given. */
-    static void pressIcon(char glyph, int n) throws Exception {
-        String g = String.valueOf(glyph);
-        d.b.x.f[] found = new d.b.x.f[1];
-        waitUntil(() -> {
-            int seen = 0;
-            for (d.b.x.n c : everything()) {
-                if (c instanceof d.b.x.f && ((d.b.x.f) c).O6() instanceof d.b.x.x
-                        && g.equals(((d.b.x.x) ((d.b.x.f) c).O6()).getText()) && seen++ == n) {
-                    found[0] = (d.b.x.f) c;
-                    return true;
-                }
-            }
-            return false;
-        }, "a button with icon " + Integer.toHexString(glyph));
-        d.b.x.t.e0().callSerially(() -> {
-            found[0].pressed();
-            found[0].released();
-        });
-    }
-
     /** The object of a backend list reply (flat JSON objects) that holds the given text. */
     static String rowOf(String list, String text) {
         for (String row : list.split("\\},\\{")) {
@@ -108,17 +43,6 @@ public class PublishingJobsTest {
             }
         }
         return "";
-    }
-
-    static void waitForText(String text) throws Exception {
-        waitUntil(() -> describe().contains(text), "the text " + text);
-    }
-
-    /** The value of a top-level "reference" in a backend reply. */
-    static String ref(String reply) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"reference\":\"([^\"]*)\"").matcher(reply);
-        assertTrue(reply, m.find() && !m.group(1).isEmpty());
-        return m.group(1);
     }
 
     /** A voucher type of the voucher-issuer account, as its form sends it. */
@@ -140,15 +64,10 @@ public class PublishingJobsTest {
         return java.net.URLEncoder.encode(s, "UTF-8");
     }
 
-    static String date(int daysFromToday) {
-        return java.time.LocalDate.now().plusDays(daysFromToday).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
-    }
-
     /** All texts under a component, joined by new lines. */
     static String textsOf(d.b.x.n root) throws Exception {
+        List<d.b.x.n> all = componentsIn(root);
         return onEdt(() -> {
-            List<d.b.x.n> all = new ArrayList<>();
-            walk(root, all);
             StringBuilder b = new StringBuilder();
             for (d.b.x.n c : all) {
                 String t = text(c);
@@ -174,15 +93,11 @@ public class PublishingJobsTest {
         d.b.x.f[] found = new d.b.x.f[1];
         waitUntil(() -> {
             int best = Integer.MAX_VALUE;
-            for (d.b.x.n c : everything()) {
+            for (d.b.x.n c : components()) {
                 if (!(c instanceof d.b.x.q) || c instanceof d.b.x.y) {
                     continue;
                 }
-                List<d.b.x.n> inside = onEdt(() -> {
-                    List<d.b.x.n> l = new ArrayList<>();
-                    walk(c, l);
-                    return l;
-                });
+                List<d.b.x.n> inside = componentsIn(c);
                 d.b.x.f button = null;
                 boolean shows = false;
                 for (d.b.x.n i : inside) {
@@ -199,67 +114,20 @@ public class PublishingJobsTest {
             }
             return found[0] != null;
         }, "button " + label + " beside " + text);
-        d.b.x.t.e0().callSerially(() -> {
-            found[0].pressed();
-            found[0].released();
-        });
-    }
-
-    /** Sets the picker that now shows text: a date for date pickers, else the choice given. */
-    static void pick(String shown, Object value) throws Exception {
-        waitUntil(() -> everything().stream().anyMatch(c -> c instanceof d.b.x.r1.k && shown.equals(text(c))), "picker " + shown);
-        d.b.x.r1.k picker = (d.b.x.r1.k) everything().stream().filter(c -> c instanceof d.b.x.r1.k && shown.equals(text(c))).findFirst().get();
-        onEdt(() -> {
-            if (value instanceof java.util.Date) {
-                picker.J8((java.util.Date) value);
-            } else {
-                picker.setSelectedString((String) value);
-            }
-            return null;
-        });
+        press(found[0]);
     }
 
     static java.util.Date day(int daysFromToday) {
         return java.util.Date.from(java.time.LocalDate.now().plusDays(daysFromToday).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant());
     }
 
-    /**
-     * Opens the picture editor with the button of the given icon and picks a picture file there
-     * (through the file chooser, which answers with the file named by filechooser.file).
-     */
-    static void choosePicture(char editorButton) throws Exception {
-        choosePicture(editorButton, 0);
-    }
-
-    static void choosePicture(char editorButton, int n) throws Exception {
-        java.io.File png = java.io.File.createTempFile("picture", ".png");
-        png.deleteOnExit();
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(60, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        image.setRGB(5, 5, 0xff0000);
-        javax.imageio.ImageIO.write(image, "png", png);
-        System.setProperty("filechooser.file", png.getPath());
-        try {
-            pressIcon(editorButton, n);
-            on(ImageEditorForm.class);
-            pressIcon('\ue24d');
-            Thread.sleep(500);
-            pressIcon('\ue5ca');
-        } finally {
-            System.clearProperty("filechooser.file");
-        }
-    }
-
-    static void back() throws Exception {
-        pressIcon('\ue862');
-    }
-
     @Test
     public void issuingEntityIsCreatedAndListed() throws Exception {
         logInVoucherIssuer();
-        menu("Emetteurs de Bons d'Achat");
-        on(EmitterListScreen.class);
+        openMenuEntry("Emetteurs de Bons d'Achat");
+        waitFor(EmitterListScreen.class);
         pressIcon('\ue145');
-        on(VoucherIssuerForm.class);
+        waitFor(VoucherIssuerForm.class);
         type("Entité émettrice", "Caisse Centrale");
         type("Email", "cc@example.org");
         type("Téléphone", "0102030405");
@@ -267,43 +135,43 @@ public class PublishingJobsTest {
         press("Enregistrer");
         String reply = answerDialog();
         assertTrue(reply, reply.contains("succès"));
-        back();
-        on(EmitterListScreen.class);
+        goBack();
+        waitFor(EmitterListScreen.class);
         pressIconIn("Caisse Centrale", '\uf196');
-        on(VoucherIssuerForm.class);
-        choosePicture('\ue3b6');
-        on(VoucherIssuerForm.class);
+        waitFor(VoucherIssuerForm.class);
+        pickPicture(0xff0000, () -> pressIcon('\ue3b6'));
+        waitFor(VoucherIssuerForm.class);
         waitUntil(() -> rowOf(post("get_voucher_issuers.php?ref_manuf=" + ISSUER_REF, "{}"), "Caisse Centrale").contains("\"vlogo\":\"2\""),
                 "the new logo");
         logInVoucherIssuer();
-        menu("Emetteurs de Bons d'Achat");
-        on(EmitterListScreen.class);
+        openMenuEntry("Emetteurs de Bons d'Achat");
+        waitFor(EmitterListScreen.class);
         waitForText("1 rue du Port");
     }
 
     @Test
     public void voucherTypeIsCreatedAndListed() throws Exception {
         logInVoucherIssuer();
-        menu("Bons d'Achat");
-        on(VoucherListScreen.class);
+        openMenuEntry("Bons d'Achat");
+        waitFor(VoucherListScreen.class);
         pressIcon('\ue145');
-        on(VoucherFormPanel.class);
+        waitFor(VoucherFormPanel.class);
         type("Désignation", "Bon Rentree");
         type("Description", "Fournitures scolaires");
         press("ENREGISTRER");
         String reply = answerDialog();
         assertTrue(reply, reply.contains("succès"));
-        back();
-        on(VoucherListScreen.class);
+        goBack();
+        waitFor(VoucherListScreen.class);
         pressIn("Bon Rentree", "Editer");
-        on(VoucherFormPanel.class);
-        choosePicture('\ue3b6');
-        on(VoucherFormPanel.class);
+        waitFor(VoucherFormPanel.class);
+        pickPicture(0xff0000, () -> pressIcon('\ue3b6'));
+        waitFor(VoucherFormPanel.class);
         waitUntil(() -> rowOf(post("get_cat_vouchers.php?ref_manuf=" + ISSUER_REF, "{}"), "Bon Rentree").contains("\"vphoto\":\"1\""),
                 "the voucher's picture");
         logInVoucherIssuer();
-        menu("Bons d'Achat");
-        on(VoucherListScreen.class);
+        openMenuEntry("Bons d'Achat");
+        waitFor(VoucherListScreen.class);
         waitForText("Fournitures scolaires");
     }
 
@@ -313,10 +181,10 @@ public class PublishingJobsTest {
         voucherType("Bon Noel");
         issuingEntity("Banque du Nord");
         logInVoucherIssuer();
-        menu("Bons d'Achat");
-        on(VoucherListScreen.class);
+        openMenuEntry("Bons d'Achat");
+        waitFor(VoucherListScreen.class);
         pressIn("Bon Noel", "Production");
-        on(IssuerFormPanel.class);
+        waitFor(IssuerFormPanel.class);
         pick("Date de vaidité (début)", day(0));
         pick("Date de validité (fin)", day(30));
         type("Quantité", "3");
@@ -326,10 +194,10 @@ public class PublishingJobsTest {
         press("ENREGISTRER");
         String reply = answerDialog();
         assertTrue(reply, reply.contains("3 codes QR"));
-        back();
-        on(VoucherListScreen.class);
+        goBack();
+        waitFor(VoucherListScreen.class);
         pressIn("Bon Noel", "Voir les bons émis");
-        on(VoucherPage.class);
+        waitFor(VoucherPage.class);
         waitForText("Valable du " + date(0) + " au " + date(30));
         waitForText("0 bon utilisé");
     }
@@ -342,11 +210,11 @@ public class PublishingJobsTest {
         batch(voucher, "Bon Ete", "Banque du Sud", date(-1), date(10), 2, "15");
         batch(voucher, "Bon Ete", "Banque du Sud", date(-40), date(-10), 2, "30");
         logInVoucherIssuer();
-        menu("Bons d'Achat");
-        on(VoucherListScreen.class);
+        openMenuEntry("Bons d'Achat");
+        waitFor(VoucherListScreen.class);
         pressIn("Bon Ete", "Voir les bons émis");
-        on(VoucherPage.class);
-        d.b.x.z0 tabs = (d.b.x.z0) everything().stream().filter(c -> c instanceof d.b.x.z0).findFirst().get();
+        waitFor(VoucherPage.class);
+        d.b.x.z0 tabs = (d.b.x.z0) components().stream().filter(c -> c instanceof d.b.x.z0).findFirst().get();
         String valid = textsOf(onEdt(() -> tabs.getTabComponentAt(0)));
         String expired = textsOf(onEdt(() -> tabs.getTabComponentAt(1)));
         assertTrue(valid, valid.contains("Valable du " + date(-1)) && !valid.contains(date(-40)));
@@ -368,13 +236,13 @@ public class PublishingJobsTest {
             assertTrue(post("voucher_scan_process.php?ref_usr=" + store + "&ref_qr=" + code, "{}").contains("VALIDE"));
         }
         logInVoucherIssuer();
-        menu("Bons d'Achat");
-        on(VoucherListScreen.class);
+        openMenuEntry("Bons d'Achat");
+        waitFor(VoucherListScreen.class);
         pressIn("Bon Hiver", "Voir les bons émis");
-        on(VoucherPage.class);
+        waitFor(VoucherPage.class);
         waitForText("2 bons déjà utilisés");
         press("Voir les prestataires");
-        on(StoreListPanel.class);
+        waitFor(StoreListPanel.class);
         waitForText("Epicerie Lune");
         waitForText("Cafe Soleil");
         pressIcon('\ue8b6');
@@ -384,7 +252,7 @@ public class PublishingJobsTest {
 
     /** The names of the store rows (client property "store") of the current form that are shown. */
     static List<String> shownStores() throws Exception {
-        List<d.b.x.n> all = everything();
+        List<d.b.x.n> all = components();
         return onEdt(() -> {
             List<String> names = new ArrayList<>();
             for (d.b.x.n c : all) {
@@ -402,13 +270,13 @@ public class PublishingJobsTest {
         String store = ref(post("register_store.php", "{\"mail\":\"" + mail + "\",\"mdp\":\"secret7\",\"company_name\":\"Boutique "
                 + mail.replaceAll("@.*", "") + "\",\"category\":\"store\",\"country\":\"France\",\"ville\":\"Lyon\"}"));
         StartTest.logIn(mail, "secret7");
-        on(DashboardForm.class);
+        waitFor(DashboardForm.class);
         return store;
     }
 
     /** Waits until the picker that now shows text has its choices, then picks one. */
     static void pickLoaded(String shown, String choice) throws Exception {
-        waitUntil(() -> everything().stream().anyMatch(c -> c instanceof d.b.x.r1.k && shown.equals(text(c))
+        waitUntil(() -> components().stream().anyMatch(c -> c instanceof d.b.x.r1.k && shown.equals(text(c))
                 && ((d.b.x.r1.k) c).getStrings() != null && ((d.b.x.r1.k) c).getStrings().length > 1), "choices of " + shown);
         pick(shown, choice);
     }
@@ -416,10 +284,10 @@ public class PublishingJobsTest {
     @Test
     public void postIsPublishedWithPictureVideoAndSourceThenEdited() throws Exception {
         String store = logInStore("wepubposte@example.org");
-        menu("WePub");
-        on(PublicationsForm.class);
+        openMenuEntry("WePub");
+        waitFor(PublicationsForm.class);
         pressIcon('\ue145');
-        on(PublicationForm.class);
+        waitFor(PublicationForm.class);
         type("Redigez votre publication ...", "Grande braderie samedi");
         pickLoaded("", "Promotion"); // the category picker shows the post's category, empty for a new one
         pick("Date début publication", day(0));
@@ -429,16 +297,16 @@ public class PublishingJobsTest {
         type("Source de la publication", "Journal Local");
         type("Lien source", "http://journal.example/braderie");
         press("X");
-        choosePicture('\uf196');
-        on(PublicationForm.class);
+        pickPicture(0xff0000, () -> pressIcon('\uf196'));
+        waitFor(PublicationForm.class);
         press("Enregistrer");
         String reply = answerDialog();
         assertTrue(reply, reply.contains("enregistrée"));
-        on(PublicationsForm.class);
-        back();
-        on(DashboardForm.class);
-        menu("WePub");
-        on(PublicationsForm.class);
+        waitFor(PublicationsForm.class);
+        goBack();
+        waitFor(DashboardForm.class);
+        openMenuEntry("WePub");
+        waitFor(PublicationsForm.class);
         waitForText("Grande braderie samedi");
         String stored = post("get_wewe_auth_pubs_ic.php?ref_usr=" + store, "{}");
         for (String value : new String[] {"\"video\":\"abc123XYZ\"", "\"source\":\"Journal Local\"", "\"category\":\"Promotion\"",
@@ -446,17 +314,17 @@ public class PublishingJobsTest {
             assertTrue(stored, stored.contains(value));
         }
         pressIcon('\uf196');
-        on(PublicationForm.class);
+        waitFor(PublicationForm.class);
         type("Redigez votre publication ...", "Grande braderie dimanche");
         press("Enregistrer");
         reply = answerDialog();
         assertTrue(reply, reply.contains("mise à jour"));
-        back();
-        on(PublicationsForm.class);
-        back();
-        on(DashboardForm.class);
-        menu("WePub");
-        on(PublicationsForm.class);
+        goBack();
+        waitFor(PublicationsForm.class);
+        goBack();
+        waitFor(DashboardForm.class);
+        openMenuEntry("WePub");
+        waitFor(PublicationsForm.class);
         waitForText("Grande braderie dimanche");
     }
 
@@ -477,29 +345,21 @@ public class PublishingJobsTest {
         String comment = ref(post("add_pub_comment.php", "{\"pub\":\"" + pub + "\",\"user\":\"" + fan + "\",\"content\":\"Super idee\"}"));
         post("add_pub_subcomment.php", "{\"comment\":\"" + comment + "\",\"user\":\"" + fan + "\",\"content\":\"Je viendrai\"}");
         StartTest.logIn("wepubavis@example.org", "secret7");
-        on(DashboardForm.class);
-        menu("WePub");
-        on(PublicationsForm.class);
+        waitFor(DashboardForm.class);
+        openMenuEntry("WePub");
+        waitFor(PublicationsForm.class);
         waitForText("Nouveaux horaires");
         pressIconIn("Nouveaux horaires", '\ue0b7');
-        on(PublicationPanel.class);
+        waitFor(PublicationPanel.class);
         waitForText("Super idee");
         pressIconIn("Super idee", '\ue0b7');
-        on(PostView.class);
+        waitFor(PostView.class);
         waitForText("Je viendrai");
-        back();
-        on(PublicationPanel.class);
+        goBack();
+        waitFor(PublicationPanel.class);
         pressIconIn("Nouveaux horaires", '\ue87d');
-        on(PublicationView.class);
+        waitFor(PublicationView.class);
         waitForText("wepubfan");
-    }
-
-    /** Answers the confirmation dialog now showing with the button given. */
-    static String confirm(String button) throws Exception {
-        waitUntil(() -> current() instanceof d.b.x.s && describe().contains(button), "a dialog with " + button);
-        String text = describe();
-        press(button);
-        return text;
     }
 
     @Test
@@ -507,18 +367,18 @@ public class PublishingJobsTest {
         String store = logInStore("wepubliste@example.org");
         storePost(store, "Soldes d'hiver");
         storePost(store, "Atelier cuisine");
-        menu("WePub");
-        on(PublicationsForm.class);
+        openMenuEntry("WePub");
+        waitFor(PublicationsForm.class);
         waitForText("Atelier cuisine");
         waitForText("Soldes d'hiver");
         pressIconIn("Soldes d'hiver", '\uf1f8');
-        assertTrue(confirm("Continuer").contains("Cette publication sera supprimée définitivement!"));
-        on(PublicationsForm.class);
+        assertTrue(answerWith("Continuer").contains("Cette publication sera supprimée définitivement!"));
+        waitFor(PublicationsForm.class);
         waitUntil(() -> !describe().contains("Soldes d'hiver"), "the deleted post to go");
-        back();
-        on(DashboardForm.class);
-        menu("WePub");
-        on(PublicationsForm.class);
+        goBack();
+        waitFor(DashboardForm.class);
+        openMenuEntry("WePub");
+        waitFor(PublicationsForm.class);
         waitForText("Atelier cuisine");
         assertFalse(describe().contains("Soldes d'hiver"));
         assertFalse(post("get_wewe_auth_pubs_ic.php?ref_usr=" + store, "{}").contains("Soldes"));
@@ -530,21 +390,21 @@ public class PublishingJobsTest {
         String manufacturer = ref(post("register_manuf.php", "{\"mail\":\"" + mail + "\",\"mdp\":\"secret5\",\"company_name\":\"Usine "
                 + mail.replaceAll("@.*", "") + "\",\"category\":\"manufacturer\",\"country\":\"France\"}"));
         StartTest.logIn(mail, "secret5");
-        on(DashboardForm.class);
+        waitFor(DashboardForm.class);
         return manufacturer;
     }
 
     @Test
     public void pollIsCreatedWithTwoChoicePicturesThenEdited() throws Exception {
         String manufacturer = logInManufacturer("wepubsondage@example.org");
-        menu("Sondages");
-        on(PollListScreen.class);
+        openMenuEntry("Sondages");
+        waitFor(PollListScreen.class);
         pressIcon('\ue145');
-        on(PollCreateForm.class);
-        choosePicture('\uf196', 0);
-        on(PollCreateForm.class);
-        choosePicture('\uf196', 1);
-        on(PollCreateForm.class);
+        waitFor(PollCreateForm.class);
+        pickPicture(0xff0000, () -> pressIcon('\uf196', 0));
+        waitFor(PollCreateForm.class);
+        pickPicture(0xff0000, () -> pressIcon('\uf196', 1));
+        waitFor(PollCreateForm.class);
         type("Titre du sondage", "Chocolat ou vanille ?");
         type("Description ...", "Votez pour le parfum du mois");
         pickLoaded("", "Cuisine");
@@ -553,24 +413,24 @@ public class PublishingJobsTest {
         press("Enregistrer");
         String reply = answerDialog();
         assertTrue(reply, reply.contains("sondage a été enregistré"));
-        on(PollListScreen.class);
+        waitFor(PollListScreen.class);
         waitForText("Votez pour le parfum du mois");
         waitUntil(() -> {
             String stored = post("get_auth_dilemmas.php?ref_usr=" + manufacturer, "{}");
             return stored.contains("\"vphoto1\":\"1\"") && stored.contains("\"vphoto2\":\"1\"");
         }, "both choice pictures");
         pressIconIn("Votez pour le parfum du mois", '\uf196');
-        on(PollCreateForm.class);
+        waitFor(PollCreateForm.class);
         type("Description ...", "Votez avant dimanche");
         press("Enregistrer");
         reply = answerDialog();
         assertTrue(reply, reply.contains("mise à jour"));
-        back();
-        on(PollListScreen.class);
-        back();
-        on(DashboardForm.class);
-        menu("Sondages");
-        on(PollListScreen.class);
+        goBack();
+        waitFor(PollListScreen.class);
+        goBack();
+        waitFor(DashboardForm.class);
+        openMenuEntry("Sondages");
+        waitFor(PollListScreen.class);
         waitForText("Votez avant dimanche");
         waitForText("Chocolat ou vanille ?");
     }
@@ -588,23 +448,23 @@ public class PublishingJobsTest {
             post("add_choix_dilemme.php?dilemme=" + poll + "&user=" + voter + "&choix=" + (i < 2 ? 1 : 2), "{}");
         }
         StartTest.logIn("wepubvote@example.org", "secret5");
-        on(DashboardForm.class);
-        menu("Sondages");
-        on(PollListScreen.class);
+        waitFor(DashboardForm.class);
+        openMenuEntry("Sondages");
+        waitFor(PollListScreen.class);
         waitForText("Rouge ou bleu ?");
         waitForText("1 (34%)");
         press("2 (66%)");
         waitUntil(() -> describe().contains("votelea") && describe().contains("votemax") && !describe().contains("votenoe"), "the voters of choice 1");
         press("X");
-        on(PollListScreen.class);
+        waitFor(PollListScreen.class);
         pressIconIn("Couleur du nouveau paquet", '\uf1f8');
-        assertTrue(confirm("Continuer").contains("Ce sondage sera supprimé définitivement!"));
-        on(PollListScreen.class);
+        assertTrue(answerWith("Continuer").contains("Ce sondage sera supprimé définitivement!"));
+        waitFor(PollListScreen.class);
         waitUntil(() -> !post("get_auth_dilemmas.php?ref_usr=" + manufacturer, "{}").contains(poll), "the poll to be deleted");
-        back();
-        on(DashboardForm.class);
-        menu("Sondages");
-        on(PollListScreen.class);
+        goBack();
+        waitFor(DashboardForm.class);
+        openMenuEntry("Sondages");
+        waitFor(PollListScreen.class);
         waitForText("Aucun sondage enregistré.");
     }
 }

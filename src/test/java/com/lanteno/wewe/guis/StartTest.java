@@ -41,8 +41,7 @@ public class StartTest {
         logIn("ana@example.org", "secret1");
         waitFor(DashboardForm.class);
         assertNotNull(onEdt(() -> d.b.m.w.g().i("wuser_infos")));
-        openSideMenu();
-        press("Déconnexion");
+        openMenuEntry("Déconnexion");
         waitFor(LoginForm.class);
         assertNull(onEdt(() -> d.b.m.w.g().i("wuser_infos")));
     }
@@ -61,8 +60,7 @@ public class StartTest {
         registerConsumer("carla@example.org", "secret3");
         logIn("carla@example.org", "secret3");
         waitFor(DashboardForm.class);
-        openSideMenu();
-        press("Mot de passe");
+        openMenuEntry("Mot de passe");
         waitFor(PasswordChangeScreen.class);
         type("Mot de passe courant", "secret3");
         type("Nouveau mot de passe", "secret4");

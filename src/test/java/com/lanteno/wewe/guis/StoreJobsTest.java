@@ -3,7 +3,6 @@ package com.lanteno.wewe.guis;
 import static com.lanteno.wewe.guis.AppDriver.*;
 import static org.junit.Assert.*;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -27,14 +26,10 @@ public class StoreJobsTest {
                 + "\"sector\":\"Alimentation\",\"currency\":\"Euro (EUR)\",\"country\":\"France\",\"ville\":\"Lyon\"}"));
     }
 
-    static String ref(String reply) {
-        return reply.replaceAll("(?s).*?\"reference\":\"([A-Z0-9_]+)\".*", "$1");
-    }
-
     /** A consumer with a phone (push key "<pseudo>-phone") who scanned the given code. */
     static String consumerWhoScanned(String pseudo, String code) throws Exception {
         String consumer = ref(StartTest.registerConsumer(pseudo + "@example.org", "secret"));
-        post("update_consumer_push_token.php?ref_usr=" + consumer + "&push_token=" + pseudo + "-phone", "{}");
+        pushKey(consumer, pseudo + "-phone");
         post("scan_process.php?ref_usr=" + consumer + "&ref_qr=" + code, "{}");
         return consumer;
     }
@@ -60,123 +55,13 @@ public class StoreJobsTest {
         waitFor(DashboardForm.class);
     }
 
-    /** Presses the button whose icon is the given glyph (material or icon font). */
-    static void pressIcon(char glyph) throws Exception {
-        pressFirst(c -> c.O6() instanceof d.b.x.x && String.valueOf(glyph).equals(((d.b.x.x) c.O6()).getText()), "icon " + (int) glyph);
-    }
-
-    static void pressUiid(String uiid) throws Exception {
-        pressFirst(c -> uiid.equals(c.getUIID()), "uiid " + uiid);
-    }
-
-    private static void pressFirst(java.util.function.Predicate<d.b.x.f> match, String what) throws Exception {
-        waitUntil(() -> components().stream().anyMatch(c -> c instanceof d.b.x.f && match.test((d.b.x.f) c)), what);
-        d.b.x.f button = (d.b.x.f) components().stream().filter(c -> c instanceof d.b.x.f && match.test((d.b.x.f) c)).findFirst().get();
-        d.b.x.t.e0().callSerially(() -> {
-            button.pressed();
-            button.released();
-        });
-    }
-
-    /** Presses the lead button of the tile (a container with a lead component) that shows the text. */
-    static void pressTile(String text) throws Exception {
-        waitUntil(() -> tile(text) != null, "tile " + text);
-        d.b.x.f lead = tile(text);
-        d.b.x.t.e0().callSerially(() -> {
-            lead.pressed();
-            lead.released();
-        });
-    }
-
-    private static d.b.x.f tile(String text) throws Exception {
-        for (d.b.x.n c : components()) {
-            if (text(c) != null && text.equals(text(c).trim())) {
-                for (d.b.x.q p = c.getParent(); p != null; p = p.getParent()) {
-                    if (p.getLeadComponent() instanceof d.b.x.f) {
-                        return (d.b.x.f) p.getLeadComponent();
-                    }
-                }
-            }
-        }
-        return null;
-    }
-
     /** Replaces the text of the field that shows the given text. */
     static void retype(String shown, String text) throws Exception {
-        waitUntil(() -> components().stream().anyMatch(c -> c instanceof d.b.x.a1 && shown.equals(((d.b.x.a1) c).a())), "field " + shown);
-        d.b.x.a1 field = (d.b.x.a1) components().stream().filter(c -> c instanceof d.b.x.a1 && shown.equals(((d.b.x.a1) c).a()))
-                .findFirst().get();
+        d.b.x.a1 field = find(d.b.x.a1.class, f -> shown.equals(f.a()), "field " + shown);
         onEdt(() -> {
             field.u(text);
             return null;
         });
-    }
-
-    /** Waits for a dialog and closes it with the named button; returns its text. */
-    static String answerWith(String button) throws Exception {
-        waitUntil(() -> current() instanceof d.b.x.s && describe().contains(button), "a dialog with " + button);
-        String text = describe();
-        press(button);
-        return text;
-    }
-
-    static void waitForText(String text) throws Exception {
-        waitUntil(() -> describe().contains(text), text);
-    }
-
-    /**
-     * Opens the picture editor with openEditor, picks a plain red picture through the file chooser
-     * and keeps it.
-     */
-    static void pickRedPicture(Step openEditor) throws Exception {
-        java.io.File file = java.io.File.createTempFile("red", ".png");
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 40; x++) {
-            for (int y = 0; y < 30; y++) {
-                image.setRGB(x, y, 0xff0000);
-            }
-        }
-        javax.imageio.ImageIO.write(image, "png", file);
-        System.setProperty("filechooser.file", file.getAbsolutePath());
-        try {
-            openEditor.run();
-            waitFor(ImageEditorForm.class);
-            pressIcon('\ue24d');
-            Thread.sleep(500);
-            pressIcon('\ue5ca');
-        } finally {
-            System.clearProperty("filechooser.file");
-        }
-    }
-
-    interface Step {
-        void run() throws Exception;
-    }
-
-    /** The stored picture at a path the backend answered, checked to be the red one picked. */
-    static void assertRedPicture(String path, int width, int height) throws Exception {
-        java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.net.URL(MainScreen.baseUrl + path));
-        assertEquals(width, image.getWidth());
-        assertEquals(height, image.getHeight());
-        assertEquals(0xff0000, image.getRGB(width / 2, height / 2) & 0xffffff);
-    }
-
-    /** A backend script's reply, with the \\uXXXX escapes of its JSON decoded. */
-    static String ask(String script) throws Exception {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\\\u([0-9a-fA-F]{4})").matcher(post(script, "{}"));
-        StringBuffer out = new StringBuffer();
-        while (m.find()) {
-            m.appendReplacement(out, String.valueOf((char) Integer.parseInt(m.group(1), 16)));
-        }
-        return m.appendTail(out).toString();
-    }
-
-    static String value(String reply, String key) {
-        return reply.replaceAll("(?s).*?\"" + key + "\":\"([^\"]*)\".*", "$1");
-    }
-
-    static String day(long offset) {
-        return new SimpleDateFormat("dd/MM/yyyy").format(new Date(System.currentTimeMillis() + offset));
     }
 
     // ------------------------------------------------------------------------------ 45
@@ -200,22 +85,22 @@ public class StoreJobsTest {
         type("Description", "Jus et sodas");
         pressIcon('\ue5ca');
         assertTrue(answerDialog().contains("La catégorie a été enregistrée"));
-        pressIcon('\ue862');
+        goBack();
         waitFor(DashboardForm.class);
-        pressTile("Boissons");
+        pressCard("Boissons");
         waitFor(CategoryPage.class);
         type("Catégorie", "Boissons fraîches");
         pressIcon('\ue5ca');
         assertTrue(answerDialog().contains("Les modifications ont été enregistrées"));
-        pickRedPicture(() -> pressIcon('\ue3b6'));
+        pickPicture(0xff0000, () -> pressIcon('\ue3b6'));
         waitFor(CategoryPage.class);
-        pressIcon('\ue862');
+        goBack();
         waitFor(DashboardForm.class);
         waitForText("Boissons fraîches\nJus et sodas");
         String category = ask("get_store_cats.php?ref_store=" + store);
-        assertEquals("Boissons fraîches", value(category, "design"));
-        waitUntil(() -> value(ask("get_store_cats.php?ref_store=" + store), "vphoto").equals("2"), "the picture upload");
-        assertRedPicture(value(ask("get_store_cats.php?ref_store=" + store), "str_photo"), 800, 562);
+        assertEquals("Boissons fraîches", field(category, "design"));
+        waitUntil(() -> field(ask("get_store_cats.php?ref_store=" + store), "vphoto").equals("2"), "the picture upload");
+        assertPicture(field(ask("get_store_cats.php?ref_store=" + store), "str_photo"), 800, 562, 0xff0000);
     }
 
     // ------------------------------------------------------------------------------ 47
@@ -225,7 +110,7 @@ public class StoreJobsTest {
         String store = registerStore(name + "@example.org");
         post("add_p_cat.php", "{\"seller\":\"" + store + "\",\"design\":\"Boulangerie\",\"comment\":\"Pains\"}");
         logInStore(name + "@example.org");
-        pressTile("Boulangerie");
+        pressCard("Boulangerie");
         waitFor(CategoryPage.class);
         return store;
     }
@@ -240,18 +125,18 @@ public class StoreJobsTest {
         retype("Description du produit...", "Croustillante");
         pressIcon('\ue5ca');
         assertTrue(answerDialog().contains("L'article a été enregistré"));
-        pressIcon('\ue862');
+        goBack();
         waitFor(CategoryPage.class);
         waitForText("Baguette\nCroustillante\n€ 1.2");
-        pressTile("Baguette");
+        pressCard("Baguette");
         waitFor(OfferEditPage.class);
         type("Prix", "1.35");
         pressIcon('\ue5ca');
         assertTrue(answerDialog().contains("Les modifications ont été enregistrées"));
-        pressIcon('\ue862');
+        goBack();
         waitFor(CategoryPage.class);
         waitForText("€ 1.35");
-        assertEquals("1.35", value(ask("get_selected_store_products.php?ref_store=" + store), "price"));
+        assertEquals("1.35", field(ask("get_selected_store_products.php?ref_store=" + store), "price"));
     }
 
     @Test
@@ -266,7 +151,7 @@ public class StoreJobsTest {
         waitFor(OfferEditPage.class);
         waitForText("Le prix doit être un nombre positif");
         // The product is still saved, with the price it had.
-        assertEquals("300", value(ask("get_selected_store_products.php?ref_store=" + store), "price"));
+        assertEquals("300", field(ask("get_selected_store_products.php?ref_store=" + store), "price"));
     }
 
     // ------------------------------------------------------------------------------ 48
@@ -275,8 +160,7 @@ public class StoreJobsTest {
     public void cashRegistersAreAddedEditedAndDeleted() throws Exception {
         String store = registerStore("st48@example.org");
         logInStore("st48@example.org");
-        openSideMenu();
-        press("Caisses");
+        openMenuEntry("Caisses");
         waitFor(CashRegisterView.class);
         waitForText("Aucune caisse enregistrée.");
         pressIcon('\ue145');
@@ -292,7 +176,7 @@ public class StoreJobsTest {
         type("Designation", "Caisse rapide");
         pressIcon('\ue5ca');
         assertTrue(answerDialog().contains("Les modifications ont été enregistrées"));
-        pressIcon('\ue862');
+        goBack();
         waitFor(CashRegisterView.class);
         waitForText("Caisse rapide");
         pressIcon('\ue92b');
@@ -308,12 +192,11 @@ public class StoreJobsTest {
     public void scansOfACashRegisterShowTheirClients() throws Exception {
         storeWithAClient("st49");
         logInStore("st49@example.org");
-        openSideMenu();
-        press("Caisses");
+        openMenuEntry("Caisses");
         waitFor(CashRegisterView.class);
         press("Clients");
         waitFor(QrScanListForm.class);
-        String today = day(0);
+        String today = date(0);
         waitForText("Fidèles\n" + today);
         assertTrue(describe().contains("st49-eva"));
         assertEquals(2, describe().split(today, -1).length - 1);
@@ -323,8 +206,7 @@ public class StoreJobsTest {
 
     static void openClientProfiles(String name) throws Exception {
         logInStore(name + "@example.org");
-        openSideMenu();
-        press("Profils Client");
+        openMenuEntry("Profils Client");
         waitFor(ClientProfilesScreen.class);
     }
 
@@ -347,10 +229,10 @@ public class StoreJobsTest {
         type("Achat maximum", "80");
         pressIcon('\ue5ca');
         assertTrue(answerDialog().contains("Les modifications ont été enregistrées"));
-        pressIcon('\ue862');
+        goBack();
         waitFor(ClientProfilesScreen.class);
         waitForText("€ 80.0");
-        assertEquals("80", value(ask("get_store_qr.php?ref_store=" + store), "max"));
+        assertEquals("80", field(ask("get_store_qr.php?ref_store=" + store), "max"));
     }
 
     @Test
@@ -364,7 +246,7 @@ public class StoreJobsTest {
         answerDialog();
         waitFor(ClientProfileScreen.class);
         waitForText("Le coût maximum d'achat doit être un nombre positif");
-        assertEquals("50", value(ask("get_store_qr.php?ref_store=" + store), "max"));
+        assertEquals("50", field(ask("get_store_qr.php?ref_store=" + store), "max"));
     }
 
     // ------------------------------------------------------------------------------ 51
@@ -407,23 +289,23 @@ public class StoreJobsTest {
         pressIcon('\ue5ca');
         assertTrue(answerDialog().contains("Le lot a été enregistré"));
         waitFor(LotsForm.class);
-        waitForText("Panier garni\nUn panier de produits locaux\nDu\n" + day(-DAY) + "\nau\n" + day(7 * DAY) + "\n0 joueur");
+        waitForText("Panier garni\nUn panier de produits locaux\nDu\n" + date(-1) + "\nau\n" + date(7) + "\n0 joueur");
         // The consumers of the store hear of it.
-        assertTrue(ask("push_inbox.php?device=st52-eva-phone").contains("a ajouté \\nun nouveau lot à gagner"));
+        assertTrue(inbox("st52-eva-phone").contains("a ajouté \\nun nouveau lot à gagner"));
         press("Editer");
         waitFor(GameCreationPage.class);
         type("Désignation du jeu", "Grand panier garni");
         pressIcon('\ue5ca');
         assertTrue(answerDialog().contains("Les modifications ont été enregistrées"));
-        pickRedPicture(() -> pressIcon('\uf196'));
+        pickPicture(0xff0000, () -> pressIcon('\uf196'));
         waitFor(GameCreationPage.class);
-        pressIcon('\ue862');
+        goBack();
         waitFor(LotsForm.class);
         waitForText("Grand panier garni");
         String lots = ask("get_store_current_games.php?ref_qr=" + profile);
-        assertEquals("Grand panier garni", value(lots, "design"));
-        waitUntil(() -> value(ask("get_store_current_games.php?ref_qr=" + profile), "vphoto").equals("2"), "the picture upload");
-        assertRedPicture(value(ask("get_store_current_games.php?ref_qr=" + profile), "str_photo"), 800, 562);
+        assertEquals("Grand panier garni", field(lots, "design"));
+        waitUntil(() -> field(ask("get_store_current_games.php?ref_qr=" + profile), "vphoto").equals("2"), "the picture upload");
+        assertPicture(field(ask("get_store_current_games.php?ref_qr=" + profile), "str_photo"), 800, 562, 0xff0000);
     }
 
     // ------------------------------------------------------------------------------ 53
@@ -432,7 +314,7 @@ public class StoreJobsTest {
     public void drawPicksAWinnerAmongThePlayersAndTellsThem() throws Exception {
         String[] s = storeWithAClient("st53");
         post("add_store_game.php", "{\"owner\":\"" + s[2] + "\",\"seller\":\"" + s[0] + "\",\"design\":\"Panier garni\","
-                + "\"comment\":\"Produits locaux\",\"start_date\":\"" + day(-DAY) + "\",\"end_date\":\"" + day(7 * DAY) + "\"}");
+                + "\"comment\":\"Produits locaux\",\"start_date\":\"" + date(-1) + "\",\"end_date\":\"" + date(7) + "\"}");
         consumerWhoScanned("st53-ana", s[2]);
         consumerWhoScanned("st53-bob", s[2]);
         openClientProfiles("st53");
@@ -448,9 +330,9 @@ public class StoreJobsTest {
         String winner = describe().contains("st53-ana") ? "st53-ana" : "st53-bob";
         String other = winner.equals("st53-ana") ? "st53-bob" : "st53-ana";
         assertTrue(describe().contains("Panier garni"));
-        assertTrue(ask("push_inbox.php?device=" + winner + "-phone")
+        assertTrue(inbox(winner + "-phone")
                 .contains("Vous êtes l'heureux gagnant du lot: Panier garni, sponsorisé par : Chez st53"));
-        assertTrue(ask("push_inbox.php?device=" + other + "-phone").contains("Félicitations à " + winner));
+        assertTrue(inbox(other + "-phone").contains("Félicitations à " + winner));
     }
 
     // ------------------------------------------------------------------------------ 54
@@ -462,7 +344,7 @@ public class StoreJobsTest {
         post("add_issuer.php", "{\"seller\":\"" + issuer + "\",\"design\":\"Mairie de Lyon\"}");
         String voucher = ref(post("add_voucher.php", "{\"seller\":\"" + issuer + "\",\"design\":\"Bon de 20\"}"));
         String batch = ref(post("add_voucher_qr_production.php?bart=" + voucher + "&bart_design=Bon+de+20&bentite=Mairie+de+Lyon&dprod="
-                + day(-DAY) + "&dexp=" + day(30 * DAY) + "&bqte=1&ppr=20&crcy=EUR", "{}"));
+                + date(-1) + "&dexp=" + date(30) + "&bqte=1&ppr=20&crcy=EUR", "{}"));
         String code = ref(ask("get_voucher_codes.php?ref_v=" + batch));
         registerStore("st54@example.org");
         logInStore("st54@example.org");
@@ -490,7 +372,7 @@ public class StoreJobsTest {
         logInStore("st55@example.org");
         press("Avis");
         waitFor(ReviewsPanel.class);
-        waitForText("Parfait\nFidèles\nCaisse 1\n" + day(0));
+        waitForText("Parfait\nFidèles\nCaisse 1\n" + date(0));
         assertTrue(describe().contains("st55-eva\nTrès bon accueil"));
     }
 
@@ -500,7 +382,7 @@ public class StoreJobsTest {
         logInStore("st56@example.org");
         press("Scans");
         waitFor(QrScanPage.class);
-        waitForText("Fidèles\nCaisse 1\n" + day(0));
+        waitForText("Fidèles\nCaisse 1\n" + date(0));
         assertEquals(2, describe().split("st56-eva", -1).length - 1);
     }
 
@@ -510,14 +392,13 @@ public class StoreJobsTest {
     public void statisticsPagesShowTheStoresFigures() throws Exception {
         String store = storeWithAClient("st57")[0];
         logInStore("st57@example.org");
-        openSideMenu();
-        press("Statistiques");
+        openMenuEntry("Statistiques");
         waitFor(StatsScreen.class);
         String[][] pages = {{"Nombre de scans", "nbreCustomerScan.php", "Nombre total de scans : 2"},
             {"Ages des clients", "agesStoreCustomers.php", "Âges des clients"},
             {"Origines des clients", "originesCustomers.php", "Origines des clients"}};
         for (String[] page : pages) {
-            pressTile(page[0]);
+            pressCard(page[0]);
             waitUntil(() -> !(current() instanceof StatsScreen), page[0]);
             d.b.f.u browser = (d.b.f.u) components().stream().filter(c -> c instanceof d.b.f.u).findFirst().get();
             String url = onEdt(browser::getURL);
@@ -525,7 +406,7 @@ public class StoreJobsTest {
             try (java.io.InputStream in = new java.net.URL(url).openStream()) {
                 assertTrue(new String(in.readAllBytes(), "UTF-8").contains(page[2]));
             }
-            pressIcon('\ue862');
+            goBack();
             waitFor(StatsScreen.class);
         }
     }
@@ -536,24 +417,23 @@ public class StoreJobsTest {
     public void storeProfileIsSavedWithItsLogoAndBackground() throws Exception {
         registerStore("st58@example.org");
         logInStore("st58@example.org");
-        openSideMenu();
-        press("Mon profil");
+        openMenuEntry("Mon profil");
         waitFor(StoreProfileForm.class);
         retype("Chez st58", "Chez Léa");
         type("Slogan", "Le goût du terroir");
         type("Téléphone", "0102030405");
         press("Enregistrer");
         assertTrue(answerDialog().contains("Vos informations ont été mises à jour"));
-        pickRedPicture(() -> pressUiid("Container"));
+        pickPicture(0xff0000, () -> pressUiid("Container"));
         waitFor(StoreProfileForm.class);
-        pickRedPicture(() -> press("Editer le fond"));
+        pickPicture(0xff0000, () -> press("Editer le fond"));
         waitFor(StoreProfileForm.class);
-        waitUntil(() -> value(ask("wewe_login2.php?umail=st58@example.org&upwd=secret"), "vcover").equals("1"), "the background upload");
+        waitUntil(() -> field(ask("wewe_login2.php?umail=st58@example.org&upwd=secret"), "vcover").equals("1"), "the background upload");
         String account = ask("wewe_login2.php?umail=st58@example.org&upwd=secret");
-        assertEquals("Chez Léa", value(account, "company_name"));
-        assertEquals("Le goût du terroir", value(account, "tagline"));
-        assertEquals("0102030405", value(account, "phone"));
-        assertRedPicture(value(account, "str_logo"), 512, 512);
-        assertRedPicture(value(account, "str_cover"), 750, 295);
+        assertEquals("Chez Léa", field(account, "company_name"));
+        assertEquals("Le goût du terroir", field(account, "tagline"));
+        assertEquals("0102030405", field(account, "phone"));
+        assertPicture(field(account, "str_logo"), 512, 512, 0xff0000);
+        assertPicture(field(account, "str_cover"), 750, 295, 0xff0000);
     }
 }
