@@ -13,7 +13,6 @@ import d.b.x.b0;
 import d.b.x.h1;
 import d.b.x.t;
 import d.b.x.v;
-import d.b.x.z;
 
 /**
  * A store (shop) as seen by consumers and manufacturers: its profile, position, products and
@@ -77,27 +76,7 @@ public class Caisse implements j {
     static void handleEvent(Caisse store, i property) {
         // With no logo value, badgeImage is left as it was.
         if (store.logo.c() != null) {
-            int corner = t.e0().s(2.0F);
-            int size = t.e0().s(11.0F);
-            d.b.x.l1.c_2 outline = new d.b.x.l1.c_2();
-            outline.N(0.0f + corner, 0f);
-            outline.L(0.0f + size - corner, 0f);
-            outline.Q(0.0f + size, 0f, 0.0f + size, 0.0f + corner);
-            outline.L(0.0f + size, 0.0f + size - corner);
-            outline.Q(0.0f + size, 0.0f + size, 0.0f + size - corner, 0.0f + size);
-            outline.L(0.0f + corner, 0.0f + size);
-            outline.Q(0f, 0.0f + size, 0f, 0.0f + size - corner);
-            outline.L(0f, 0.0f + corner);
-            outline.Q(0f, 0f, 0.0f + corner, 0f);
-            outline.s();
-
-            b0 maskImage = b0.h(size, size, 0xff000000);
-            z style = maskImage.y();
-            style.e0(0xffffff);
-            style.a0(true);
-            style.B(outline);
-            Object mask = maskImage.o();
-            store.badgeImage = store.logo.c().u(size, size).c(mask);
+            store.badgeImage = User.badgeOf(store.logo.c());
         }
     }
 

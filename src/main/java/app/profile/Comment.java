@@ -12,7 +12,6 @@ import d.b.x.b0;
 import d.b.x.h1;
 import d.b.x.t;
 import d.b.x.v;
-import d.b.x.z;
 
 import java.util.Map;
 
@@ -58,27 +57,7 @@ public class Comment implements j {
     static void access$2300(Comment comment, i property) {
         // With no logo value, badgeImage is left as it was.
         if (comment.logo.c() != null) {
-            int corner = t.e0().s(2.0F);
-            int size = t.e0().s(11.0F);
-            d.b.x.l1.c_2 outline = new d.b.x.l1.c_2();
-            outline.N(0.0f + corner, 0f);
-            outline.L(0.0f + size - corner, 0f);
-            outline.Q(0.0f + size, 0f, 0.0f + size, 0.0f + corner);
-            outline.L(0.0f + size, 0.0f + size - corner);
-            outline.Q(0.0f + size, 0.0f + size, 0.0f + size - corner, 0.0f + size);
-            outline.L(0.0f + corner, 0.0f + size);
-            outline.Q(0f, 0.0f + size, 0f, 0.0f + size - corner);
-            outline.L(0f, 0.0f + corner);
-            outline.Q(0f, 0f, 0.0f + corner, 0f);
-            outline.s();
-
-            b0 maskImage = b0.h(size, size, 0xff000000);
-            z style = maskImage.y();
-            style.e0(0xffffff);
-            style.a0(true);
-            style.B(outline);
-            Object mask = maskImage.o();
-            comment.badgeImage = comment.logo.c().u(size, size).c(mask);
+            comment.badgeImage = User.badgeOf(comment.logo.c());
         }
     }
 
@@ -105,13 +84,7 @@ public class Comment implements j {
         else logo.k(v.s0(MainScreen.theme.o("user_pp.png").b0(d), false));
 
         // Must come after logo.k above, so avatar is derived from the logo just set.
-        b0 circle = b0.h(d, d, 0xf3f3f3);
-        z style = circle.y();
-        style.a0(true);
-        style.e0(0xffffff);
-        style.v(0, 0, d, d, 0, 360);
-        Object mask = circle.o();
-        avatar = logo.c().c(mask);
+        avatar = User.circleOf(logo.c(), d);
     }
 
     public String toJson() {

@@ -138,32 +138,37 @@ public class User implements j {
         // With no logo value, badgeImage is left as it was, which is null before the first
         // successful run.
         if (user.logo.c() != null){
-            // The outline needs corner at most size / 2, or the straight segments run backwards.
-            int corner = t.e0().s(2.0F);
-            int size = t.e0().s(11.0F);
-            // If size were 11 and corner 2, the points go (2,0) (9,0) (11,2) (11,9) (9,11) (2,11)
-            // (0,9) (0,2) and back to (2,0).
-            d.b.x.l1.c_2 outline = new d.b.x.l1.c_2();
-            outline.N(0.0f + corner, 0f);
-            outline.L(0.0f + size - corner, 0f);
-            outline.Q(0.0f + size, 0f, 0.0f + size, 0.0f + corner);
-            outline.L(0.0f + size, 0.0f + size - corner);
-            outline.Q(0.0f + size, 0.0f + size, 0.0f + size - corner, 0.0f + size);
-            outline.L(0.0f + corner, 0.0f + size);
-            outline.Q(0f, 0.0f + size, 0f, 0.0f + size - corner);
-            outline.L(0f, 0.0f + corner);
-            outline.Q(0f, 0f, 0.0f + corner, 0f);
-            outline.s();
-            
-            // The mask uses the same size × size as the u call below, so the two images line up.
-            b0 maskImage = b0.h(size, size, 0xff000000);
-            z style = maskImage.y();
-            style.e0(0xffffff);
-            style.a0(true);
-            style.B(outline);
-            Object mask = maskImage.o();
-            user.badgeImage = user.logo.c().u(size, size).c(mask);
+            user.badgeImage = badgeOf(user.logo.c());
         }
+    }
+
+    /** The picture cut to the rounded-corner badge that lists show. */
+    static b0 badgeOf(b0 picture) {
+        // The outline needs corner at most size / 2, or the straight segments run backwards.
+        int corner = t.e0().s(2.0F);
+        int size = t.e0().s(11.0F);
+        // If size were 11 and corner 2, the points go (2,0) (9,0) (11,2) (11,9) (9,11) (2,11)
+        // (0,9) (0,2) and back to (2,0).
+        d.b.x.l1.c_2 outline = new d.b.x.l1.c_2();
+        outline.N(0.0f + corner, 0f);
+        outline.L(0.0f + size - corner, 0f);
+        outline.Q(0.0f + size, 0f, 0.0f + size, 0.0f + corner);
+        outline.L(0.0f + size, 0.0f + size - corner);
+        outline.Q(0.0f + size, 0.0f + size, 0.0f + size - corner, 0.0f + size);
+        outline.L(0.0f + corner, 0.0f + size);
+        outline.Q(0f, 0.0f + size, 0f, 0.0f + size - corner);
+        outline.L(0f, 0.0f + corner);
+        outline.Q(0f, 0f, 0.0f + corner, 0f);
+        outline.s();
+        
+        // The mask uses the same size × size as the u call below, so the two images line up.
+        b0 maskImage = b0.h(size, size, 0xff000000);
+        z style = maskImage.y();
+        style.e0(0xffffff);
+        style.a0(true);
+        style.B(outline);
+        Object mask = maskImage.o();
+        return picture.u(size, size).c(mask);
     }
     
     @Override
@@ -234,13 +239,18 @@ public class User implements j {
         else logo.k(v.s0(MainScreen.theme.o("user_pp.png").b0(d), false));
         
         // Must come after logo.k above, so roundImage is derived from the logo just set.
+        roundImage = circleOf(logo.c(), d);
+    }
+
+    /** The picture cut to a circle of diameter d. */
+    static b0 circleOf(b0 picture, int d) {
         b0 image = b0.h(d, d, 0xf3f3f3);
         z style = image.y();
         style.a0(true);
         style.e0(0xffffff);
         style.v(0, 0, d, d, 0, 360);
         Object mask = image.o();
-        roundImage = logo.c().c(mask);
+        return picture.c(mask);
     }
     
     public String toJson(){
