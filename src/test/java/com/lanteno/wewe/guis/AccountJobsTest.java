@@ -15,57 +15,8 @@ public class AccountJobsTest {
 
     // ------------------------------------------------------------ steps of these jobs
 
-    /** Presses the current form's floating action button. */
-    static void pressFab() throws Exception {
-        d.b.x.y form = current();
-        press(find(d.b.f.e_2.class, f -> true, "a floating button"));
-        waitUntil(() -> current() != form, "the next screen");
-    }
-
-    private static final java.util.regex.Pattern PASSWORD = java.util.regex.Pattern.compile(
-            "mot de passe WeWe est : ([A-Za-z0-9]+)");
-
-    /**
-     * The password in the last mail the backend sent to this address (its outbox, table t_mail):
-     * the user reads it in their mailbox.
-     */
-    static String mailedPassword(String mail) throws Exception {
-        String found = null;
-        try (java.sql.Connection c = java.sql.DriverManager.getConnection(
-                "jdbc:sqlite:" + System.getProperty("wewe.data") + "/wewe.db");
-                java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT data FROM t_mail ORDER BY created")) {
-            while (rs.next()) {
-                java.util.regex.Matcher m = PASSWORD.matcher(rs.getString(1));
-                if (rs.getString(1).contains("\"to\":\"" + mail + "\"") && m.find()) {
-                    found = m.group(1);
-                }
-            }
-        }
-        assertNotNull("no mail to " + mail, found);
-        return found;
-    }
-
     static Date yearsAgo(int years) {
         return new Date(System.currentTimeMillis() - years * 366L * 24 * 3600 * 1000);
-    }
-
-    /**
-     * Gives the port the phone skin's location, as the simulator has it (its location simulation,
-     * 40.714353, -74.005973 by default), or takes it back: without a skin the JavaSE port's
-     * location is always 0, 0.
-     */
-    static void simulateLocation(boolean on) throws Exception {
-        java.lang.reflect.Field impl = d.b.x.t.class.getDeclaredField("impl");
-        java.lang.reflect.Field skin = com.codename1.impl.javase.JavaSEPort.class.getDeclaredField("portraitSkin");
-        impl.setAccessible(true);
-        skin.setAccessible(true);
-        skin.set(impl.get(null), on ? new java.awt.image.BufferedImage(1, 1, java.awt.image.BufferedImage.TYPE_INT_ARGB) : null);
-    }
-
-    /** Logs in with the password the registration mailed. */
-    static void logInAsMailed(String mail) throws Exception {
-        StartTest.logIn(mail, mailedPassword(mail));
-        waitFor(DashboardForm.class);
     }
 
     /** Values of the stored user, joined by " / ". */
@@ -114,7 +65,7 @@ public class AccountJobsTest {
         String reply = answerDialog();
         assertTrue(reply, reply.contains("zoe@example.org"));
         waitFor(WelcomeForm.class);
-        logInAsMailed("zoe@example.org");
+        logInAs("zoe@example.org");
         assertEquals("zoe / Martin / Zoé / Femme / France", stored(u -> u.pseudo, u -> u.lastName, u -> u.firstName,
                 u -> u.gender, u -> u.country));
     }
@@ -122,7 +73,7 @@ public class AccountJobsTest {
     /** Job 4's checks: a pseudo or an e-mail already taken, and an age under 18, stop the steps. */
     @Test
     public void registrationRefusesATakenPseudoOrEmailAndUnder18() throws Exception {
-        StartTest.registerConsumer("yann@example.org", "secret8");
+        newConsumer("yann@example.org");
         launch(false);
         waitFor(LoginForm.class);
         press("Pas encore de compte? INSCRIPTION");
@@ -179,38 +130,11 @@ public class AccountJobsTest {
                 u -> u.mail));
     }
 
-    /** Fills a company registration form (manufacturer or store) at the simulator's location and sends it. */
-    static void registerCompany(String role, String notice, String company, String mail) throws Exception {
-        simulateLocation(true);
-        try {
-            fillCompany(role, notice, company, mail);
-        } finally {
-            simulateLocation(false);
-        }
-    }
-
-    private static void fillCompany(String role, String notice, String company, String mail) throws Exception {
-        launch(false);
-        waitFor(LoginForm.class);
-        press("Pas encore de compte? INSCRIPTION");
-        waitFor(RegistrationPanel.class);
-        press(role);
-        assertTrue(answerDialog().contains(notice));
-        type("Raison Sociale", company);
-        type("Email", mail);
-        type("Téléphone", "0269610000");
-        pick("Secteur d'activité", "Boissons");
-        pick("Devise", "Euro (EUR)");
-        press("VALIDER");
-        assertTrue(answerDialog().contains(mail));
-        waitFor(WelcomeForm.class);
-    }
-
     /** Job 6: a manufacturer registers at its position, with a sector and a currency. */
     @Test
     public void manufacturerRegistersWithSectorAndCurrency() throws Exception {
-        registerCompany("FABRICANT", "principal site de production", "Jus Lumen", "lumen@example.org");
-        logInAsMailed("lumen@example.org");
+        newCompany("FABRICANT", "Jus Lumen", "lumen@example.org");
+        logInAs("lumen@example.org");
         assertEquals("manufacturer / Jus Lumen / Boissons / € / bois / New York", stored(u -> u.category,
                 u -> u.companyName, u -> u.sector, u -> u.symbolCurrency, u -> u.sectorCode, u -> u.city));
         assertEquals("40.714353 -74.005973", position());
@@ -219,8 +143,8 @@ public class AccountJobsTest {
     /** Job 7: a store registers at its position, with a sector and a currency. */
     @Test
     public void storeRegistersWithSectorAndCurrency() throws Exception {
-        registerCompany("COMMERÇANT", "lieu de commerce", "Cave Lumen", "cave@example.org");
-        logInAsMailed("cave@example.org");
+        newCompany("COMMERÇANT", "Cave Lumen", "cave@example.org");
+        logInAs("cave@example.org");
         assertEquals("store / Cave Lumen / Boissons / € / bois / New York", stored(u -> u.category,
                 u -> u.companyName, u -> u.sector, u -> u.symbolCurrency, u -> u.sectorCode, u -> u.city));
         assertEquals("40.714353 -74.005973", position());
@@ -229,7 +153,7 @@ public class AccountJobsTest {
     /** Job 8: from the welcome screen after registering, the invitation goes to the share sheet. */
     @Test
     public void welcomeInvitesContacts() throws Exception {
-        registerCompany("FABRICANT", "principal site de production", "Savons Iris", "iris@example.org");
+        newCompany("FABRICANT", "Savons Iris", "iris@example.org");
         d.b.f.n invite = find(d.b.f.n.class, b -> true, "the invite button");
         assertTrue(invite.getTextToShare().contains("Téléchargez l’application WeWe"));
         press("Inviter des contacts");
@@ -248,8 +172,8 @@ public class AccountJobsTest {
     @Test
     @SuppressWarnings("unchecked")
     public void menuShowsAboutTermsPrivacyAndLegalNotice() throws Exception {
-        StartTest.registerConsumer("lea@example.org", "secret9");
-        StartTest.logIn("lea@example.org", "secret9");
+        newConsumer("lea@example.org");
+        logInAs("lea@example.org");
         Object[][] pages = {{"A propos de WEWE", AboutPage.class, "HISTORIQUE DU PROJET"},
                 {"Conditions d'utilisation", TermsOfUsePanel.class, "Conditions générales d’utilisation"},
                 {"Confidentialité", PrivacyScreen.class, "confidentialité"}, {"Mentions légales", LegalNoticeScreen.class, "légales"}};
@@ -266,30 +190,30 @@ public class AccountJobsTest {
     /** Job 13: at login, each role's account gets this device's push token. */
     @Test
     public void loginSendsTheDevicePushToken() throws Exception {
-        start();
+        newConsumer("player.tok@example.org");
+        newCompany("COMMERÇANT", "Tok store", "store.tok@example.org");
+        newCompany("FABRICANT", "Tok manuf", "manuf.tok@example.org");
         for (String role : new String[] {"player", "store", "manuf"}) {
             String mail = role + ".tok@example.org";
-            post("register_" + role + ".php", "{\"mail\":\"" + mail + "\",\"mdp\":\"tok1\",\"pseudo\":\"tok" + role
-                    + "\",\"company_name\":\"Tok " + role + "\"}");
-            StartTest.logIn(mail, "tok1");
-            waitFor(DashboardForm.class);
-            String stored = field(post("wewe_login2.php?umail=" + mail + "&upwd=tok1", ""), "pushToken");
+            logInAs(mail);
+            String stored = field(post("wewe_login2.php?umail=" + mail + "&upwd=" + mailedPassword(mail), ""), "pushToken");
             assertFalse(stored.isEmpty());
             assertEquals(onEdt(() -> d.b.u.a_2.d()), stored);
         }
     }
 
     /**
-     * Registers an account of the role (register_player, _store or _manuf), logs in, deletes the
-     * account from its profile screen and checks that the login screen is back and the account gone.
+     * Registers an account of the role (player, store or manuf) through the app, logs in, deletes
+     * the account from its profile screen and checks that the login screen is back and the account gone.
      */
     static void deleteAccount(String role, Class<? extends d.b.x.y> profile) throws Exception {
-        start();
         String mail = role + ".del@example.org";
-        post("register_" + role + ".php", "{\"mail\":\"" + mail + "\",\"mdp\":\"del1\",\"pseudo\":\"del" + role
-                + "\",\"company_name\":\"Del " + role + "\"}");
-        StartTest.logIn(mail, "del1");
-        waitFor(DashboardForm.class);
+        if (role.equals("player")) {
+            newConsumer(mail);
+        } else {
+            newCompany(role.equals("store") ? "COMMERÇANT" : "FABRICANT", "Del " + role, mail);
+        }
+        logInAs(mail);
         openMenuEntry("Mon profil");
         waitFor(profile);
         press("Supprimer mon compte");
@@ -298,7 +222,7 @@ public class AccountJobsTest {
         press("Supprimer");
         waitFor(LoginForm.class);
         assertNull(onEdt(() -> d.b.m.w.g().i("wuser_infos")));
-        StartTest.logIn(mail, "del1");
+        logIn(mail, mailedPassword(mail));
         assertTrue(answerDialog().contains("mot de passe incorrect"));
     }
 

@@ -403,6 +403,124 @@ final class AppDriver {
         assertEquals(rgb, image.getRGB(width / 2, height / 2) & 0xffffff);
     }
 
+    // ------------------------------------------------------------ accounts, entered through the app
+
+    /**
+     * Registers a consumer through the four registration screens (the pseudo is the mail's local
+     * part, 30 years old, France) and returns the password the registration mailed.
+     */
+    static String newConsumer(String mail) throws Exception {
+        launch(false);
+        waitFor(LoginForm.class);
+        press("Pas encore de compte? INSCRIPTION");
+        waitFor(RegistrationPanel.class);
+        press("WOWEUR");
+        waitFor(RegisterScreen.class);
+        type("Pseudo", mail.replaceAll("@.*", ""));
+        pressFab();
+        waitFor(RegisterForm.class);
+        type("Adresse Email", mail);
+        type("Téléphone", "0601020304");
+        pressFab();
+        waitFor(AccountInfoScreen.class);
+        pick("Genre", "Femme");
+        pick("Date de naissance", new Date(System.currentTimeMillis() - 30 * 366L * 24 * 3600 * 1000));
+        pressFab();
+        waitFor(RegistrationFormPage.class);
+        type("Nom", "Lima");
+        type("Prénom", "Ana");
+        pick("Pays", "France");
+        press("TERMINER");
+        assertTrue(answerDialog().contains(mail));
+        waitFor(WelcomeForm.class);
+        return mailedPassword(mail);
+    }
+
+    /**
+     * Registers a store (role "COMMERÇANT") or manufacturer ("FABRICANT") through its registration
+     * form, at the simulator's location; returns the password the registration mailed.
+     */
+    static String newCompany(String role, String company, String mail) throws Exception {
+        start();
+        simulateLocation(true);
+        try {
+            launch(false);
+            waitFor(LoginForm.class);
+            press("Pas encore de compte? INSCRIPTION");
+            waitFor(RegistrationPanel.class);
+            press(role);
+            answerDialog();
+            type("Raison Sociale", company);
+            type("Email", mail);
+            type("Téléphone", "0269610000");
+            pick("Secteur d'activité", "Boissons");
+            pick("Devise", "Euro (EUR)");
+            press("VALIDER");
+            assertTrue(answerDialog().contains(mail));
+            waitFor(WelcomeForm.class);
+        } finally {
+            simulateLocation(false);
+        }
+        return mailedPassword(mail);
+    }
+
+    static void logIn(String mail, String password) throws Exception {
+        launch(false);
+        waitFor(LoginForm.class);
+        type("Email", mail);
+        type("Mot de passe", password);
+        press("CONNEXION");
+    }
+
+    /** Logs in with the password the registration mailed; returns the account's reference. */
+    static String logInAs(String mail) throws Exception {
+        logIn(mail, mailedPassword(mail));
+        waitFor(DashboardForm.class);
+        return onEdt(() -> ((app.profile.User) d.b.m.w.g().i("wuser_infos")).reference.c());
+    }
+
+    /** Presses the current form's floating action button and waits for the next screen. */
+    static void pressFab() throws Exception {
+        d.b.x.y form = current();
+        press(find(d.b.f.e_2.class, f -> true, "a floating button"));
+        waitUntil(() -> current() != form, "the next screen");
+    }
+
+    private static final Pattern PASSWORD = Pattern.compile("mot de passe WeWe est : ([A-Za-z0-9]+)");
+
+    /**
+     * The password in the last mail the backend sent to this address (its outbox, table t_mail):
+     * the user reads it in their mailbox.
+     */
+    static String mailedPassword(String mail) throws Exception {
+        String found = null;
+        try (java.sql.Connection c = java.sql.DriverManager.getConnection(
+                "jdbc:sqlite:" + System.getProperty("wewe.data") + "/wewe.db");
+                java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT data FROM t_mail ORDER BY created")) {
+            while (rs.next()) {
+                Matcher m = PASSWORD.matcher(rs.getString(1));
+                if (rs.getString(1).contains("\"to\":\"" + mail + "\"") && m.find()) {
+                    found = m.group(1);
+                }
+            }
+        }
+        assertNotNull("no mail to " + mail, found);
+        return found;
+    }
+
+    /**
+     * Gives the port the phone skin's location, as the simulator has it (its location simulation,
+     * 40.714353, -74.005973 by default), or takes it back: without a skin the JavaSE port's
+     * location is always 0, 0.
+     */
+    static void simulateLocation(boolean on) throws Exception {
+        java.lang.reflect.Field impl = d.b.x.t.class.getDeclaredField("impl");
+        java.lang.reflect.Field skin = com.codename1.impl.javase.JavaSEPort.class.getDeclaredField("portraitSkin");
+        impl.setAccessible(true);
+        skin.setAccessible(true);
+        skin.set(impl.get(null), on ? new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB) : null);
+    }
+
     /** Sends a form request to a backend script, as a test's own setup. */
     static String post(String script, String json) throws IOException {
         java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(

@@ -39,7 +39,7 @@ public class ConsumerFeedTest {
     }
 
     static void logIn(String mail) throws Exception {
-        StartTest.logIn(mail, "pw");
+        AppDriver.logIn(mail, "pw");
         waitFor(DashboardForm.class);
     }
 

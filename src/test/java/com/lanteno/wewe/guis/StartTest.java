@@ -8,20 +8,12 @@ import org.junit.Test;
 /** The start: first-run terms, log in, log out, password change and forgotten password. */
 public class StartTest {
 
-    /** A consumer account, registered the way the registration screens send it. */
+    /** A consumer account written through the backend script (set-ups still to move to newConsumer). */
     static String registerConsumer(String mail, String password) throws Exception {
         start();
         return post("register_player.php", "{\"mail\":\"" + mail + "\",\"mdp\":\"" + password
                 + "\",\"pseudo\":\"" + mail.replaceAll("@.*", "") + "\",\"first_name\":\"Ana\",\"last_name\":\"Lima\","
                 + "\"category\":\"consumer\",\"gender\":\"Femme\",\"date_naissance\":\"1990-05-04\",\"country\":\"France\"}");
-    }
-
-    static void logIn(String mail, String password) throws Exception {
-        launch(false);
-        waitFor(LoginForm.class);
-        type("Email", mail);
-        type("Mot de passe", password);
-        press("CONNEXION");
     }
 
     @Test
@@ -37,8 +29,8 @@ public class StartTest {
 
     @Test
     public void loginReachesTheDashboardAndLogoutReturnsToLogin() throws Exception {
-        registerConsumer("ana@example.org", "secret1");
-        logIn("ana@example.org", "secret1");
+        String password = newConsumer("ana@example.org");
+        logIn("ana@example.org", password);
         waitFor(DashboardForm.class);
         assertNotNull(onEdt(() -> d.b.m.w.g().i("wuser_infos")));
         openMenuEntry("Déconnexion");
@@ -48,7 +40,7 @@ public class StartTest {
 
     @Test
     public void wrongPasswordShowsTheServersMessage() throws Exception {
-        registerConsumer("bea@example.org", "secret2");
+        newConsumer("bea@example.org");
         logIn("bea@example.org", "wrong");
         String reply = answerDialog();
         assertTrue(reply, reply.contains("mot de passe incorrect"));
@@ -57,12 +49,12 @@ public class StartTest {
 
     @Test
     public void passwordChangeTakesTheNewPasswordAtTheNextLogin() throws Exception {
-        registerConsumer("carla@example.org", "secret3");
-        logIn("carla@example.org", "secret3");
+        String password = newConsumer("carla@example.org");
+        logIn("carla@example.org", password);
         waitFor(DashboardForm.class);
         openMenuEntry("Mot de passe");
         waitFor(PasswordChangeScreen.class);
-        type("Mot de passe courant", "secret3");
+        type("Mot de passe courant", password);
         type("Nouveau mot de passe", "secret4");
         type("Confirmation du mot de passe", "secret4");
         press("Enregistrer les modifications");
@@ -73,7 +65,7 @@ public class StartTest {
 
     @Test
     public void forgottenPasswordSendsTheRequestAndShowsTheReply() throws Exception {
-        registerConsumer("dora@example.org", "secret5");
+        String password = newConsumer("dora@example.org");
         launch(false);
         waitFor(LoginForm.class);
         press("Mot de passe oublié?");
@@ -81,8 +73,9 @@ public class StartTest {
         type("Email", "dora@example.org");
         press("CONTINUER");
         assertFalse(answerDialog().isEmpty());
-        logIn("dora@example.org", "secret5");
+        logIn("dora@example.org", password);
         String reply = answerDialog();
         assertTrue(reply, reply.contains("mot de passe incorrect"));
+        logInAs("dora@example.org");
     }
 }
