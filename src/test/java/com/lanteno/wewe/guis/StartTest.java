@@ -48,17 +48,21 @@ public class StartTest {
     }
 
     @Test
-    public void passwordChangeTakesTheNewPasswordAtTheNextLogin() throws Exception {
+    public void passwordChangeRefusesAWrongCurrentPasswordAndTakesTheNewOneAtTheNextLogin() throws Exception {
         String password = newConsumer("carla@example.org");
         logIn("carla@example.org", password);
         waitFor(DashboardForm.class);
         openMenuEntry("Mot de passe");
         waitFor(PasswordChangeScreen.class);
-        type("Mot de passe courant", password);
+        type("Mot de passe courant", "wrong");
         type("Nouveau mot de passe", "secret4");
         type("Confirmation du mot de passe", "secret4");
         press("Enregistrer les modifications");
+        assertTrue(answerDialog().contains("mot de passe actuel est incorrect"));
+        type("Mot de passe courant", password);
+        press("Enregistrer les modifications");
         answerDialog();
+        waitFor(LoginForm.class);
         logIn("carla@example.org", "secret4");
         waitFor(DashboardForm.class);
     }
