@@ -1046,7 +1046,7 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 					// this page become cards.
 					userInfo.pubs.clear();
 
-					dataController.loadPublications(index, amount);
+					dataController.loadPublications(index == 0 ? 0 : index - 1, amount); // index counts newsContWrapper
 
 					// An empty first page still returns the wrapper. An empty later page returns
 					// null.

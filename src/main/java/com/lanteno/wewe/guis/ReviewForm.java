@@ -278,6 +278,7 @@ public class ReviewForm extends d.b.x.y {
             }
             parent.sb();
             parent.nb(form.rootContainer);
+            return;
         }
         for (d.b.x.n cmp : dialogPanel) {
             cmp.r6(cmp.E2() + dialogPanel.D2());

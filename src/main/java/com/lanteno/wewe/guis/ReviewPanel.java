@@ -147,6 +147,7 @@ public class ReviewPanel extends d.b.x.y{
                 }
                 previous.sb();
                 previous.nb(this.dialog);
+                return;
             }
             // Each existing child is shifted by the container's D2() before f7 and n8 run on the
             // container.

@@ -472,12 +472,34 @@ final class AppDriver {
         press("CONNEXION");
     }
 
-    /** Logs in with the password the registration mailed; returns the account's reference. */
+    /**
+     * Logs in with the password the registration mailed, on the account's own phone (push key
+     * phone(local part of the mail)), which the app sends as the account's push token: the app
+     * sends no push to its own device's key, so accounts that push to each other need phones of
+     * their own. Returns the account's reference.
+     */
     static String logInAs(String mail) throws Exception {
+        start();
+        onEdt(() -> {
+            d.b.m.v.h("push_key", phone(mail.replaceAll("@.*", "")));
+            return null;
+        });
         logIn(mail, mailedPassword(mail));
         waitFor(DashboardForm.class);
+        return me();
+    }
+
+    /** The reference of the logged-in account, as the app stored it. */
+    static String me() throws Exception {
         return onEdt(() -> ((app.profile.User) d.b.m.w.g().i("wuser_infos")).reference.c());
     }
+
+    /** The push key of the phone of the account "&lt;name&gt;" (the push service's keys start with "cn1-"). */
+    static String phone(String name) {
+        return "cn1-" + name + "-phone";
+    }
+
+
 
     /** Presses the current form's floating action button and waits for the next screen. */
     static void pressFab() throws Exception {
@@ -553,11 +575,6 @@ final class AppDriver {
         String reference = field(reply, "reference");
         assertFalse("an empty reference in " + reply, reference.isEmpty());
         return reference;
-    }
-
-    /** Registers a consumer's phone for pushes under this device key, as the app does at login. */
-    static void pushKey(String consumer, String key) throws IOException {
-        post("update_consumer_push_token.php?ref_usr=" + consumer + "&push_token=" + key, "{}");
     }
 
     /** What the push stand-in delivered to a device key. */

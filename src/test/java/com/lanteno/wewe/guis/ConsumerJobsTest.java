@@ -11,9 +11,10 @@ import org.junit.Test;
 
 /**
  * A consumer's jobs: scanning codes and reviewing, nearby stores and their products, lots to win
- * and archived lots, partner brands and their products, and the consumer's own profile. Stores,
- * brands, campaigns and lots are set up through the backend scripts the store and manufacturer
- * screens call; names are unique per test, as the tests of this class share one backend.
+ * and archived lots, partner brands and their products, and the consumer's own profile. Accounts,
+ * stores, brands, campaigns, lots, scans and ratings are entered through the app's screens
+ * (StoreSteps, MakerSteps, ConsumerSteps); names are unique per test, as the tests of this class
+ * share one backend.
  */
 public class ConsumerJobsTest {
 
@@ -25,69 +26,24 @@ public class ConsumerJobsTest {
 
     // ------------------------------------------------------------------ set-up data
 
-    static String day(int fromToday) {
-        return LocalDate.now().plusDays(fromToday).toString();
-    }
-
+    /** A consumer registered through the registration screens and logged in; returns its reference. */
     static String consumer(String mail) throws Exception {
-        return field(StartTest.registerConsumer(mail, "secret"), "reference");
+        newConsumer(mail);
+        return logInAs(mail);
     }
 
-    static String store(String mail, String name, String sector, double lon, double lat) throws Exception {
-        start();
-        return field(post("register_store.php", "{\"mail\":\"" + mail + "\",\"mdp\":\"secret\",\"company_name\":\"" + name
-                + "\",\"first_name\":\"Léa\",\"last_name\":\"Roy\",\"category\":\"store\",\"sector\":\"" + sector
-                + "\",\"adr\":\"1 rue Haute\",\"ville\":\"Lyon\",\"currency\":\"EUR\",\"opening_hours\":\"9h-19h\","
-                + "\"pos_x\":\"" + lon + "\",\"pos_y\":\"" + lat + "\"}"), "reference");
-    }
-
-    /** A lot offered on a store's client profile or on a manufacturer's product. */
-    static String lot(String seller, String on, String title, int endsIn) throws Exception {
-        return field(post("add_store_game.php", "{\"seller\":\"" + seller + "\",\"owner\":\"" + on + "\",\"design\":\"" + title
-                + "\",\"comment\":\"Un lot à gagner\",\"start_date\":\"" + day(-2) + "\",\"end_date\":\"" + day(endsIn) + "\"}"),
-                "reference");
-    }
-
-    /** A client profile (the store QR code at the till), with one lot running on it. */
-    static String storeQrWithLot(String store, String design, String lot) throws Exception {
-        String qr = field(post("add_store_qr.php", "{\"seller\":\"" + store + "\",\"design\":\"" + design
-                + "\",\"comment\":\"Clients fidèles\",\"min\":\"10\",\"max\":\"50\"}"), "reference");
-        lot(store, qr, lot, 10);
-        return qr;
-    }
-
-    static String category(String store, String design) throws Exception {
-        return field(post("add_p_cat.php", "{\"seller\":\"" + store + "\",\"design\":\"" + design + "\",\"comment\":\"\"}"), "reference");
-    }
-
-    static void storeArticle(String store, String category, String design, String price) throws Exception {
-        post("add_store_art.php", "{\"seller\":\"" + store + "\",\"pcat\":\"" + category + "\",\"design\":\"" + design
-                + "\",\"comment\":\"Fait maison\",\"price\":\"" + price + "\",\"unit\":\"pc\",\"quantity\":\"1\"}");
-    }
-
-    /** A manufacturer's brand, one product of it, and a running campaign on it with one support. */
-    static String[] brandWithSupport(String mail, String brand, String product) throws Exception {
-        start();
-        String manuf = field(post("register_manuf.php", "{\"mail\":\"" + mail + "\",\"mdp\":\"secret\",\"company_name\":\""
-                + brand + " SA\",\"category\":\"manufacturer\"}"), "reference");
-        String mark = field(post("add_brand.php", "{\"seller\":\"" + manuf + "\",\"design\":\"" + brand + "\",\"comment\":\"\"}"), "reference");
-        String art = field(post("add_manuf_art.php", "{\"seller\":\"" + manuf + "\",\"pcat\":\"" + mark + "\",\"design\":\"" + product
-                + "\",\"comment\":\"Farine fine\",\"category\":\"Épicerie\",\"unit\":\"kg\",\"quantity\":\"1\"}"), "reference");
-        String campaign = field(post("add_pub.php", "{\"seller\":\"" + manuf + "\",\"art\":\"" + art + "\",\"design\":\"Campagne "
-                + product + "\",\"comment\":\"Goûtez " + product + "\",\"start_date\":\"" + day(-2) + "\",\"end_date\":\"" + day(20) + "\"}"),
-                "reference");
-        String support = field(post("add_pub_qr.php", "{\"pub\":\"" + campaign + "\",\"design\":\"Flyer\"}"), "reference");
-        return new String[] {manuf, mark, art, support};
-    }
-
-    /** What a scan of the code sends, as setup for the jobs that follow a scan. */
-    static void scanned(String consumer, String code) throws Exception {
-        post("scan_process.php?ref_usr=" + consumer + "&ref_qr=" + code + "&usr_long=4.8&usr_lat=45.7", "");
-    }
-
-    static void logInAs(String mail) throws Exception {
-        StartTest.logIn(mail, "secret");
-        waitFor(DashboardForm.class);
+    /**
+     * A store "Chez name" with a cash register and a client profile, entered through the store's
+     * screens, and a lot on the profile unless lot is null; returns the code its till shows.
+     */
+    static String storeCode(String name, String profile, String lot) throws Exception {
+        StoreSteps.newStore(name);
+        String till = StoreSteps.cashRegister("Caisse 1", "Entrée");
+        String code = StoreSteps.storeQr(StoreSteps.clientProfile(profile, "Clients fidèles", "10", "50"), till);
+        if (lot != null) {
+            StoreSteps.lot(profile, lot, "Un lot à gagner", 0, 10);
+        }
+        return code;
     }
 
     // ------------------------------------------------------------------ driver steps
@@ -129,63 +85,47 @@ public class ConsumerJobsTest {
 
     @Test
     public void scanningAStoreCodeEntersItsLotAndTheStoreReviewIsStored() throws Exception {
-        String store = store("scan-store@example.org", "Chez Léa", "Boulangerie - Pâtisserie", 4.83, 45.76);
-        String qr = storeQrWithLot(store, "Clients du matin", "Un panier garni");
+        String code = storeCode("scan-lea", "Clients du matin", "Un panier garni");
+        String store = me();
         consumer("scan-ana@example.org");
-        logInAs("scan-ana@example.org");
-        System.setProperty("wewe.scan", qr);
-        openMenuEntry("Scanner un QR Code");
+        ConsumerSteps.scan(code);
         waitFor(ReviewPanel.class);
         waitForText("Un panier garni");
-        press("Evaluez le service!");
-        press("Satisfait");
-        type("Rédigez un commentaire...", "Pain excellent");
-        press("Soumettre");
-        assertTrue(answerDialog().contains("Merci pour votre avis"));
-        waitFor(DashboardForm.class);
-        String ratings = post("get_store_ratings.php?ref_store=" + store, "");
+        ConsumerSteps.rate("Satisfait", "Pain excellent");
+        String ratings = ask("get_store_ratings.php?ref_store=" + store);
         assertTrue(ratings, ratings.contains("\"note\":\"3\"") && ratings.contains("Pain excellent"));
     }
 
     @Test
     public void scanningAProductSupportShowsTheBrandAndStoresEachSubmittedReview() throws Exception {
-        String[] b = brandWithSupport("scan-manuf@example.org", "Farinor", "Farine de blé");
-        lot(b[0], b[2], "Un robot pâtissier", 10);
-        consumer("scan-bea@example.org");
+        String support = MakerSteps.scannableProduct("Farinor SA", "scan-manuf@example.org", "Farinor", "Farine de blé", "Campagne farine");
+        MakerSteps.openBrand("Farinor");
+        String art = MakerSteps.productRef("Farine de blé");
+        MakerSteps.home();
+        MakerSteps.lot("Farinor", "Farine de blé", "Un robot pâtissier", 10);
+        newConsumer("scan-bea@example.org");
         logInAs("scan-bea@example.org");
-        System.setProperty("wewe.scan", b[3]);
-        openMenuEntry("Scanner un QR Code");
+        ConsumerSteps.scan(support);
         waitFor(ReviewForm.class);
         waitForText("Un robot pâtissier");
         assertTrue(describe().contains("Farine de blé"));
-        press("Evaluez nos produits/services!");
-        press("J'adore");
-        press("Soumettre");
-        assertTrue(answerDialog().contains("Merci pour votre avis"));
-        waitFor(ReviewForm.class);
-        type("Rédigez un commentaire...", "Bien moulue");
-        press("Soumettre");
-        assertTrue(answerDialog().contains("Merci pour votre avis"));
-        waitFor(DashboardForm.class);
-        String reviews = post("get_reviews.php?ref_art=" + b[2], "");
+        ConsumerSteps.rate("J'adore", "");
+        ConsumerSteps.rateProduct(support, "J'adore", "Bien moulue");
+        String reviews = ask("get_reviews.php?ref_art=" + art);
         assertTrue(reviews, reviews.contains("\"avis\":\"\"") && reviews.contains("\"note\":\"10\",\"avis\":\"Bien moulue\""));
     }
 
     @Test
     public void recipeCodesOpenTheirVideoAndUnknownOrCancelledScansSayWhy() throws Exception {
         consumer("scan-cleo@example.org");
-        logInAs("scan-cleo@example.org");
-        System.setProperty("wewe.scan", "https://media.partner.example/farine_manioc.html");
-        openMenuEntry("Scanner un QR Code");
+        ConsumerSteps.scan("https://media.partner.example/farine_manioc.html");
         waitFor(RecipeVideoForm.class);
         waitForText("RECETTE FACILE");
         pressIcon('\ue85c');
         waitFor(DashboardForm.class);
-        System.setProperty("wewe.scan", "AUCUN-CODE-CONNU");
-        openMenuEntry("Scanner un QR Code");
+        ConsumerSteps.scan("AUCUN-CODE-CONNU");
         waitForText("ne correspond à aucun");
         logInAs("scan-cleo@example.org");
-        System.clearProperty("wewe.scan");
         System.setProperty("wewe.camera", "cancel");
         openMenuEntry("Scanner un QR Code");
         assertTrue(answerDialog().contains("Scan du code annulé"));
@@ -193,44 +133,56 @@ public class ConsumerJobsTest {
 
     // ------------------------------------------------------------------ 32-36 stores
 
+    /**
+     * The logged-in store's "Mon profil" (StoreProfileForm): its sector of activity, chosen in the
+     * picker that shows the registered one, saved. Ends on the StoreProfileForm.
+     */
+    static void storeSector(String registered, String sector) throws Exception {
+        openMenuEntry("Mon profil");
+        waitFor(StoreProfileForm.class);
+        pick(registered, sector);
+        press("Enregistrer");
+        assertTrue(answerDialog().contains("Vos informations ont été mises à jour"));
+    }
+
     @Test
     public void nearbyStoresFilterBySectorAndSearchAndShowOnTheMap() throws Exception {
-        store("near-a@example.org", "Fournil Dupain", "Boulangerie - Pâtisserie", 4.84, 45.75);
-        store("near-b@example.org", "Pizzeria Nona", "Restauration", 4.85, 45.77);
+        StoreSteps.newStore("near-fournil");
+        StoreSteps.newStore("near-nona");
+        storeSector("Boissons", "Restauration");
         consumer("near-ana@example.org");
-        logInAs("near-ana@example.org");
         openMenuEntry("Magasins partenaires");
         waitFor(NearbyStoresForm.class);
-        waitForText("Pizzeria Nona");
+        waitForText("Chez near-nona");
         pressRow("Restauration");
-        waitUntil(() -> !visible("Fournil Dupain") && visible("Pizzeria Nona"), "the Restauration stores alone");
+        waitUntil(() -> !visible("Chez near-fournil") && visible("Chez near-nona"), "the Restauration stores alone");
         pressIcon('\ue8b6');
-        search("Rechercher un magasin", "dupain");
-        waitUntil(() -> visible("Fournil Dupain") && !visible("Pizzeria Nona"), "the stores matching dupain");
+        search("Rechercher un magasin", "fournil");
+        waitUntil(() -> visible("Chez near-fournil") && !visible("Chez near-nona"), "the stores matching fournil");
         pressIcon('\ue5c9');
         pressIcon('\ue896');
         waitUntil(() -> components().stream().anyMatch(c -> c instanceof d.b.k.d_2), "the map");
         d.b.k.d_2 map = (d.b.k.d_2) components().stream().filter(c -> c instanceof d.b.k.d_2).findFirst().get();
-        d.b.k.d_2.Marker pin = map.getMarkers().stream().filter(m -> m.text.equals("Pizzeria Nona")).findFirst().get();
+        d.b.k.d_2.Marker pin = map.getMarkers().stream().filter(m -> m.text.equals("Chez near-nona")).findFirst().get();
         d.b.x.t.e0().callSerially(() -> pin.onClick.H(new d.b.x.k1.a_2(pin)));
         waitForText("Restauration");
         press("Voir +");
         waitFor(ProductMenuForm.class);
-        waitForText("Pizzeria Nona n'a pas encore ajouté ses produits");
+        waitForText("Chez near-nona n'a pas encore ajouté ses produits");
     }
 
     @Test
     public void aStorePageListsItsProductsByCategoryAndOpensOneWithSimilarProducts() throws Exception {
-        String store = store("page-store@example.org", "Épicerie Lune", "Supermarché - Épicerie", 4.80, 45.70);
-        String drinks = category(store, "Boissons");
-        storeArticle(store, drinks, "Jus de mangue", "2.5");
-        storeArticle(store, drinks, "Thé glacé", "1.8");
-        storeArticle(store, category(store, "Fruits"), "Ananas", "3");
+        StoreSteps.newStore("page-lune");
+        StoreSteps.category("Rafraîchissements", "Fraîches");
+        StoreSteps.category("Fruits", "De saison");
+        StoreSteps.product("Rafraîchissements", "Jus de mangue", "2.5", "Pur jus");
+        StoreSteps.product("Rafraîchissements", "Thé glacé", "1.8", "Maison");
+        StoreSteps.product("Fruits", "Ananas", "3", "Bien mûr");
         consumer("page-ana@example.org");
-        logInAs("page-ana@example.org");
         openMenuEntry("Magasins partenaires");
         waitFor(NearbyStoresForm.class);
-        pressRow("Épicerie Lune");
+        pressRow("Chez page-lune");
         waitFor(ProductMenuForm.class);
         waitForText("Jus de mangue");
         pressIcon('\ue8b6');
@@ -248,32 +200,33 @@ public class ConsumerJobsTest {
         waitFor(OrderPage.class);
         waitForText("Produits similiaires");
         String page = describe();
-        assertTrue(page, page.contains("EUR 2.5") && page.contains("Thé glacé") && !page.contains("Ananas"));
+        assertTrue(page, page.contains("Euro (EUR) 2.5") && page.contains("Thé glacé") && !page.contains("Ananas"));
     }
 
     @Test
     public void theItineraryPageGetsTheUserAndStorePositions() throws Exception {
-        store("route-store@example.org", "Bazar Soleil", "Services", 4.9, 45.8);
+        StoreSteps.newStore("route-bazar");
+        String store = ask("wewe_login2.php?umail=route-bazar@example.org&upwd=" + mailedPassword("route-bazar@example.org"));
         consumer("route-ana@example.org");
-        logInAs("route-ana@example.org");
         openMenuEntry("Magasins partenaires");
         waitFor(NearbyStoresForm.class);
-        pressRow("Bazar Soleil");
+        pressRow("Chez route-bazar");
         waitFor(ProductMenuForm.class);
         pressIcon('\ue55b');
         waitFor(ItineraryPanel.class);
         d.b.f.u page = (d.b.f.u) components().stream().filter(c -> c instanceof d.b.f.u).findFirst().get();
         String url = onEdt(page::getURL);
-        assertTrue(url, url.contains("itineraire.php?u_lon=") && url.contains("&s_lon=4.9&s_lat=45.8"));
+        assertTrue(url + " for " + store, url.contains("itineraire.php?u_lon=")
+                && url.contains("&s_lon=" + field(store, "pos_x") + "&s_lat=" + field(store, "pos_y")));
     }
 
     @Test
     public void theDashboardShowsTheStoresTheConsumerVisited() throws Exception {
-        String store = store("visit-store@example.org", "Café Mira", "Restauration", 4.81, 45.71);
-        String qr = storeQrWithLot(store, "Comptoir", "Un café offert");
-        scanned(consumer("visit-ana@example.org"), qr);
+        String code = storeCode("visit-mira", "Comptoir", null);
+        consumer("visit-ana@example.org");
+        ConsumerSteps.scanned(code);
         logInAs("visit-ana@example.org");
-        pressRow("Café Mira");
+        pressRow("Chez visit-mira");
         waitFor(ProductMenuForm.class);
         waitForText("n'a pas encore ajouté ses produits");
     }
@@ -281,25 +234,43 @@ public class ConsumerJobsTest {
     // ------------------------------------------------------------------ 37-40 lots
 
     /**
-     * A consumer (and a second player) who scanned a store's client profile and a brand's support,
-     * each with a lot; returns the two lots, their sellers, and what each lot is offered on.
+     * Through the screens: a store "Chez prefix-shop" running "Lot magasin prefix" on its client
+     * profile "Comptoir"; a manufacturer's brand "Marque prefix" running "Lot marque prefix" on its
+     * product "Produit prefix", which has a campaign; consumer prefix-ana, who scanned both codes,
+     * and prefix-bob, who scanned the store's. Returns the two lots, the store's and manufacturer's
+     * references, and the client profile and product the lots are on.
      */
     static String[] playerOfAStoreAndABrand(String prefix) throws Exception {
-        String store = store(prefix + "-store@example.org", "Marché " + prefix, "Autre", 4.8, 45.7);
-        String qr = field(post("add_store_qr.php", "{\"seller\":\"" + store + "\",\"design\":\"Caisse 1\"}"), "reference");
-        String storeLot = lot(store, qr, "Lot magasin " + prefix, 10);
-        String[] b = brandWithSupport(prefix + "-manuf@example.org", "Marque " + prefix, "Produit " + prefix);
-        String brandLot = lot(b[0], b[2], "Lot marque " + prefix, 10);
-        String me = consumer(prefix + "-ana@example.org");
-        scanned(me, qr);
-        scanned(me, b[3]);
-        scanned(consumer(prefix + "-bob@example.org"), qr);
-        return new String[] {storeLot, brandLot, store, b[0], qr, b[2]};
+        String code = storeCode(prefix + "-shop", "Comptoir", null);
+        String storeLot = StoreSteps.lot("Comptoir", "Lot magasin " + prefix, "Un lot à gagner", 0, 10);
+        String store = me();
+        String support = MakerSteps.scannableProduct("Marque " + prefix + " SA", prefix + "-manuf@example.org", "Marque " + prefix,
+                "Produit " + prefix, "Campagne " + prefix);
+        String brandLot = MakerSteps.lot("Marque " + prefix, "Produit " + prefix, "Lot marque " + prefix, 10);
+        String manuf = me();
+        MakerSteps.openBrand("Marque " + prefix);
+        String product = MakerSteps.productRef("Produit " + prefix);
+        consumer(prefix + "-ana@example.org");
+        ConsumerSteps.scanned(code);
+        ConsumerSteps.scanned(support);
+        consumer(prefix + "-bob@example.org");
+        ConsumerSteps.scanned(code);
+        return new String[] {storeLot, brandLot, store, manuf, code.replaceAll("\\|.*", ""), product};
+    }
+
+    /** The players' world of the lots and players tests, which only read it: entered once per class. */
+    private static String[] lotsWorld;
+
+    static String[] lotsWorld() throws Exception {
+        if (lotsWorld == null) {
+            lotsWorld = playerOfAStoreAndABrand("lots");
+        }
+        return lotsWorld;
     }
 
     @Test
     public void lotsToWinListTheStoresAndBrandsPlayedAndTheirLotsWithDetails() throws Exception {
-        playerOfAStoreAndABrand("lots");
+        lotsWorld();
         logInAs("lots-ana@example.org");
         openMenuEntry("Les lots à gagner");
         waitFor(ConfirmPage.class);
@@ -309,42 +280,47 @@ public class ConsumerJobsTest {
         logInAs("lots-ana@example.org");
         openMenuEntry("Les lots à gagner");
         waitFor(ConfirmPage.class);
-        press("Marché lots");
+        press("Chez lots-shop");
         waitFor(LotsPanel2.class);
         waitForText("Lot magasin lots");
         press("Voir +");
         waitFor(WeweMenuForm.class);
         String details = describe();
-        assertTrue(details, details.contains("Un lot à gagner") && details.contains("du " + day(-2) + " au " + day(10)));
+        assertTrue(details, details.contains("Un lot à gagner") && details.contains("du " + date(0) + " au " + date(10)));
     }
 
     @Test
     public void aLotsPlayersAreListedAndSearched() throws Exception {
-        playerOfAStoreAndABrand("play");
-        logInAs("play-ana@example.org");
+        lotsWorld();
+        logInAs("lots-ana@example.org");
         openMenuEntry("Les lots à gagner");
         waitFor(ConfirmPage.class);
-        press("Marché play");
+        press("Chez lots-shop");
         waitFor(LotsPanel2.class);
         press("2 joueurs");
         waitFor(LotConsumersPanel.class);
-        waitForText("play-bob");
+        waitForText("lots-bob");
         pressIcon('\ue8b6');
         search("Rechercher un joueur", "bob");
-        waitUntil(() -> visible("play-bob") && !visible("play-ana"), "the players matching bob");
+        waitUntil(() -> visible("lots-bob") && !visible("lots-ana"), "the players matching bob");
     }
 
     @Test
     public void archivedLotsShowTheirWinners() throws Exception {
         String[] lots = playerOfAStoreAndABrand("arch");
+        logInAs("arch-shop@example.org");
+        StoreSteps.drawWinner("Comptoir", "Lot magasin arch");
+        logInAs("arch-manuf@example.org");
+        assertTrue(MakerSteps.drawWinner("Marque arch", "Produit arch", "1 joueur").contains("arch-ana"));
         for (int i = 0; i < 2; i++) {
-            post("update_store_game.php", "{\"reference\":\"" + lots[i] + "\",\"seller\":\"" + lots[i + 2] + "\",\"owner\":\"" + lots[i + 4] + "\",\"end_date\":\"" + day(-1) + "\"}");
-            post("sort_game_winner.php?ref_game=" + lots[i], "");
+            // time passing: the lots end; no screen can put a closing date in the past
+            post("update_store_game.php", "{\"reference\":\"" + lots[i] + "\",\"seller\":\"" + lots[i + 2] + "\",\"owner\":\""
+                    + lots[i + 4] + "\",\"end_date\":\"" + LocalDate.now().minusDays(1) + "\"}");
         }
         logInAs("arch-ana@example.org");
         openMenuEntry("Les lots archivés");
         waitFor(LotsArchiveScreen.class);
-        press("Marché arch");
+        press("Chez arch-shop");
         waitFor(LotsPanel.class);
         waitForText("Lot magasin arch");
         press("2 joueurs");
@@ -366,11 +342,9 @@ public class ConsumerJobsTest {
 
     @Test
     public void partnerBrandsListTheirProductsAndAProductsDetails() throws Exception {
-        String[] b = brandWithSupport("brand-manuf@example.org", "Savonia", "Savon doux");
-        String me = consumer("brand-ana@example.org");
-        scanned(me, b[3]);
-        post("register_manuf_pub_rating.php", "{\"user\":\"" + me + "\",\"profil\":\"" + b[3] + "\",\"note\":\"4\",\"comment\":\"Doux\"}");
-        logInAs("brand-ana@example.org");
+        String support = MakerSteps.scannableProduct("Savonia SA", "brand-manuf@example.org", "Savonia", "Savon doux", "Campagne savon");
+        consumer("brand-ana@example.org");
+        ConsumerSteps.rateProduct(support, "Acceptable", "Doux");
         openMenuEntry("Marques partenaires");
         waitFor(PartnersScreen.class);
         press("Savonia");
@@ -380,7 +354,7 @@ public class ConsumerJobsTest {
         pressCard("Savon doux");
         waitForText("Fabricant : Savonia SA");
         String details = describe();
-        assertTrue(details, details.contains("Catégorie : Épicerie") && details.contains("Note moyenne : 8/10")
+        assertTrue(details, details.contains("Note moyenne : 4/10")
                 && details.contains("1 consommateurs"));
         press("1 avis");
         waitFor(ProductReviewsScreen.class);
@@ -390,32 +364,36 @@ public class ConsumerJobsTest {
     // ------------------------------------------------------------------ 42, 43 profile
 
     @Test
-    public void anEditedProfileIsShownAtTheNextLogin() throws Exception {
+    public void anEditedProfileIsShownAtTheNextLoginAndATakenMailIsRefused() throws Exception {
+        newConsumer("prof-bea@example.org");
         consumer("prof-ana@example.org");
-        logInAs("prof-ana@example.org");
         openMenuEntry("Mon profil");
         waitFor(ProfileScreen.class);
         type("Nom", "Lima-Costa");
         typeAfter("Ville de résidence", "Nantes");
+        typeAfter("E-mail", "prof-bea@example.org");
         press("Enregistrer");
-        assertFalse(answerDialog().isEmpty());
+        String refused = answerDialog();
+        assertTrue(refused, refused.contains("déjà associée à un autre compte"));
+        typeAfter("E-mail", "prof-ana@example.org");
+        press("Enregistrer");
+        assertTrue(answerDialog().contains("Vos informations ont été mises à jour"));
         logInAs("prof-ana@example.org");
         openMenuEntry("Mon profil");
         waitFor(ProfileScreen.class);
-        assertTrue(describe().contains("Nantes"));
+        String shown = describe();
+        assertTrue(shown, shown.contains("Nantes") && shown.contains("Lima-Costa"));
     }
 
     @Test
     public void aNewProfilePictureIsUploadedAndCanBeDeleted() throws Exception {
         consumer("pic-ana@example.org");
-        logInAs("pic-ana@example.org");
         openMenuEntry("Mon profil");
         waitFor(ProfileScreen.class);
         pickPicture(0xff0000, () -> press(find(d.b.x.f.class, b -> "Container".equals(b.getUIID()) && "".equals(b.a()), "the profile picture")));
-        String login = "wewe_login2.php?umail=pic-ana@example.org&upwd=secret";
-        waitUntil(() -> !field(post(login, ""), "str_logo").isEmpty(), "the picture stored");
-        java.awt.image.BufferedImage stored = javax.imageio.ImageIO.read(new java.net.URL(MainScreen.baseUrl + field(post(login, ""), "str_logo")));
-        assertEquals(0xff0000, stored.getRGB(256, 256) & 0xffffff);
+        String login = "wewe_login2.php?umail=pic-ana@example.org&upwd=" + mailedPassword("pic-ana@example.org");
+        waitUntil(() -> !field(ask(login), "str_logo").isEmpty(), "the picture stored");
+        assertPicture(field(ask(login), "str_logo"), 512, 512, 0xff0000);
         logInAs("pic-ana@example.org");
         openMenuEntry("Mon profil");
         waitFor(ProfileScreen.class);
@@ -423,6 +401,6 @@ public class ConsumerJobsTest {
         press("Supprimer ma photo de profil");
         waitForText("Votre photo de profil sera supprimée!");
         press("Continuer");
-        waitUntil(() -> field(post(login, ""), "str_logo").isEmpty(), "the picture deleted");
+        waitUntil(() -> field(ask(login), "str_logo").isEmpty(), "the picture deleted");
     }
 }

@@ -11,61 +11,49 @@ import org.junit.Test;
  */
 public class ManufacturerJobsTest {
 
-    /** A manufacturer account, as the manufacturer registration sends it; returns its reference. */
-    static String registerManufacturer(String mail) throws Exception {
-        start();
-        return field(post("register_manuf.php", "{\"mail\":\"" + mail + "\",\"mdp\":\"fab1\",\"company_name\":\"Fabrique "
-                + mail.replaceAll("@.*", "") + "\",\"tagline\":\"Bon et local\",\"category\":\"manufacturer\","
-                + "\"country\":\"France\",\"ville\":\"Lyon\"}"), "reference");
-    }
-
-    static String manufacturerLogsIn(String mail) throws Exception {
-        String ref = registerManufacturer(mail);
-        StartTest.logIn(mail, "fab1");
-        waitFor(DashboardForm.class);
-        return ref;
-    }
-
-    /** A brand of the manufacturer with one product, as the brand and product screens save them; returns the product. */
-    static String brandWithProduct(String manuf, String brand, String product) throws Exception {
-        String b = field(post("add_brand.php", "{\"seller\":\"" + manuf + "\",\"design\":\"" + brand + "\",\"comment\":\"\"}"), "reference");
-        return field(post("add_manuf_art.php", "{\"seller\":\"" + manuf + "\",\"pcat\":\"" + b + "\",\"design\":\"" + product
-                + "\",\"category\":\"Boissons\",\"unit\":\"cl\",\"quantity\":33}"), "reference");
-    }
-
-    /** A running QR campaign on a product with a FLYERS support; returns the support's reference. */
-    static String campaignWithFlyers(String manuf, String product, String title) throws Exception {
-        String pub = field(post("add_pub.php", "{\"seller\":\"" + manuf + "\",\"art\":\"" + product + "\",\"design\":\"" + title
-                + "\",\"comment\":\"Scannez-moi\",\"start_date\":\"01/01/2020\",\"end_date\":\"31/12/2099\",\"max_scan\":100}"), "reference");
-        return field(post("add_pub_qr.php", "{\"reference\":\"fly_" + pub + "\",\"pub\":\"" + pub + "\",\"design\":\"FLYERS\"}"), "reference");
-    }
-
-    /** A consumer scans a support (as the scanner sends it); with a note, the consumer also rates it. */
-    static String consumerScans(String mail, String support, int note) throws Exception {
-        StartTest.registerConsumer(mail, "pw");
-        String consumer = field(ask("wewe_login2.php?umail=" + mail + "&upwd=pw"), "reference");
-        post("scan_process.php?ref_usr=" + consumer + "&ref_qr=" + support + "&usr_town=Lyon", "{}");
-        if (note > 0) {
-            post("register_manuf_pub_rating.php", "{\"user\":\"" + consumer + "\",\"profil\":\"" + support + "\",\"note\":" + note
-                    + ",\"comment\":\"Avis de " + mail + "\"}");
+    /**
+     * A consumer registered and logged in through the screens, who scans the support at the
+     * simulator's location, New York (and rates it with a note); returns the consumer.
+     */
+    static String consumerScans(String mail, String support, String note) throws Exception {
+        newConsumer(mail);
+        String consumer = logInAs(mail);
+        simulateLocation(true);
+        try {
+            if (note == null) {
+                ConsumerSteps.scanned(support);
+            } else {
+                ConsumerSteps.rateSupport(support, note, "Avis de " + mail);
+            }
+        } finally {
+            simulateLocation(false);
         }
         return consumer;
     }
 
+    /**
+     * A new manufacturer "Fabrique <local part>" with brand Kola and its product Kola 33, logged in
+     * on its dashboard; returns the product.
+     */
+    static String kolaMaker(String mail) throws Exception {
+        MakerSteps.manufacturer("Fabrique " + mail.replaceAll("@.*", ""), mail);
+        MakerSteps.brand("Kola");
+        return MakerSteps.product("Kola", "Kola 33");
+    }
+
     @Test
     public void dashboardShowsTheCounters() throws Exception {
-        String manuf = registerManufacturer("count@example.org");
-        String flyers = campaignWithFlyers(manuf, brandWithProduct(manuf, "Kola", "Kola 33"), "Promo Kola");
-        consumerScans("count-a@example.org", flyers, 4);
-        consumerScans("count-b@example.org", flyers, 0);
-        StartTest.logIn("count@example.org", "fab1");
-        waitFor(DashboardForm.class);
+        kolaMaker("count@example.org");
+        String flyers = MakerSteps.campaign("Kola", "Kola 33", "Promo Kola", "FLYERS");
+        consumerScans("count-a@example.org", flyers, "Parfait");
+        consumerScans("count-b@example.org", flyers, null);
+        logInAs("count@example.org");
         waitUntil(() -> describe().contains("1\nAvis\n2\nWoweurs\n2\nScans"), "the counters");
     }
 
     @Test
     public void productionSiteIsAddedThenEdited() throws Exception {
-        String ref = manufacturerLogsIn("sites@example.org");
+        String ref = MakerSteps.manufacturer("Fabrique sites", "sites@example.org");
         openMenuEntry("Sites de production");
         waitFor(ProductionSiteListScreen.class);
         pressUiid("FloatingAB");
@@ -91,7 +79,7 @@ public class ManufacturerJobsTest {
 
     @Test
     public void brandIsAddedListedOpenedAndEdited() throws Exception {
-        String manuf = manufacturerLogsIn("brands@example.org");
+        String manuf = MakerSteps.manufacturer("Fabrique brands", "brands@example.org");
         openMenuEntry("Marques");
         waitFor(BrandListScreen.class);
         pressUiid("FloatingAB");
@@ -100,6 +88,13 @@ public class ManufacturerJobsTest {
         pressUiid("CTitle");
         assertTrue(answerDialog().contains("enregistrée"));
         waitFor(BrandProductsForm.class);
+        goBack();
+        waitFor(BrandListScreen.class);
+        pressUiid("FloatingAB");
+        waitFor(BrandProductsForm.class);
+        type("Désignation de la Marque", "KOLA");
+        pressUiid("CTitle");
+        assertEquals("La marque « KOLA » existe déjà.\nOK\n", answerDialog());
         goBack();
         waitFor(BrandListScreen.class);
         press("Kola");
@@ -118,14 +113,9 @@ public class ManufacturerJobsTest {
 
     @Test
     public void productIsCreatedThenEdited() throws Exception {
-        String manuf = registerManufacturer("products@example.org");
-        String brand = field(post("add_brand.php", "{\"seller\":\"" + manuf + "\",\"design\":\"Kola\"}"), "reference");
-        StartTest.logIn("products@example.org", "fab1");
-        waitFor(DashboardForm.class);
-        openMenuEntry("Marques");
-        waitFor(BrandListScreen.class);
-        press("Kola");
-        waitFor(BrandProductsForm.class);
+        MakerSteps.manufacturer("Fabrique products", "products@example.org");
+        String brand = MakerSteps.brand("Kola");
+        MakerSteps.openBrand("Kola");
         pressUiid("FloatingAB");
         waitFor(ProductFormPanel.class);
         type("Désignation du produit", "Kola 33");
@@ -156,23 +146,10 @@ public class ManufacturerJobsTest {
         assertPicture(field(products, "str_photo"), 800, 562, 0x00ffff);
     }
 
-    /** Logs in and opens the product's brand page, then the product's "QR Codes" choice. */
-    static void openSupportChoice(String mail) throws Exception {
-        StartTest.logIn(mail, "fab1");
-        waitFor(DashboardForm.class);
-        openMenuEntry("Marques");
-        waitFor(BrandListScreen.class);
-        press("Kola");
-        waitFor(BrandProductsForm.class);
-        press("QR Codes");
-        waitFor(ChoixSupportPanel.class);
-    }
-
     @Test
     public void supportTypeOpensProductionOrCampaigns() throws Exception {
-        String manuf = registerManufacturer("support@example.org");
-        brandWithProduct(manuf, "Kola", "Kola 33");
-        openSupportChoice("support@example.org");
+        kolaMaker("support@example.org");
+        MakerSteps.openSupportChoice("Kola", "Kola 33");
         press("MEDIAS");
         waitFor(QrPubForm.class);
         assertTrue(describe().contains("QR Pubs Kola 33"));
@@ -185,15 +162,17 @@ public class ManufacturerJobsTest {
 
     @Test
     public void productionBatchIsRecorded() throws Exception {
-        String manuf = registerManufacturer("batch@example.org");
-        brandWithProduct(manuf, "Kola", "Kola 33");
-        post("add_manuf_site.php", "{\"seller\":\"" + manuf + "\",\"design\":\"Usine Nord\"}");
-        openSupportChoice("batch@example.org");
+        kolaMaker("batch@example.org");
+        MakerSteps.site("Usine Nord");
+        MakerSteps.openSupportChoice("Kola", "Kola 33");
         press("PRODUITS");
         waitFor(ProductionForm.class);
         pick("Date de production", new java.util.Date());
         pick("Date d'expiration", new java.util.Date(System.currentTimeMillis() + 90L * 86400000));
         pick("Site de production", "Usine Nord");
+        type("Prix revient/unité", "100");
+        press("ENREGISTRER");
+        assertTrue(answerDialog().contains("La quantité produite doit être un nombre positif."));
         type("Quantité produit", "500");
         type("Prix revient/unité", "100");
         type("Prix vente/unité", "250");
@@ -201,19 +180,13 @@ public class ManufacturerJobsTest {
         assertTrue(answerDialog().contains("Le lot de production de 500 « Kola 33 » a été enregistré."));
     }
 
-    static final long DAY = 86400000L;
-
     @Test
     public void productLotIsCreatedThenEdited() throws Exception {
-        String manuf = registerManufacturer("lots@example.org");
-        String product = brandWithProduct(manuf, "Kola", "Kola 33");
-        StartTest.logIn("lots@example.org", "fab1");
-        waitFor(DashboardForm.class);
-        openMenuEntry("Marques");
-        waitFor(BrandListScreen.class);
-        press("Kola");
-        waitFor(BrandProductsForm.class);
-        press("Lots");
+        MakerSteps.manufacturer("Fabrique lots", "lots@example.org");
+        MakerSteps.brand("Kola");
+        String product = MakerSteps.product("Kola", "Kola 33");
+        MakerSteps.openBrand("Kola");
+        MakerSteps.pressInCell("Kola 33", "Lots");
         waitFor(GameFormPage.class);
         waitUntil(() -> describe().contains("Aucun lot en cours."), "the empty lot list");
         pressUiid("FloatingAB");
@@ -221,7 +194,7 @@ public class ManufacturerJobsTest {
         type("Désignation du jeu", "Un vélo");
         type("Description du jeu", "Un vélo à gagner");
         pick("Date de lancement", new java.util.Date());
-        pick("Date de clôture", new java.util.Date(System.currentTimeMillis() + 30 * DAY));
+        pick("Date de clôture", new java.util.Date(System.currentTimeMillis() + 30 * MakerSteps.DAY));
         pressUiid("CTitle");
         assertTrue(answerDialog().contains("Le lot a été enregistré"));
         waitFor(GameFormPage.class);
@@ -240,33 +213,19 @@ public class ManufacturerJobsTest {
 
     @Test
     public void productLotWinnerIsDrawnAndAnnounced() throws Exception {
-        String manuf = registerManufacturer("draw@example.org");
-        String product = brandWithProduct(manuf, "Kola", "Kola 33");
-        post("add_store_game.php", "{\"owner\":\"" + product + "\",\"seller\":\"" + manuf + "\",\"design\":\"Un vélo\",\"start_date\":\""
-                + date(0) + "\",\"end_date\":\"" + date(30) + "\"}");
-        String flyers = campaignWithFlyers(manuf, product, "Promo Kola");
-        pushKey(consumerScans("draw-a@example.org", flyers, 0), "key-draw-a");
-        pushKey(consumerScans("draw-b@example.org", flyers, 0), "key-draw-b");
-        StartTest.logIn("draw@example.org", "fab1");
-        waitFor(DashboardForm.class);
-        openMenuEntry("Marques");
-        waitFor(BrandListScreen.class);
-        press("Kola");
-        waitFor(BrandProductsForm.class);
-        press("Lots");
-        waitFor(GameFormPage.class);
-        press("2 joueurs");
-        waitFor(LotteryScreen.class);
-        waitUntil(() -> describe().contains("draw-a") && describe().contains("draw-b"), "the players");
-        press("Tirage au sort");
-        waitFor(WinnerForm.class);
-        String shown = describe();
+        String product = kolaMaker("draw@example.org");
+        MakerSteps.lot("Kola", "Kola 33", "Un vélo", 30);
+        String flyers = MakerSteps.campaign("Kola", "Kola 33", "Promo Kola", "FLYERS");
+        consumerScans("draw-a@example.org", flyers, null);
+        consumerScans("draw-b@example.org", flyers, null);
+        logInAs("draw@example.org");
+        String shown = MakerSteps.drawWinner("Kola", "Kola 33", "2 joueurs");
         assertTrue(shown, shown.matches("(?s).*draw-[ab]\nAna Lima.*Email: draw-[ab]@example.org.*"));
         String lots = ask("get_store_current_games.php?ref_qr=" + product);
         assertTrue(lots, lots.contains("\"nbwinners\":\"1\"") && lots.contains("\"quantity\":\"0\""));
         String winner = shown.contains("draw-a\nAna") ? "draw-a" : "draw-b", other = winner.equals("draw-a") ? "draw-b" : "draw-a";
-        waitUntil(() -> inbox("key-" + winner).contains("WOWINNER;Félicitations " + winner + "!\\nVous êtes l'heureux gagnant du lot: Un vélo")
-                && inbox("key-" + other).contains("WOWINNER;Félicitations à " + winner + "\\nGagnant du lot: Un vélo, Sponsorisé par : Fabrique draw"),
+        waitUntil(() -> inbox(phone(winner)).contains("WOWINNER;Félicitations " + winner + "!\\nVous êtes l'heureux gagnant du lot: Un vélo")
+                && inbox(phone(other)).contains("WOWINNER;Félicitations à " + winner + "\\nGagnant du lot: Un vélo, Sponsorisé par : Fabrique draw"),
                 "the announcements");
         goBack();
         waitFor(LotteryScreen.class);
@@ -274,21 +233,13 @@ public class ManufacturerJobsTest {
                 "the draw button disabled once the lot's winner is drawn");
     }
 
-    /** Switches the toggle of the row labelled with this support name, as a tap does. */
-    static void toggle(String support) throws Exception {
-        java.util.List<d.b.x.n> all = components();
-        d.b.x.n label = all.stream().filter(c -> c instanceof d.b.x.h0 && support.equals(((d.b.x.h0) c).a())).findFirst().get();
-        d.b.x.k toggle = (d.b.x.k) all.stream()
-                .filter(c -> c instanceof d.b.x.k && c.getParent().getParent() == label.getParent()).findFirst().get();
-        press(toggle);
-    }
-
     @Test
     public void qrCampaignIsCreatedWithItsSupports() throws Exception {
-        String manuf = registerManufacturer("campaign@example.org");
-        String product = brandWithProduct(manuf, "Kola", "Kola 33");
-        pushKey(consumerScans("campaign-a@example.org", campaignWithFlyers(manuf, product, "Promo 2020"), 0), "key-campaign-a");
-        openSupportChoice("campaign@example.org");
+        String product = kolaMaker("campaign@example.org");
+        String flyers = MakerSteps.campaign("Kola", "Kola 33", "Promo 2020", "FLYERS");
+        consumerScans("campaign-a@example.org", flyers, null);
+        logInAs("campaign@example.org");
+        MakerSteps.openSupportChoice("Kola", "Kola 33");
         press("MEDIAS");
         waitFor(QrPubForm.class);
         pressUiid("FloatingAB");
@@ -297,12 +248,12 @@ public class ManufacturerJobsTest {
         type("Nombre max.de scan", "500");
         type("Description ...", "Scannez le flyer");
         pick("Date début campagne", new java.util.Date());
-        pick("Date fin campagne", new java.util.Date(System.currentTimeMillis() + 30 * DAY));
-        toggle("FACEBOOK");
+        pick("Date fin campagne", new java.util.Date(System.currentTimeMillis() + 30 * MakerSteps.DAY));
+        MakerSteps.toggle("FACEBOOK");
         press("ENREGISTRER");
         waitUntil(() -> describe().contains("Vous devez sélectionner au moins un support de publicité."), "the support warning");
-        toggle("FLYERS");
-        toggle("FACEBOOK");
+        MakerSteps.toggle("FLYERS");
+        MakerSteps.toggle("FACEBOOK");
         press("ENREGISTRER");
         assertTrue(answerDialog().contains("La campagne QR Pub a été enregistrée"));
         waitFor(QrPubForm.class);
@@ -310,25 +261,25 @@ public class ManufacturerJobsTest {
         String supports = ask("get_manuf_current_supports.php?ref_art=" + product);
         assertTrue(supports, supports.contains("\"reference\":\"fly_CP") && supports.contains("\"reference\":\"fb_CP")
                 && supports.contains("\"max_scan\":\"500\""));
-        waitUntil(() -> inbox("key-campaign-a").contains("Promo Kola;Fabrique campaign fait la publicité de ses produits Kola 33 "
+        waitUntil(() -> inbox(phone("campaign-a")).contains("Promo Kola;Fabrique campaign fait la publicité de ses produits Kola 33 "
                 + "avec des QR CODES WeWe disponibles sur FLYERS,FACEBOOK,"), "the campaign's announcement");
     }
 
     @Test
     public void qrCampaignIsEditedAndItsSupportsChanged() throws Exception {
-        String manuf = registerManufacturer("edit-pub@example.org");
-        String product = brandWithProduct(manuf, "Kola", "Kola 33");
-        String flyers = campaignWithFlyers(manuf, product, "Promo Kola");
-        consumerScans("edit-pub-a@example.org", flyers, 0);
-        openSupportChoice("edit-pub@example.org");
+        String product = kolaMaker("edit-pub@example.org");
+        String flyers = MakerSteps.campaign("Kola", "Kola 33", "Promo Kola", "FLYERS");
+        consumerScans("edit-pub-a@example.org", flyers, null);
+        logInAs("edit-pub@example.org");
+        MakerSteps.openSupportChoice("Kola", "Kola 33");
         press("MEDIAS");
         waitFor(QrPubForm.class);
         waitUntil(() -> describe().contains("Promo Kola"), "the campaign");
         pressUiid("BtnEdit2");
         waitFor(QrCampaignForm.class);
-        toggle("FLYERS");
+        MakerSteps.toggle("FLYERS");
         assertTrue(answerDialog().contains("Vou ne pouvez pas supprimer le QR PUB FLYERS ayant déjà reçu des scans"));
-        toggle("INSTAGRAM");
+        MakerSteps.toggle("INSTAGRAM");
         type("Titre de la campagne", "Promo Kola été");
         press("ENREGISTRER");
         assertTrue(answerDialog().contains("modifications"));
@@ -336,7 +287,7 @@ public class ManufacturerJobsTest {
         String supports = ask("get_manuf_current_supports.php?ref_art=" + product);
         assertTrue(supports, supports.contains("Promo Kola été") && supports.contains("\"reference\":\"insta_CP")
                 && supports.contains("\"reference\":\"fly_CP"));
-        toggle("INSTAGRAM");
+        MakerSteps.toggle("INSTAGRAM");
         waitUntil(() -> !ask("get_manuf_current_supports.php?ref_art=" + product).contains("insta_"), "the Instagram support deleted");
         goBack();
         waitFor(QrPubForm.class);
@@ -345,12 +296,10 @@ public class ManufacturerJobsTest {
 
     @Test
     public void productCampaignsAreListedAndOneDeleted() throws Exception {
-        String manuf = registerManufacturer("list-pub@example.org");
-        String product = brandWithProduct(manuf, "Kola", "Kola 33");
-        campaignWithFlyers(manuf, product, "Promo Kola");
-        post("add_pub.php", "{\"seller\":\"" + manuf + "\",\"art\":\"" + product + "\",\"design\":\"Promo 2021\","
-                + "\"start_date\":\"01/01/2021\",\"end_date\":\"31/12/2021\",\"max_scan\":50}");
-        openSupportChoice("list-pub@example.org");
+        String product = kolaMaker("list-pub@example.org");
+        MakerSteps.campaign("Kola", "Kola 33", "Promo Kola", "FLYERS");
+        MakerSteps.campaign("Kola", "Kola 33", "Promo 2021", -400, -370, "FLYERS");
+        MakerSteps.openSupportChoice("Kola", "Kola 33");
         press("MEDIAS");
         waitFor(QrPubForm.class);
         waitUntil(() -> describe().contains("Promo Kola") && describe().contains("Promo 2021"), "both campaigns");
@@ -359,23 +308,20 @@ public class ManufacturerJobsTest {
         press("Continuer");
         waitFor(QrPubForm.class);
         waitUntil(() -> !describe().contains("Promo Kola"), "the deleted campaign gone");
-        assertTrue(describe().contains("Promo 2021\nDu\n01/01/2021\nau\n31/12/2021\nScans: 0/50"));
+        assertTrue(describe().contains("Promo 2021\nDu\n" + date(-400) + "\nau\n" + date(-370) + "\nScans: 0/100"));
         assertFalse(ask("get_manuf_current_supports.php?ref_art=" + product).contains("Promo Kola"));
         assertTrue(ask("get_manuf_expired_supports.php?ref_art=" + product).contains("Promo 2021"));
     }
 
     /** A manufacturer with a running campaign (FLYERS scanned three times by two consumers, one review) and an ended one. */
     static void followedCampaigns(String mail) throws Exception {
-        String manuf = registerManufacturer(mail);
-        String kola = brandWithProduct(manuf, "Kola", "Kola 33");
-        String flyers = campaignWithFlyers(manuf, kola, "Promo Kola");
-        String ana = consumerScans("a-" + mail, flyers, 4);
-        consumerScans("b-" + mail, flyers, 0);
-        post("scan_process.php?ref_usr=" + ana + "&ref_qr=" + flyers, "{}");
-        post("add_pub.php", "{\"seller\":\"" + manuf + "\",\"art\":\"" + kola + "\",\"design\":\"Promo 2021\","
-                + "\"start_date\":\"01/01/2021\",\"end_date\":\"31/12/2021\",\"max_scan\":50}");
-        StartTest.logIn(mail, "fab1");
-        waitFor(DashboardForm.class);
+        kolaMaker(mail);
+        String flyers = MakerSteps.campaign("Kola", "Kola 33", "Promo Kola", "FLYERS");
+        MakerSteps.campaign("Kola", "Kola 33", "Promo 2021", -400, -370, "FLYERS");
+        consumerScans("a-" + mail, flyers, null);
+        ConsumerSteps.rateSupport(flyers, "Parfait", "Avis de a-" + mail);
+        consumerScans("b-" + mail, flyers, null);
+        logInAs(mail);
         pressRow("Campagnes publicitaires");
         waitFor(CampaignPanel.class);
     }
@@ -383,9 +329,9 @@ public class ManufacturerJobsTest {
     @Test
     public void allCampaignsAreFollowed() throws Exception {
         followedCampaigns("follow@example.org");
-        waitUntil(() -> describe().contains("Promo Kola\nScannez-moi\nDu\n01/01/2020\nau\n31/12/2099\nObjectif:\n3%\n"
+        waitUntil(() -> describe().contains("Promo Kola\nScannez-moi\nDu\n" + date(0) + "\nau\n" + date(30) + "\nObjectif:\n3%\n"
                 + "Supports de publicité\n1 avis\n3\nFLYERS"), "the running campaign");
-        assertTrue(describe().contains("Promo 2021\nDu\n01/01/2021\nau\n31/12/2021\nObjectif:\n0%"));
+        waitUntil(() -> describe().contains("Promo 2021\nScannez-moi\nDu\n" + date(-400) + "\nau\n" + date(-370) + "\nObjectif:\n0%"), "the ended campaign");
     }
 
     @Test
@@ -418,15 +364,19 @@ public class ManufacturerJobsTest {
         });
     }
 
-    /** A manufacturer whose product Kola 33 was scanned by two consumers (Ana twice) and rated by Ana; logged in. */
+    /** A manufacturer whose product Kola 33 was scanned in New York by two consumers (a- twice) and rated by a-; logged in. */
     static void productWithAudience(String mail) throws Exception {
-        String manuf = registerManufacturer(mail);
-        String flyers = campaignWithFlyers(manuf, brandWithProduct(manuf, "Kola", "Kola 33"), "Promo Kola");
-        String ana = consumerScans("a-" + mail, flyers, 4);
-        consumerScans("b-" + mail, flyers, 0);
-        post("scan_process.php?ref_usr=" + ana + "&ref_qr=" + flyers + "&usr_town=Lyon", "{}");
-        StartTest.logIn(mail, "fab1");
-        waitFor(DashboardForm.class);
+        kolaMaker(mail);
+        String flyers = MakerSteps.campaign("Kola", "Kola 33", "Promo Kola", "FLYERS");
+        consumerScans("a-" + mail, flyers, null);
+        simulateLocation(true);
+        try {
+            ConsumerSteps.rateSupport(flyers, "Parfait", "Avis de a-" + mail);
+        } finally {
+            simulateLocation(false);
+        }
+        consumerScans("b-" + mail, flyers, null);
+        logInAs(mail);
     }
 
     @Test
@@ -468,15 +418,15 @@ public class ManufacturerJobsTest {
     public void chartPagesShowTheAudience() throws Exception {
         productWithAudience("charts@example.org");
         chart("Nombre de scans", ScanCountPanel.class, "Nombre total de scans : 3");
-        chart("Zones géographiques des achats", CityPurchasePanel.class, "Scans par ville Lyon 3 (100%)");
+        chart("Zones géographiques des achats", CityPurchasePanel.class, "Scans par ville New York 3 (100%)");
         chart("Ages des consommateurs", AgesView.class, "2 consommateur(s) distinct(s) pour Fabrique charts.");
-        chart("Origines des consommateurs", OriginsScreen.class, "Villes des achats (scans) Lyon 3 (100%)");
+        chart("Origines des consommateurs", OriginsScreen.class, "Villes des achats (scans) New York 3 (100%)");
         waitFor(DashboardForm.class);
     }
 
     @Test
     public void profileLogoAndBackgroundAreEditedThenTheBackgroundRemoved() throws Exception {
-        manufacturerLogsIn("profile@example.org");
+        MakerSteps.manufacturer("Fabrique profile", "profile@example.org");
         openMenuEntry("Mon profil");
         waitFor(ProfileForm.class);
         type("Raison sociale", "Fabrique du Lac");
@@ -487,11 +437,11 @@ public class ManufacturerJobsTest {
         assertTrue(answerDialog().contains("mises à jour"));
         pickPicture(0x00ff00, () -> pressUiid("EditBackground"));
         waitFor(ProfileForm.class);
-        waitUntil(() -> field(ask("wewe_login2.php?umail=profile@example.org&upwd=fab1"), "vcover").equals("1"), "the new background");
+        waitUntil(() -> field(ask("wewe_login2.php?umail=profile@example.org&upwd=" + mailedPassword("profile@example.org")), "vcover").equals("1"), "the new background");
         pickPicture(0x0000ff, () -> pressUiid("Container"));
         waitFor(ProfileForm.class);
-        waitUntil(() -> field(ask("wewe_login2.php?umail=profile@example.org&upwd=fab1"), "vlogo").equals("1"), "the new logo");
-        String account = ask("wewe_login2.php?umail=profile@example.org&upwd=fab1");
+        waitUntil(() -> field(ask("wewe_login2.php?umail=profile@example.org&upwd=" + mailedPassword("profile@example.org")), "vlogo").equals("1"), "the new logo");
+        String account = ask("wewe_login2.php?umail=profile@example.org&upwd=" + mailedPassword("profile@example.org"));
         assertEquals("Fabrique du Lac|Frais et local|0102030405|Annecy", field(account, "company_name") + "|" + field(account, "tagline")
                 + "|" + field(account, "phone") + "|" + field(account, "ville"));
         assertPicture(field(account, "str_cover"), 750, 295, 0x00ff00);
@@ -500,6 +450,6 @@ public class ManufacturerJobsTest {
         press("Supprimer l'image de fond");
         waitUntil(() -> describe().contains("Votre image de fond sera supprimée!"), "the confirmation");
         press("Continuer");
-        waitUntil(() -> field(ask("wewe_login2.php?umail=profile@example.org&upwd=fab1"), "str_cover").isEmpty(), "the background removed");
+        waitUntil(() -> field(ask("wewe_login2.php?umail=profile@example.org&upwd=" + mailedPassword("profile@example.org")), "str_cover").isEmpty(), "the background removed");
     }
 }

@@ -1,6 +1,7 @@
 package com.lanteno.wewe.guis;
 
 import static com.lanteno.wewe.guis.AppDriver.*;
+import static com.lanteno.wewe.guis.PublishSteps.*;
 import static org.junit.Assert.*;
 
 import java.util.ArrayList;
@@ -10,60 +11,10 @@ import org.junit.Test;
 
 /**
  * The voucher-issuer account's jobs (issuing entities, voucher types, QR production, issued
- * vouchers, collecting stores) and the WePub posts and polls of store and manufacturer accounts.
+ * vouchers, collecting stores) and the WePub posts and polls of store and manufacturer accounts,
+ * on data entered through the app's screens.
  */
 public class PublishingJobsTest {
-    /** The one manufacturer reference for which the dashboard shows the voucher menus. */
-    static final String ISSUER_REF = "MN00000000000000000000000026";
-    private static boolean issuerRegistered;
-
-    /** Logs in the voucher-issuer manufacturer (registered once, under its fixed reference). */
-    static void logInVoucherIssuer() throws Exception {
-        voucherIssuerAccount();
-        StartTest.logIn("bonsplus@example.org", "secret9");
-        waitFor(DashboardForm.class);
-    }
-
-    static void voucherIssuerAccount() throws Exception {
-        start();
-        if (!issuerRegistered) {
-            String reply = post("register_manuf.php", "{\"reference\":\"" + ISSUER_REF + "\",\"mail\":\"bonsplus@example.org\","
-                    + "\"mdp\":\"secret9\",\"company_name\":\"Bons Plus\",\"first_name\":\"Eva\",\"last_name\":\"Roy\","
-                    + "\"category\":\"manufacturer\",\"country\":\"France\",\"sector\":\"Services\",\"currency\":\"Euro (EUR)\"}");
-            assertTrue(reply, reply.contains(ISSUER_REF));
-            issuerRegistered = true;
-        }
-    }
-
-    /** The object of a backend list reply (flat JSON objects) that holds the given text. */
-    static String rowOf(String list, String text) {
-        for (String row : list.split("\\},\\{")) {
-            if (row.contains(text)) {
-                return row;
-            }
-        }
-        return "";
-    }
-
-    /** A voucher type of the voucher-issuer account, as its form sends it. */
-    static String voucherType(String design) throws Exception {
-        return ref(post("add_voucher.php", "{\"design\":\"" + design + "\",\"comment\":\"Bon cadeau\",\"seller\":\"" + ISSUER_REF + "\"}"));
-    }
-
-    static void issuingEntity(String name) throws Exception {
-        ref(post("add_issuer.php", "{\"design\":\"" + name + "\",\"country\":\"France\",\"seller\":\"" + ISSUER_REF + "\"}"));
-    }
-
-    /** A batch of voucher codes, as the production form sends it; returns the batch reference. */
-    static String batch(String voucher, String design, String issuer, String start, String end, int quantity, String value) throws Exception {
-        return ref(post("add_voucher_qr_production.php?bart=" + voucher + "&bart_design=" + enc(design) + "&bentite=" + enc(issuer)
-                + "&dprod=" + start + "&dexp=" + end + "&bqte=" + quantity + "&ppr=" + value + "&crcy=EUR", "{}"));
-    }
-
-    static String enc(String s) throws Exception {
-        return java.net.URLEncoder.encode(s, "UTF-8");
-    }
-
     /** All texts under a component, joined by new lines. */
     static String textsOf(d.b.x.n root) throws Exception {
         List<d.b.x.n> all = componentsIn(root);
@@ -77,48 +28,6 @@ public class PublishingJobsTest {
             }
             return b.toString();
         });
-    }
-
-    /** Presses the button labelled label in the smallest box of the current form that also shows text. */
-    static void pressIn(String text, String label) throws Exception {
-        pressIn(text, label, b -> b.a() != null && label.equals(b.a().trim()));
-    }
-
-    static void pressIconIn(String text, char glyph) throws Exception {
-        String g = String.valueOf(glyph);
-        pressIn(text, "icon " + Integer.toHexString(glyph), b -> b.O6() instanceof d.b.x.x && g.equals(((d.b.x.x) b.O6()).getText()));
-    }
-
-    private static void pressIn(String text, String label, java.util.function.Predicate<d.b.x.f> isButton) throws Exception {
-        d.b.x.f[] found = new d.b.x.f[1];
-        waitUntil(() -> {
-            int best = Integer.MAX_VALUE;
-            for (d.b.x.n c : components()) {
-                if (!(c instanceof d.b.x.q) || c instanceof d.b.x.y) {
-                    continue;
-                }
-                List<d.b.x.n> inside = componentsIn(c);
-                d.b.x.f button = null;
-                boolean shows = false;
-                for (d.b.x.n i : inside) {
-                    String t = text(i);
-                    shows |= t != null && t.contains(text);
-                    if (i instanceof d.b.x.f && isButton.test((d.b.x.f) i)) {
-                        button = (d.b.x.f) i;
-                    }
-                }
-                if (shows && button != null && inside.size() < best) {
-                    best = inside.size();
-                    found[0] = button;
-                }
-            }
-            return found[0] != null;
-        }, "button " + label + " beside " + text);
-        press(found[0]);
-    }
-
-    static java.util.Date day(int daysFromToday) {
-        return java.util.Date.from(java.time.LocalDate.now().plusDays(daysFromToday).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant());
     }
 
     @Test
@@ -141,7 +50,7 @@ public class PublishingJobsTest {
         waitFor(VoucherIssuerForm.class);
         pickPicture(0xff0000, () -> pressIcon('\ue3b6'));
         waitFor(VoucherIssuerForm.class);
-        waitUntil(() -> rowOf(post("get_voucher_issuers.php?ref_manuf=" + ISSUER_REF, "{}"), "Caisse Centrale").contains("\"vlogo\":\"2\""),
+        waitUntil(() -> rowOf(ask("get_voucher_issuers.php?ref_manuf=" + ISSUER_REF), "Caisse Centrale").contains("\"vlogo\":\"2\""),
                 "the new logo");
         logInVoucherIssuer();
         openMenuEntry("Emetteurs de Bons d'Achat");
@@ -152,22 +61,14 @@ public class PublishingJobsTest {
     @Test
     public void voucherTypeIsCreatedAndListed() throws Exception {
         logInVoucherIssuer();
+        voucherType("Bon Rentree", "Fournitures scolaires");
         openMenuEntry("Bons d'Achat");
-        waitFor(VoucherListScreen.class);
-        pressIcon('\ue145');
-        waitFor(VoucherFormPanel.class);
-        type("Désignation", "Bon Rentree");
-        type("Description", "Fournitures scolaires");
-        press("ENREGISTRER");
-        String reply = answerDialog();
-        assertTrue(reply, reply.contains("succès"));
-        goBack();
         waitFor(VoucherListScreen.class);
         pressIn("Bon Rentree", "Editer");
         waitFor(VoucherFormPanel.class);
         pickPicture(0xff0000, () -> pressIcon('\ue3b6'));
         waitFor(VoucherFormPanel.class);
-        waitUntil(() -> rowOf(post("get_cat_vouchers.php?ref_manuf=" + ISSUER_REF, "{}"), "Bon Rentree").contains("\"vphoto\":\"1\""),
+        waitUntil(() -> rowOf(ask("get_cat_vouchers.php?ref_manuf=" + ISSUER_REF), "Bon Rentree").contains("\"vphoto\":\"1\""),
                 "the voucher's picture");
         logInVoucherIssuer();
         openMenuEntry("Bons d'Achat");
@@ -177,22 +78,25 @@ public class PublishingJobsTest {
 
     @Test
     public void batchOfVoucherCodesIsProduced() throws Exception {
-        voucherIssuerAccount();
-        voucherType("Bon Noel");
-        issuingEntity("Banque du Nord");
         logInVoucherIssuer();
+        voucherType("Bon Noel", "Cadeaux de fin d'année");
+        issuingEntity("Banque du Nord");
         openMenuEntry("Bons d'Achat");
         waitFor(VoucherListScreen.class);
         pressIn("Bon Noel", "Production");
         waitFor(IssuerFormPanel.class);
         pick("Date de vaidité (début)", day(0));
         pick("Date de validité (fin)", day(30));
-        type("Quantité", "3");
         type("Valeur", "20");
         pick("Devise", "Euro (EUR)");
         pick("Entité émettrice", "Banque du Nord");
-        press("ENREGISTRER");
+        press("ENREGISTRER"); // no quantity yet
         String reply = answerDialog();
+        assertTrue(reply, reply.contains("La quantité doit être un nombre entre 1 et 100000."));
+        waitFor(IssuerFormPanel.class);
+        type("Quantité", "3");
+        press("ENREGISTRER");
+        reply = answerDialog();
         assertTrue(reply, reply.contains("3 codes QR"));
         goBack();
         waitFor(VoucherListScreen.class);
@@ -200,16 +104,16 @@ public class PublishingJobsTest {
         waitFor(VoucherPage.class);
         waitForText("Valable du " + date(0) + " au " + date(30));
         waitForText("0 bon utilisé");
+        assertEquals(3, voucherCodes(voucherRef("Bon Noel")).size());
     }
 
     @Test
     public void issuedVouchersAreSortedIntoValidAndExpired() throws Exception {
-        voucherIssuerAccount();
-        String voucher = voucherType("Bon Ete");
-        issuingEntity("Banque du Sud");
-        batch(voucher, "Bon Ete", "Banque du Sud", date(-1), date(10), 2, "15");
-        batch(voucher, "Bon Ete", "Banque du Sud", date(-40), date(-10), 2, "30");
         logInVoucherIssuer();
+        voucherType("Bon Ete", "Vacances");
+        issuingEntity("Banque du Sud");
+        batch("Bon Ete", "Banque du Sud", -1, 10, 2, "15");
+        batch("Bon Ete", "Banque du Sud", -40, -10, 2, "30");
         openMenuEntry("Bons d'Achat");
         waitFor(VoucherListScreen.class);
         pressIn("Bon Ete", "Voir les bons émis");
@@ -223,17 +127,17 @@ public class PublishingJobsTest {
 
     @Test
     public void storesThatCollectedAVoucherAreListed() throws Exception {
-        voucherIssuerAccount();
-        String voucher = voucherType("Bon Hiver");
+        logInVoucherIssuer();
+        voucherType("Bon Hiver", "Chauffage");
         issuingEntity("Banque de l'Est");
-        String batch = batch(voucher, "Bon Hiver", "Banque de l'Est", date(0), date(20), 2, "50");
-        String[] codes = post("get_voucher_codes.php?ref_v=" + batch, "{}").split("\"reference\":\"");
+        List<String> codes = voucherCodes(batch("Bon Hiver", "Banque de l'Est", 0, 20, 2, "50"));
         String[] stores = {"Epicerie Lune", "Cafe Soleil"};
         for (int i = 0; i < stores.length; i++) {
-            String store = ref(post("register_store.php", "{\"mail\":\"bonscollecte" + i + "@example.org\",\"mdp\":\"secret8\","
-                    + "\"company_name\":\"" + stores[i] + "\",\"category\":\"store\",\"country\":\"France\"}"));
-            String code = codes[i + 1].substring(0, codes[i + 1].indexOf('"'));
-            assertTrue(post("voucher_scan_process.php?ref_usr=" + store + "&ref_qr=" + code, "{}").contains("VALIDE"));
+            String mail = "bonscollecte" + i + "@example.org";
+            newCompany("COMMERÇANT", stores[i], mail);
+            logInAs(mail);
+            String shown = StoreSteps.scanVoucher(codes.get(i));
+            assertTrue(shown, shown.contains("Bon Hiver\nVALIDE"));
         }
         logInVoucherIssuer();
         openMenuEntry("Bons d'Achat");
@@ -264,26 +168,27 @@ public class PublishingJobsTest {
         });
     }
 
-    /** A store account of its own for each test that publishes, logged in. */
-    static String logInStore(String mail) throws Exception {
-        start();
-        String store = ref(post("register_store.php", "{\"mail\":\"" + mail + "\",\"mdp\":\"secret7\",\"company_name\":\"Boutique "
-                + mail.replaceAll("@.*", "") + "\",\"category\":\"store\",\"country\":\"France\",\"ville\":\"Lyon\"}"));
-        StartTest.logIn(mail, "secret7");
-        waitFor(DashboardForm.class);
-        return store;
+    static final String STORE_MAIL = "wepub-boutique@example.org";
+    private static boolean storeRegistered;
+
+    /** The store that publishes in the post tests (registered once through the app), logged in; returns its reference. */
+    static String logInStore() throws Exception {
+        if (!storeRegistered) {
+            newCompany("COMMERÇANT", "Boutique WePub", STORE_MAIL);
+            storeRegistered = true;
+        }
+        return logInAs(STORE_MAIL);
     }
 
-    /** Waits until the picker that now shows text has its choices, then picks one. */
-    static void pickLoaded(String shown, String choice) throws Exception {
-        waitUntil(() -> components().stream().anyMatch(c -> c instanceof d.b.x.r1.k && shown.equals(text(c))
-                && ((d.b.x.r1.k) c).getStrings() != null && ((d.b.x.r1.k) c).getStrings().length > 1), "choices of " + shown);
-        pick(shown, choice);
+    /** A manufacturer of its own, registered through the app and logged in; returns its reference. */
+    static String logInManufacturer(String mail) throws Exception {
+        newCompany("FABRICANT", "Usine " + mail.replaceAll("@.*", ""), mail);
+        return logInAs(mail);
     }
 
     @Test
     public void postIsPublishedWithPictureVideoAndSourceThenEdited() throws Exception {
-        String store = logInStore("wepubposte@example.org");
+        String store = logInStore();
         openMenuEntry("WePub");
         waitFor(PublicationsForm.class);
         pressIcon('\ue145');
@@ -308,12 +213,14 @@ public class PublishingJobsTest {
         openMenuEntry("WePub");
         waitFor(PublicationsForm.class);
         waitForText("Grande braderie samedi");
-        String stored = post("get_wewe_auth_pubs_ic.php?ref_usr=" + store, "{}");
+        String[] stored = new String[1];
+        waitUntil(() -> (stored[0] = rowOf(ask("get_wewe_auth_pubs_ic.php?ref_usr=" + store), "Grande braderie samedi")).contains("\"vphoto\":\"1\""),
+                "the post's picture");
         for (String value : new String[] {"\"video\":\"abc123XYZ\"", "\"source\":\"Journal Local\"", "\"category\":\"Promotion\"",
-                "\"source_url\":\"http://journal.example/braderie\"", "\"end_date\":\"" + date(7) + "\"", "\"vphoto\":\"1\""}) {
-            assertTrue(stored, stored.contains(value));
+                "\"source_url\":\"http://journal.example/braderie\"", "\"end_date\":\"" + date(7) + "\""}) {
+            assertTrue(stored[0], stored[0].contains(value));
         }
-        pressIcon('\uf196');
+        pressIconIn("Grande braderie samedi", '\uf196');
         waitFor(PublicationForm.class);
         type("Redigez votre publication ...", "Grande braderie dimanche");
         press("Enregistrer");
@@ -328,24 +235,16 @@ public class PublishingJobsTest {
         waitForText("Grande braderie dimanche");
     }
 
-    /** A post of the store, as the post form sends it. */
-    static String storePost(String store, String content) throws Exception {
-        return ref(post("add_wewe_news.php", "{\"seller\":\"" + store + "\",\"content\":\"" + content + "\",\"category\":\"Actualité\","
-                + "\"start_date\":\"" + date(0) + "\",\"end_date\":\"" + date(5) + "\"}"));
-    }
-
     @Test
     public void commentsRepliesAndLikersOfOwnPostAreShown() throws Exception {
-        start();
-        String fan = ref(StartTest.registerConsumer("wepubfan@example.org", "secret6"));
-        String store = ref(post("register_store.php", "{\"mail\":\"wepubavis@example.org\",\"mdp\":\"secret7\",\"company_name\":\"Boutique Avis\","
-                + "\"category\":\"store\",\"country\":\"France\"}"));
-        String pub = storePost(store, "Nouveaux horaires");
-        post("add_pub_like.php", "{\"reference\":\"" + pub + "\",\"liker\":\"" + fan + "\"}");
-        String comment = ref(post("add_pub_comment.php", "{\"pub\":\"" + pub + "\",\"user\":\"" + fan + "\",\"content\":\"Super idee\"}"));
-        post("add_pub_subcomment.php", "{\"comment\":\"" + comment + "\",\"user\":\"" + fan + "\",\"content\":\"Je viendrai\"}");
-        StartTest.logIn("wepubavis@example.org", "secret7");
-        waitFor(DashboardForm.class);
+        logInStore();
+        wePub("Nouveaux horaires");
+        newConsumer("wepubfan@example.org");
+        logInAs("wepubfan@example.org");
+        ConsumerSteps.like("Nouveaux horaires");
+        ConsumerSteps.comment("Nouveaux horaires", "Super idee");
+        ConsumerSteps.reply("Nouveaux horaires", "Super idee", "Je viendrai");
+        logInStore();
         openMenuEntry("WePub");
         waitFor(PublicationsForm.class);
         waitForText("Nouveaux horaires");
@@ -364,9 +263,9 @@ public class PublishingJobsTest {
 
     @Test
     public void ownPostsAreListedAndOneIsDeleted() throws Exception {
-        String store = logInStore("wepubliste@example.org");
-        storePost(store, "Soldes d'hiver");
-        storePost(store, "Atelier cuisine");
+        String store = logInStore();
+        wePub("Soldes d'hiver");
+        wePub("Atelier cuisine");
         openMenuEntry("WePub");
         waitFor(PublicationsForm.class);
         waitForText("Atelier cuisine");
@@ -381,17 +280,7 @@ public class PublishingJobsTest {
         waitFor(PublicationsForm.class);
         waitForText("Atelier cuisine");
         assertFalse(describe().contains("Soldes d'hiver"));
-        assertFalse(post("get_wewe_auth_pubs_ic.php?ref_usr=" + store, "{}").contains("Soldes"));
-    }
-
-    /** A manufacturer account of its own, logged in; returns its reference. */
-    static String logInManufacturer(String mail) throws Exception {
-        start();
-        String manufacturer = ref(post("register_manuf.php", "{\"mail\":\"" + mail + "\",\"mdp\":\"secret5\",\"company_name\":\"Usine "
-                + mail.replaceAll("@.*", "") + "\",\"category\":\"manufacturer\",\"country\":\"France\"}"));
-        StartTest.logIn(mail, "secret5");
-        waitFor(DashboardForm.class);
-        return manufacturer;
+        assertFalse(ask("get_wewe_auth_pubs_ic.php?ref_usr=" + store).contains("Soldes"));
     }
 
     @Test
@@ -416,7 +305,7 @@ public class PublishingJobsTest {
         waitFor(PollListScreen.class);
         waitForText("Votez pour le parfum du mois");
         waitUntil(() -> {
-            String stored = post("get_auth_dilemmas.php?ref_usr=" + manufacturer, "{}");
+            String stored = ask("get_auth_dilemmas.php?ref_usr=" + manufacturer);
             return stored.contains("\"vphoto1\":\"1\"") && stored.contains("\"vphoto2\":\"1\"");
         }, "both choice pictures");
         pressIconIn("Votez pour le parfum du mois", '\uf196');
@@ -437,18 +326,16 @@ public class PublishingJobsTest {
 
     @Test
     public void pollResultsAreShownAndThePollIsDeleted() throws Exception {
-        start();
-        String manufacturer = ref(post("register_manuf.php", "{\"mail\":\"wepubvote@example.org\",\"mdp\":\"secret5\","
-                + "\"company_name\":\"Usine Vote\",\"category\":\"manufacturer\",\"country\":\"France\"}"));
-        String poll = ref(post("add_dilemme.php", "{\"seller\":\"" + manufacturer + "\",\"title\":\"Rouge ou bleu ?\","
-                + "\"content\":\"Couleur du nouveau paquet\",\"start_date\":\"" + date(0) + "\",\"end_date\":\"" + date(9) + "\"}"));
+        String mail = "wepubvote@example.org";
+        String manufacturer = logInManufacturer(mail);
+        String poll = poll("Rouge ou bleu ?", "Couleur du nouveau paquet");
         String[] voters = {"votelea", "votemax", "votenoe"};
         for (int i = 0; i < voters.length; i++) {
-            String voter = ref(StartTest.registerConsumer(voters[i] + "@example.org", "secret4"));
-            post("add_choix_dilemme.php?dilemme=" + poll + "&user=" + voter + "&choix=" + (i < 2 ? 1 : 2), "{}");
+            newConsumer(voters[i] + "@example.org");
+            logInAs(voters[i] + "@example.org");
+            ConsumerSteps.vote("Rouge ou bleu ?", i < 2 ? 1 : 2);
         }
-        StartTest.logIn("wepubvote@example.org", "secret5");
-        waitFor(DashboardForm.class);
+        logInAs(mail);
         openMenuEntry("Sondages");
         waitFor(PollListScreen.class);
         waitForText("Rouge ou bleu ?");
@@ -460,7 +347,7 @@ public class PublishingJobsTest {
         pressIconIn("Couleur du nouveau paquet", '\uf1f8');
         assertTrue(answerWith("Continuer").contains("Ce sondage sera supprimé définitivement!"));
         waitFor(PollListScreen.class);
-        waitUntil(() -> !post("get_auth_dilemmas.php?ref_usr=" + manufacturer, "{}").contains(poll), "the poll to be deleted");
+        waitUntil(() -> !ask("get_auth_dilemmas.php?ref_usr=" + manufacturer).contains(poll), "the poll to be deleted");
         goBack();
         waitFor(DashboardForm.class);
         openMenuEntry("Sondages");

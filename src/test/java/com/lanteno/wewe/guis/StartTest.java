@@ -8,14 +8,6 @@ import org.junit.Test;
 /** The start: first-run terms, log in, log out, password change and forgotten password. */
 public class StartTest {
 
-    /** A consumer account written through the backend script (set-ups still to move to newConsumer). */
-    static String registerConsumer(String mail, String password) throws Exception {
-        start();
-        return post("register_player.php", "{\"mail\":\"" + mail + "\",\"mdp\":\"" + password
-                + "\",\"pseudo\":\"" + mail.replaceAll("@.*", "") + "\",\"first_name\":\"Ana\",\"last_name\":\"Lima\","
-                + "\"category\":\"consumer\",\"gender\":\"Femme\",\"date_naissance\":\"1990-05-04\",\"country\":\"France\"}");
-    }
-
     @Test
     public void firstRunShowsAboutThenTermsThenLogin() throws Exception {
         launch(true);

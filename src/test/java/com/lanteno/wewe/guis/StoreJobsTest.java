@@ -1,11 +1,8 @@
 package com.lanteno.wewe.guis;
 
 import static com.lanteno.wewe.guis.AppDriver.*;
+import static com.lanteno.wewe.guis.StoreSteps.*;
 import static org.junit.Assert.*;
-
-import java.util.ArrayList;
-import java.util.Date;
-import java.util.List;
 
 import org.junit.Test;
 
@@ -16,60 +13,55 @@ import org.junit.Test;
  */
 public class StoreJobsTest {
 
-    private static final long DAY = 86400000L;
-
-    /** A store account, registered the way MerchantRegistrationForm sends it; returns its reference. */
-    static String registerStore(String mail) throws Exception {
-        start();
-        return ref(post("register_store.php", "{\"mail\":\"" + mail + "\",\"mdp\":\"secret\",\"company_name\":\"Chez "
-                + mail.replaceAll("@.*", "") + "\",\"first_name\":\"Léa\",\"last_name\":\"Roy\",\"category\":\"store\","
-                + "\"sector\":\"Alimentation\",\"currency\":\"Euro (EUR)\",\"country\":\"France\",\"ville\":\"Lyon\"}"));
+    /** Registers a consumer "<name>" and logs in on their phone (phone(name)); returns the reference. */
+    static String consumerOnPhone(String name) throws Exception {
+        newConsumer(name + "@example.org");
+        return logInAs(name + "@example.org");
     }
 
-    /** A consumer with a phone (push key "<pseudo>-phone") who scanned the given code. */
-    static String consumerWhoScanned(String pseudo, String code) throws Exception {
-        String consumer = ref(StartTest.registerConsumer(pseudo + "@example.org", "secret"));
-        pushKey(consumer, pseudo + "-phone");
-        post("scan_process.php?ref_usr=" + consumer + "&ref_qr=" + code, "{}");
-        return consumer;
+    /** A consumer "<name>" who scans the code with the app (joining the lots open on it). */
+    static void consumerWhoScanned(String name, String code) throws Exception {
+        consumerOnPhone(name);
+        ConsumerSteps.scanned(code);
     }
 
     /**
-     * A store with a cash register "Caisse 1" and a client profile "Fidèles", whose consumer
-     * "<name>" scanned both twice and left a review; returns the store, register and profile.
+     * A store "Chez <name>" with a cash register "Caisse 1" and a client profile "Fidèles"
+     * (10..50), whose consumer "<name>-eva" scanned their QR twice, rating the store once;
+     * returns the store, register and profile. Ends logged in as that consumer.
      */
     static String[] storeWithAClient(String name) throws Exception {
-        String store = registerStore(name + "@example.org");
-        String caisse = ref(post("add_store_caisse.php", "{\"seller\":\"" + store + "\",\"design\":\"Caisse 1\",\"comment\":\"Entrée\"}"));
-        String profile = ref(post("add_store_qr.php", "{\"seller\":\"" + store + "\",\"design\":\"Fidèles\",\"comment\":\"Clients fidèles\","
-                + "\"min\":10,\"max\":50}"));
-        String client = consumerWhoScanned(name + "-eva", profile + "%7C" + caisse);
-        post("scan_process.php?ref_usr=" + client + "&ref_qr=" + profile + "%7C" + caisse, "{}");
-        post("register_store_rating.php", "{\"user\":\"" + client + "\",\"store\":\"" + store + "\",\"caisse\":\"" + caisse
-                + "\",\"profil\":\"" + profile + "\",\"note\":4,\"comment\":\"Très bon accueil\"}");
+        String store = newStore(name);
+        String caisse = cashRegister("Caisse 1", "Entrée");
+        String profile = clientProfile("Fidèles", "Clients fidèles", "10", "50");
+        consumerWhoScanned(name + "-eva", storeQr(profile, caisse));
+        ConsumerSteps.rateStore(storeQr(profile, caisse), "Parfait", "Très bon accueil");
         return new String[] {store, caisse, profile};
     }
 
-    static void logInStore(String mail) throws Exception {
-        StartTest.logIn(mail, "secret");
-        waitFor(DashboardForm.class);
+    private static String[] shared;
+
+    /**
+     * storeWithAClient("st-read"), made once for the tests that only read it (45, 49, 55, 56, 57);
+     * logs in as that store.
+     */
+    static synchronized String[] readOnlyStore() throws Exception {
+        if (shared == null) {
+            shared = storeWithAClient("st-read");
+        }
+        logInStore("st-read");
+        return shared;
     }
 
-    /** Replaces the text of the field that shows the given text. */
-    static void retype(String shown, String text) throws Exception {
-        d.b.x.a1 field = find(d.b.x.a1.class, f -> shown.equals(f.a()), "field " + shown);
-        onEdt(() -> {
-            field.u(text);
-            return null;
-        });
+    static void logInStore(String name) throws Exception {
+        logInAs(name + "@example.org");
     }
 
     // ------------------------------------------------------------------------------ 45
 
     @Test
     public void dashboardCountsReviewsClientsAndScans() throws Exception {
-        storeWithAClient("st45");
-        logInStore("st45@example.org");
+        readOnlyStore();
         waitForText("1\nAvis\n1\nWoweurs\n2\nScans");
     }
 
@@ -77,16 +69,8 @@ public class StoreJobsTest {
 
     @Test
     public void categoryIsCreatedRenamedAndGivenAPicture() throws Exception {
-        String store = registerStore("st46@example.org");
-        logInStore("st46@example.org");
-        pressIcon('\ue145');
-        waitFor(CategoryPage.class);
-        type("Catégorie", "Boissons");
-        type("Description", "Jus et sodas");
-        pressIcon('\ue5ca');
-        assertTrue(answerDialog().contains("La catégorie a été enregistrée"));
-        goBack();
-        waitFor(DashboardForm.class);
+        String store = newStore("st46");
+        category("Boissons", "Jus et sodas");
         pressCard("Boissons");
         waitFor(CategoryPage.class);
         type("Catégorie", "Boissons fraîches");
@@ -105,27 +89,12 @@ public class StoreJobsTest {
 
     // ------------------------------------------------------------------------------ 47
 
-    /** A store with a category "Boulangerie", logged in with that category open. */
-    static String openBakery(String name) throws Exception {
-        String store = registerStore(name + "@example.org");
-        post("add_p_cat.php", "{\"seller\":\"" + store + "\",\"design\":\"Boulangerie\",\"comment\":\"Pains\"}");
-        logInStore(name + "@example.org");
-        pressCard("Boulangerie");
-        waitFor(CategoryPage.class);
-        return store;
-    }
-
     @Test
     public void productIsAddedToItsCategoryAndEdited() throws Exception {
-        String store = openBakery("st47");
-        pressIcon('\ue145');
-        waitFor(OfferEditPage.class);
-        type("Désignation", "Baguette");
-        type("Prix", "1.2");
-        retype("Description du produit...", "Croustillante");
-        pressIcon('\ue5ca');
-        assertTrue(answerDialog().contains("L'article a été enregistré"));
-        goBack();
+        String store = newStore("st47");
+        category("Boulangerie", "Pains");
+        product("Boulangerie", "Baguette", "1.2", "Croustillante");
+        pressCard("Boulangerie");
         waitFor(CategoryPage.class);
         waitForText("Baguette\nCroustillante\n€ 1.2");
         pressCard("Baguette");
@@ -141,7 +110,10 @@ public class StoreJobsTest {
 
     @Test
     public void productPriceMustBeANumber() throws Exception {
-        String store = openBakery("st47b");
+        String store = newStore("st47b");
+        category("Boulangerie", "Pains");
+        pressCard("Boulangerie");
+        waitFor(CategoryPage.class);
         pressIcon('\ue145');
         waitFor(OfferEditPage.class);
         type("Désignation", "Brioche");
@@ -158,17 +130,14 @@ public class StoreJobsTest {
 
     @Test
     public void cashRegistersAreAddedEditedAndDeleted() throws Exception {
-        String store = registerStore("st48@example.org");
-        logInStore("st48@example.org");
+        String store = newStore("st48");
         openMenuEntry("Caisses");
         waitFor(CashRegisterView.class);
         waitForText("Aucune caisse enregistrée.");
-        pressIcon('\ue145');
-        waitFor(DeleteRegisterDialog.class);
-        type("Designation", "Caisse 1");
-        type("Description", "Entrée du magasin");
-        pressIcon('\ue5ca');
-        assertTrue(answerDialog().contains("La caisse a été enregistrée"));
+        goBack();
+        waitFor(DashboardForm.class);
+        cashRegister("Caisse 1", "Entrée du magasin");
+        openMenuEntry("Caisses");
         waitFor(CashRegisterView.class);
         waitForText("Caisse 1\nEntrée du magasin");
         press("Editer");
@@ -190,39 +159,24 @@ public class StoreJobsTest {
 
     @Test
     public void scansOfACashRegisterShowTheirClients() throws Exception {
-        storeWithAClient("st49");
-        logInStore("st49@example.org");
+        readOnlyStore();
         openMenuEntry("Caisses");
         waitFor(CashRegisterView.class);
         press("Clients");
         waitFor(QrScanListForm.class);
         String today = date(0);
         waitForText("Fidèles\n" + today);
-        assertTrue(describe().contains("st49-eva"));
+        assertTrue(describe().contains("st-read-eva"));
         assertEquals(2, describe().split(today, -1).length - 1);
     }
 
     // ------------------------------------------------------------------------------ 50
 
-    static void openClientProfiles(String name) throws Exception {
-        logInStore(name + "@example.org");
-        openMenuEntry("Profils Client");
-        waitFor(ClientProfilesScreen.class);
-    }
-
     @Test
     public void clientProfileIsAddedAndEdited() throws Exception {
-        String store = registerStore("st50@example.org");
-        openClientProfiles("st50");
-        pressIcon('\ue145');
-        waitFor(ClientProfileScreen.class);
-        type("Designation", "Fidèles");
-        type("Achat minimum", "10");
-        type("Achat maximum", "50");
-        type("Description", "Clients fidèles");
-        pressIcon('\ue5ca');
-        assertTrue(answerDialog().contains("Le profil client a été enregistré"));
-        waitFor(ClientProfilesScreen.class);
+        String store = newStore("st50");
+        clientProfile("Fidèles", "Clients fidèles", "10", "50");
+        openClientProfiles();
         waitForText("Fidèles\nClients fidèles\nAchat de\n€ 10.0\nà\n€ 50.0");
         press("Editer");
         waitFor(ClientProfileScreen.class);
@@ -237,8 +191,9 @@ public class StoreJobsTest {
 
     @Test
     public void clientProfileBracketMustBeNumbers() throws Exception {
-        String store = storeWithAClient("st50b")[0];
-        openClientProfiles("st50b");
+        String store = newStore("st50b");
+        clientProfile("Fidèles", "Clients fidèles", "10", "50");
+        openClientProfiles();
         press("Editer");
         waitFor(ClientProfileScreen.class);
         type("Achat maximum", "cent");
@@ -255,7 +210,8 @@ public class StoreJobsTest {
     public void consumersWhoScannedAProfileAreListed() throws Exception {
         String profile = storeWithAClient("st51")[2];
         consumerWhoScanned("st51-bob", profile);
-        openClientProfiles("st51");
+        logInStore("st51");
+        openClientProfiles();
         press("Clients");
         waitFor(ConsumerListScreen2.class);
         waitForText("2\nst51-eva");
@@ -267,31 +223,20 @@ public class StoreJobsTest {
     @Test
     public void lotIsCreatedForAClientProfileAndEdited() throws Exception {
         String profile = storeWithAClient("st52")[2];
-        openClientProfiles("st52");
-        pressIcon('\ue82d');
-        waitFor(LotsForm.class);
+        logInStore("st52");
+        openClientProfiles();
+        openLots("Fidèles");
         waitForText("Aucun lot en cours.");
-        pressIcon('\ue145');
-        waitFor(GameCreationPage.class);
-        type("Désignation du jeu", "Panier garni");
-        type("Description du jeu", "Un panier de produits locaux");
-        List<d.b.x.r1.k> dates = new ArrayList<>();
-        for (d.b.x.n c : components()) {
-            if (c instanceof d.b.x.r1.k) {
-                dates.add((d.b.x.r1.k) c);
-            }
-        }
-        onEdt(() -> {
-            dates.get(0).J8(new Date(System.currentTimeMillis() - DAY));
-            dates.get(1).J8(new Date(System.currentTimeMillis() + 7 * DAY));
-            return null;
-        });
-        pressIcon('\ue5ca');
-        assertTrue(answerDialog().contains("Le lot a été enregistré"));
-        waitFor(LotsForm.class);
-        waitForText("Panier garni\nUn panier de produits locaux\nDu\n" + date(-1) + "\nau\n" + date(7) + "\n0 joueur");
+        goBack();
+        waitFor(ClientProfilesScreen.class);
+        goBack();
+        waitFor(DashboardForm.class);
+        lot("Fidèles", "Panier garni", "Un panier de produits locaux", -1, 7);
         // The consumers of the store hear of it.
-        assertTrue(inbox("st52-eva-phone").contains("a ajouté \\nun nouveau lot à gagner"));
+        waitUntil(() -> inbox(phone("st52-eva")).contains("a ajouté \\nun nouveau lot à gagner"), "the news of the lot");
+        openClientProfiles();
+        openLots("Fidèles");
+        waitForText("Panier garni\nUn panier de produits locaux\nDu\n" + date(-1) + "\nau\n" + date(7) + "\n0 joueur");
         press("Editer");
         waitFor(GameCreationPage.class);
         type("Désignation du jeu", "Grand panier garni");
@@ -312,86 +257,63 @@ public class StoreJobsTest {
 
     @Test
     public void drawPicksAWinnerAmongThePlayersAndTellsThem() throws Exception {
-        String[] s = storeWithAClient("st53");
-        post("add_store_game.php", "{\"owner\":\"" + s[2] + "\",\"seller\":\"" + s[0] + "\",\"design\":\"Panier garni\","
-                + "\"comment\":\"Produits locaux\",\"start_date\":\"" + date(-1) + "\",\"end_date\":\"" + date(7) + "\"}");
-        consumerWhoScanned("st53-ana", s[2]);
-        consumerWhoScanned("st53-bob", s[2]);
-        openClientProfiles("st53");
-        pressIcon('\ue82d');
-        waitFor(LotsForm.class);
-        press("2 joueurs");
-        waitFor(ConsumerListScreen.class);
-        waitForText("st53-bob");
-        d.b.x.f draw = (d.b.x.f) components().stream().filter(c -> "Tirage au sort".equals(text(c))).findFirst().get();
-        assertTrue(draw.isEnabled());
-        press("Tirage au sort");
-        waitFor(WinnerForm.class);
-        String winner = describe().contains("st53-ana") ? "st53-ana" : "st53-bob";
+        newStore("st53");
+        String profile = clientProfile("Fidèles", "Clients fidèles", "10", "50");
+        lot("Fidèles", "Panier garni", "Produits locaux", -1, 7);
+        consumerWhoScanned("st53-ana", profile);
+        consumerWhoScanned("st53-bob", profile);
+        logInStore("st53");
+        String shown = drawWinner("Fidèles", "Panier garni");
+        String winner = shown.contains("st53-ana") ? "st53-ana" : "st53-bob";
         String other = winner.equals("st53-ana") ? "st53-bob" : "st53-ana";
-        assertTrue(describe().contains("Panier garni"));
-        assertTrue(inbox(winner + "-phone")
-                .contains("Vous êtes l'heureux gagnant du lot: Panier garni, sponsorisé par : Chez st53"));
-        assertTrue(inbox(other + "-phone").contains("Félicitations à " + winner));
+        assertTrue(shown.contains("Panier garni"));
+        waitUntil(() -> inbox(phone(winner)).contains("Vous êtes l'heureux gagnant du lot: Panier garni, sponsorisé par : Chez st53")
+                && inbox(phone(other)).contains("Félicitations à " + winner), "the announcements");
     }
 
     // ------------------------------------------------------------------------------ 54
 
     @Test
     public void voucherIsAcceptedOnceThenShownAsUsed() throws Exception {
-        start();
-        String issuer = ref(post("register_manuf.php", "{\"mail\":\"st54-bons@example.org\",\"mdp\":\"x\",\"company_name\":\"Bons Lyon\"}"));
-        post("add_issuer.php", "{\"seller\":\"" + issuer + "\",\"design\":\"Mairie de Lyon\"}");
-        String voucher = ref(post("add_voucher.php", "{\"seller\":\"" + issuer + "\",\"design\":\"Bon de 20\"}"));
-        String batch = ref(post("add_voucher_qr_production.php?bart=" + voucher + "&bart_design=Bon+de+20&bentite=Mairie+de+Lyon&dprod="
-                + date(-1) + "&dexp=" + date(30) + "&bqte=1&ppr=20&crcy=EUR", "{}"));
-        String code = ref(ask("get_voucher_codes.php?ref_v=" + batch));
-        registerStore("st54@example.org");
-        logInStore("st54@example.org");
-        System.setProperty("wewe.scan", code);
-        try {
-            press("Bon d'achat");
-            waitFor(IssuerScanPanel.class);
-            waitForText("BON D'ACHAT\nBon de 20\nVALIDE");
-            assertTrue(describe().contains("De la part de :\nMairie de Lyon"));
-            pressIcon('\ue85c');
-            waitFor(DashboardForm.class);
-            press("Bon d'achat");
-            waitFor(IssuerScanPanel.class);
-            waitForText("Bon de 20\nDEJA UTILISE");
-        } finally {
-            System.clearProperty("wewe.scan");
-        }
+        PublishSteps.logInVoucherIssuer();
+        PublishSteps.issuingEntity("Mairie st54");
+        PublishSteps.voucherType("Bon st54", "Bon de 20 euros");
+        String batch = PublishSteps.batch("Bon st54", "Mairie st54", -1, 30, 1, "20");
+        String code = PublishSteps.voucherCodes(batch).get(0);
+        newStore("st54");
+        String shown = scanVoucher(code);
+        assertTrue(shown, shown.contains("BON D'ACHAT\nBon st54\nVALIDE"));
+        assertTrue(shown, shown.contains("De la part de :\nMairie st54"));
+        assertTrue(scanVoucher(code).contains("Bon st54\nDEJA UTILISE"));
+        // A code the issuer never printed.
+        assertTrue(scanVoucher("BON-INCONNU").contains("ne correspond à aucun bon d'achat"));
     }
 
     // ------------------------------------------------------------------------------ 55, 56
 
     @Test
     public void reviewsOfTheStoreAreListed() throws Exception {
-        storeWithAClient("st55");
-        logInStore("st55@example.org");
+        readOnlyStore();
         press("Avis");
         waitFor(ReviewsPanel.class);
         waitForText("Parfait\nFidèles\nCaisse 1\n" + date(0));
-        assertTrue(describe().contains("st55-eva\nTrès bon accueil"));
+        assertTrue(describe().contains("st-read-eva\nTrès bon accueil"));
     }
 
     @Test
     public void scansOfTheStoreAreListed() throws Exception {
-        storeWithAClient("st56");
-        logInStore("st56@example.org");
+        readOnlyStore();
         press("Scans");
         waitFor(QrScanPage.class);
         waitForText("Fidèles\nCaisse 1\n" + date(0));
-        assertEquals(2, describe().split("st56-eva", -1).length - 1);
+        assertEquals(2, describe().split("st-read-eva", -1).length - 1);
     }
 
     // ------------------------------------------------------------------------------ 57
 
     @Test
     public void statisticsPagesShowTheStoresFigures() throws Exception {
-        String store = storeWithAClient("st57")[0];
-        logInStore("st57@example.org");
+        String store = readOnlyStore()[0];
         openMenuEntry("Statistiques");
         waitFor(StatsScreen.class);
         String[][] pages = {{"Nombre de scans", "nbreCustomerScan.php", "Nombre total de scans : 2"},
@@ -415,8 +337,7 @@ public class StoreJobsTest {
 
     @Test
     public void storeProfileIsSavedWithItsLogoAndBackground() throws Exception {
-        registerStore("st58@example.org");
-        logInStore("st58@example.org");
+        newStore("st58");
         openMenuEntry("Mon profil");
         waitFor(StoreProfileForm.class);
         retype("Chez st58", "Chez Léa");
@@ -428,8 +349,9 @@ public class StoreJobsTest {
         waitFor(StoreProfileForm.class);
         pickPicture(0xff0000, () -> press("Editer le fond"));
         waitFor(StoreProfileForm.class);
-        waitUntil(() -> field(ask("wewe_login2.php?umail=st58@example.org&upwd=secret"), "vcover").equals("1"), "the background upload");
-        String account = ask("wewe_login2.php?umail=st58@example.org&upwd=secret");
+        String login = "wewe_login2.php?umail=st58@example.org&upwd=" + mailedPassword("st58@example.org");
+        waitUntil(() -> field(ask(login), "vcover").equals("1"), "the background upload");
+        String account = ask(login);
         assertEquals("Chez Léa", field(account, "company_name"));
         assertEquals("Le goût du terroir", field(account, "tagline"));
         assertEquals("0102030405", field(account, "phone"));
