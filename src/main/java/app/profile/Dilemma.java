@@ -11,7 +11,6 @@ import d.b.x.b0;
 import d.b.x.h1;
 import d.b.x.t;
 import d.b.x.v;
-import d.b.x.z;
 
 import java.util.Map;
 
@@ -92,29 +91,7 @@ public class Dilemma implements j {
      */
     public void createIcon() {
         if (photo.c() == null) return;
-        int padding = t.e0().s(2);
-        int imageWidth = t.e0().s(12), imageHeight = t.e0().s(12);
-
-        // rounded square outline used as the icon mask
-        d.b.x.l1.c_2 ch = new d.b.x.l1.c_2();
-        ch.N(padding + 0f, 0f);
-        ch.L(imageWidth - padding, 0f);
-        ch.Q(imageWidth, 0f, imageWidth, padding + 0);
-        ch.L(imageWidth, imageHeight - padding);
-        ch.Q(imageWidth, imageHeight, imageWidth - padding, imageHeight);
-        ch.L(padding + 0f, imageHeight);
-        ch.Q(0, imageHeight, 0, imageHeight - padding);
-        ch.L(0, padding + 0f);
-        ch.Q(0, 0, padding + 0f, 0);
-        ch.s();
-
-        b0 rowImage = b0.h(imageWidth, imageHeight, 0xff000000);
-        z zStyle = rowImage.y();
-        zStyle.e0(0xFFFFFF);
-        zStyle.a0(true);
-        zStyle.B(ch);
-        Object shape = rowImage.o();
-        icon = photo.c().u(imageWidth, imageHeight).c(shape);
+        icon = ProductCategory.iconOf(photo.c());
     }
 
     public String toJson() {

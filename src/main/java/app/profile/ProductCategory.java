@@ -84,6 +84,11 @@ public class ProductCategory implements j{
         return (this.design.c().equals(other.design.c()));
     }
     public void createIcon () {
+        image = iconOf(photo.c());
+    }
+
+    /** The picture as a 12 mm rounded-square icon (2 mm corners), as category, product, lot and poll rows show it. */
+    static b0 iconOf(b0 picture) {
         int padding = 2;
         int imageWidth = 12, imageHeight = 12;
         padding = t.e0().s(padding);
@@ -110,7 +115,7 @@ public class ProductCategory implements j{
         zStyle.a0(true);
         zStyle.B(ch);
         Object shape = rowImage.o();
-        image = photo.c().u(imageWidth, imageHeight).c(shape);
+        return picture.u(imageWidth, imageHeight).c(shape);
     }
 
     public String toJsonForSeller(String sellerId){

@@ -448,23 +448,9 @@ public class PublicationForm extends d.b.x.y implements d.b.x.k1.b_2 {
 		}
 	}
 
-	// copies the form input into the publication, then creates or updates it
+	// the second save button: same steps as access$2900
 	static void access$3000(PublicationForm form, Publication publication, d.b.x.k1.a_2 event) {
-		// Same steps as access$2900, so a change to the copied fields belongs in both.
-		publication.title.k(form.titleField.a());
-		publication.content.k(form.descriptionArea.a());
-		publication.startDate.k(form.startDatePicker.a());
-		publication.endDate.k(form.endDatePicker.a());
-		publication.category.k(form.categoryPicker.a());
-		publication.videoId.k(form.videoLinkField.a());
-		publication.sourceName.k(form.sourceField.a());
-		publication.sourceUrl.k(form.sourceArea.a());
-		if (publication.reference.c().isEmpty()) {
-			form.publishService.addAppNews(publication);
-			form.navigator.sb();
-		} else {
-			form.publishService.updateWeweNews(publication);
-		}
+		access$2900(form, publication, event);
 	}
 
 	static void access$3100(d.b.x.s dialog, d.b.x.k1.a_2 event) {
