@@ -586,4 +586,61 @@ final class AppDriver {
     static String date(int daysFromToday) {
         return LocalDate.now().plusDays(daysFromToday).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
     }
+
+    /** The reference of the (innermost) object of a backend reply whose "design" is the given one. */
+    static String refOf(String json, String design) {
+        List<Integer> starts = new ArrayList<>();
+        boolean inString = false;
+        for (int i = 0; i < json.length(); i++) {
+            char ch = json.charAt(i);
+            if (inString) {
+                if (ch == '\\') {
+                    i++;
+                } else if (ch == '"') {
+                    inString = false;
+                }
+            } else if (ch == '"') {
+                inString = true;
+            } else if (ch == '{') {
+                starts.add(i);
+            } else if (ch == '}') {
+                String object = flat(json.substring(starts.remove(starts.size() - 1), i + 1));
+                if (object.matches("(?s).*\"design\"\\s*:\\s*\"" + java.util.regex.Pattern.quote(design) + "\".*")) {
+                    return ref(object);
+                }
+            }
+        }
+        throw new AssertionError("no " + design + " in " + json);
+    }
+
+    /** The object's text without the objects nested in it. */
+    private static String flat(String object) {
+        StringBuilder out = new StringBuilder();
+        int depth = 0;
+        boolean inString = false;
+        for (int i = 0; i < object.length(); i++) {
+            char ch = object.charAt(i);
+            if (!inString && ch == '{') {
+                depth++;
+            }
+            if (depth <= 1) {
+                out.append(ch);
+            }
+            if (inString) {
+                if (ch == '\\' && i + 1 < object.length()) {
+                    i++;
+                    if (depth <= 1) {
+                        out.append(object.charAt(i));
+                    }
+                } else if (ch == '"') {
+                    inString = false;
+                }
+            } else if (ch == '"') {
+                inString = true;
+            } else if (ch == '}') {
+                depth--;
+            }
+        }
+        return out.toString();
+    }
 }

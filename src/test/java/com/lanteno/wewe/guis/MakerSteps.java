@@ -4,8 +4,6 @@ import static com.lanteno.wewe.guis.AppDriver.*;
 import static org.junit.Assert.*;
 
 import java.util.Date;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * A manufacturer's data entered through the manufacturer's own screens. Each step starts on the
@@ -31,19 +29,6 @@ final class MakerSteps {
             goBack();
         }
         waitFor(DashboardForm.class);
-    }
-
-    /** The reference of the entry with this design (or title) in a list a backend script answered. */
-    static String refOf(String reply, String design) {
-        for (String entry : reply.split("\\}")) {
-            if (entry.contains("\"" + design + "\"")) {
-                Matcher m = Pattern.compile("\"reference\"\\s*:\\s*\"([^\"]+)\"").matcher(entry);
-                if (m.find()) {
-                    return m.group(1);
-                }
-            }
-        }
-        throw new AssertionError("no " + design + " in " + reply);
     }
 
     // ------------------------------------------------------------ production sites

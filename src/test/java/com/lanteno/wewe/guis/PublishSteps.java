@@ -161,7 +161,7 @@ final class PublishSteps {
         waitFor(EmitterListScreen.class);
         goBack();
         waitFor(DashboardForm.class);
-        return field(rowOf(ask("get_voucher_issuers.php?ref_manuf=" + ISSUER_REF), "\"" + name + "\""), "reference");
+        return refOf(ask("get_voucher_issuers.php?ref_manuf=" + ISSUER_REF), name);
     }
 
     /** Creates a voucher type through menu "Bons d'Achat", its + button and the voucher form; returns its reference. */
@@ -184,7 +184,7 @@ final class PublishSteps {
 
     /** The reference of the issuer's voucher type of this design. */
     static String voucherRef(String design) throws Exception {
-        return field(rowOf(ask("get_cat_vouchers.php?ref_manuf=" + ISSUER_REF), "\"" + design + "\""), "reference");
+        return refOf(ask("get_cat_vouchers.php?ref_manuf=" + ISSUER_REF), design);
     }
 
     /**
