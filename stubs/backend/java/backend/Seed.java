@@ -61,22 +61,30 @@ final class Seed {
             + "aux commerçants et fabricants des statistiques d'audience anonymes.\n\n"
             + "Vos droits : vous pouvez modifier vos informations depuis votre profil et supprimer votre compte à tout moment.";
 
-    /** The picture the poll cards use as background (baseUrl + assets/images/dilemma_bg.jpg), drawn once. */
+    /**
+     * The pictures the poll cards use as background (baseUrl + assets/images/...): dilemma_bg.jpg
+     * before a vote, choix1_bg.jpg / choix2_bg.jpg after a vote for choice 1 / 2; drawn once.
+     */
     static void writeAssets(Path data) {
-        Path bg = data.resolve("assets/images/dilemma_bg.jpg");
-        if (Files.exists(bg)) return;
-        try {
-            Files.createDirectories(bg.getParent());
-            BufferedImage img = new BufferedImage(750, 420, BufferedImage.TYPE_INT_RGB);
-            Graphics2D g = img.createGraphics();
-            g.setPaint(new GradientPaint(0, 0, new Color(0xf7, 0xcb, 0x48), 750, 420, new Color(0x31, 0xaa, 0xff)));
-            g.fillRect(0, 0, 750, 420);
-            g.setColor(new Color(255, 255, 255, 90));
-            g.fillOval(300, 135, 150, 150);
-            g.dispose();
-            ImageIO.write(img, "jpg", bg.toFile());
-        } catch (Exception e) {
-            System.err.println("could not draw " + bg + ": " + e);
+        String[] names = {"dilemma_bg", "choix1_bg", "choix2_bg"};
+        Color yellow = new Color(0xf7, 0xcb, 0x48), blue = new Color(0x31, 0xaa, 0xff);
+        Color[] from = {yellow, yellow, blue}, to = {blue, yellow.darker(), blue.darker()};
+        for (int k = 0; k < names.length; k++) {
+            Path bg = data.resolve("assets/images/" + names[k] + ".jpg");
+            if (Files.exists(bg)) continue;
+            try {
+                Files.createDirectories(bg.getParent());
+                BufferedImage img = new BufferedImage(750, 420, BufferedImage.TYPE_INT_RGB);
+                Graphics2D g = img.createGraphics();
+                g.setPaint(new GradientPaint(0, 0, from[k], 750, 420, to[k]));
+                g.fillRect(0, 0, 750, 420);
+                g.setColor(new Color(255, 255, 255, 90));
+                g.fillOval(300, 135, 150, 150);
+                g.dispose();
+                ImageIO.write(img, "jpg", bg.toFile());
+            } catch (Exception e) {
+                System.err.println("could not draw " + bg + ": " + e);
+            }
         }
     }
 }

@@ -4098,7 +4098,8 @@ public class ServerApi extends y {
     
 
     /**
-     * Creates a voucher for the manufacturer, then keeps the reference the server returns.
+     * Creates a voucher for the manufacturer, then keeps the reference the server returns and
+     * uploads the voucher's picture under it.
      */
     public void addVoucher(Manufacturer manufacturer){
 
@@ -4113,11 +4114,12 @@ public class ServerApi extends y {
             protected void C0() {
                 loadingDialog.q9();
                 String reference = (String) response.get("reference");
-                // A non-empty "reference" from the server replaces the manufacturer's reference.
-                // An empty one leaves it unchanged, and the server's "reponse" message is shown
-                // either way.
+                // A non-empty "reference" from the server replaces the manufacturer's reference,
+                // and the picture picked before this first save is uploaded under it. An empty one
+                // leaves it unchanged, and the server's "reponse" message is shown either way.
                 if (!reference.isEmpty()) {
                     manufacturer.reference.k((String) response.get("reference"));
+                    uploadVoucherImage(manufacturer);
                 }
                 s.pc(
                         "",

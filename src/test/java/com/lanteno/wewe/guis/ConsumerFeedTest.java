@@ -210,6 +210,14 @@ public class ConsumerFeedTest {
                 .map(c -> ((d.b.x.f) c).a().trim()).collect(java.util.stream.Collectors.joining(" | "));
     }
 
+    /** Whether a poll card's background shows its picture, not the blank placeholder (kept when the picture can't load). */
+    static boolean backgroundShown(d.b.x.n card) throws Exception {
+        d.b.x.b0 bg = componentsIn(card).stream().filter(c -> c instanceof d.b.f.m && "Container".equals(c.getUIID()))
+                .map(c -> ((d.b.f.m) c).O6()).findFirst().get();
+        int pixel = onEdt(() -> bg.getRGB()[0]);
+        return (pixel >>> 24) != 0 && (pixel & 0xffffff) != 0xffffff;
+    }
+
     @Test
     public void voteInAPollThenChangeTheVote() throws Exception {
         logInShop();
@@ -218,10 +226,12 @@ public class ConsumerFeedTest {
         waitUntil(() -> describe().contains("Thé ou café?"), "the poll's question");
         press(choice(card("Votez!"), 1));
         waitUntil(() -> counts(card("Votez!")).equals("0 (0%) | 1 (100%)"), "the vote counted");
+        waitUntil(() -> backgroundShown(card("Votez!")), "the background of choice 1");
         logInAna();
         assertEquals("0 (0%) | 1 (100%)", counts(card("Votez!")));
         press(choice(card("Votez!"), 2));
         waitUntil(() -> counts(card("Votez!")).equals("1 (100%) | 0 (0%)"), "the vote moved");
+        waitUntil(() -> backgroundShown(card("Votez!")), "the background of choice 2");
         logInAna();
         assertEquals("1 (100%) | 0 (0%)", counts(card("Votez!")));
     }

@@ -61,15 +61,29 @@ public class PublishingJobsTest {
     @Test
     public void voucherTypeIsCreatedAndListed() throws Exception {
         logInVoucherIssuer();
-        voucherType("Bon Rentree", "Fournitures scolaires");
         openMenuEntry("Bons d'Achat");
+        waitFor(VoucherListScreen.class);
+        pressIcon('\ue145');
+        waitFor(VoucherFormPanel.class);
+        pickPicture(0x00ff00, () -> pressIcon('\ue3b6')); // before the first save
+        waitFor(VoucherFormPanel.class);
+        type("Désignation", "Bon Rentree");
+        type("Description", "Fournitures scolaires");
+        press("ENREGISTRER");
+        String reply = answerDialog();
+        assertTrue(reply, reply.contains("succès"));
+        waitUntil(() -> rowOf(ask("get_cat_vouchers.php?ref_manuf=" + ISSUER_REF), "Bon Rentree").contains("\"vphoto\":\"1\""),
+                "the picture picked before the first save");
+        assertPicture(field(rowOf(ask("get_cat_vouchers.php?ref_manuf=" + ISSUER_REF), "Bon Rentree"), "str_photo"), 800, 562, 0x00ff00);
+        goBack();
         waitFor(VoucherListScreen.class);
         pressIn("Bon Rentree", "Editer");
         waitFor(VoucherFormPanel.class);
         pickPicture(0xff0000, () -> pressIcon('\ue3b6'));
         waitFor(VoucherFormPanel.class);
-        waitUntil(() -> rowOf(ask("get_cat_vouchers.php?ref_manuf=" + ISSUER_REF), "Bon Rentree").contains("\"vphoto\":\"1\""),
-                "the voucher's picture");
+        waitUntil(() -> rowOf(ask("get_cat_vouchers.php?ref_manuf=" + ISSUER_REF), "Bon Rentree").contains("\"vphoto\":\"2\""),
+                "the voucher's new picture");
+        assertPicture(field(rowOf(ask("get_cat_vouchers.php?ref_manuf=" + ISSUER_REF), "Bon Rentree"), "str_photo"), 800, 562, 0xff0000);
         logInVoucherIssuer();
         openMenuEntry("Bons d'Achat");
         waitFor(VoucherListScreen.class);
