@@ -164,12 +164,25 @@ final class PublishSteps {
         return refOf(ask("get_voucher_issuers.php?ref_manuf=" + ISSUER_REF), name);
     }
 
-    /** Creates a voucher type through menu "Bons d'Achat", its + button and the voucher form; returns its reference. */
+    /** A voucher type with the form's default picture. */
     static String voucherType(String design, String description) throws Exception {
+        return voucherType(design, description, null);
+    }
+
+    /**
+     * Creates a voucher type through menu "Bons d'Achat", its + button and the voucher form, with a
+     * plain picture of one colour picked before the first save when given (null: the default
+     * picture); returns its reference.
+     */
+    static String voucherType(String design, String description, Integer pictureRgb) throws Exception {
         openMenuEntry("Bons d'Achat");
         waitFor(VoucherListScreen.class);
         pressIcon('\ue145');
         waitFor(VoucherFormPanel.class);
+        if (pictureRgb != null) {
+            pickPicture(pictureRgb, () -> pressIcon('\ue3b6'));
+            waitFor(VoucherFormPanel.class);
+        }
         type("Désignation", design);
         type("Description", description);
         press("ENREGISTRER");

@@ -61,29 +61,18 @@ public class PublishingJobsTest {
     @Test
     public void voucherTypeIsCreatedAndListed() throws Exception {
         logInVoucherIssuer();
+        voucherType("Bon Rentree", "Fournitures scolaires", 0x00ff00);
+        java.util.concurrent.Callable<String> stored = () -> rowOf(ask("get_cat_vouchers.php?ref_manuf=" + ISSUER_REF), "Bon Rentree");
+        waitUntil(() -> stored.call().contains("\"vphoto\":\"1\""), "the picture picked before the first save");
+        assertPicture(field(stored.call(), "str_photo"), 800, 562, 0x00ff00);
         openMenuEntry("Bons d'Achat");
-        waitFor(VoucherListScreen.class);
-        pressIcon('\ue145');
-        waitFor(VoucherFormPanel.class);
-        pickPicture(0x00ff00, () -> pressIcon('\ue3b6')); // before the first save
-        waitFor(VoucherFormPanel.class);
-        type("Désignation", "Bon Rentree");
-        type("Description", "Fournitures scolaires");
-        press("ENREGISTRER");
-        String reply = answerDialog();
-        assertTrue(reply, reply.contains("succès"));
-        waitUntil(() -> rowOf(ask("get_cat_vouchers.php?ref_manuf=" + ISSUER_REF), "Bon Rentree").contains("\"vphoto\":\"1\""),
-                "the picture picked before the first save");
-        assertPicture(field(rowOf(ask("get_cat_vouchers.php?ref_manuf=" + ISSUER_REF), "Bon Rentree"), "str_photo"), 800, 562, 0x00ff00);
-        goBack();
         waitFor(VoucherListScreen.class);
         pressIn("Bon Rentree", "Editer");
         waitFor(VoucherFormPanel.class);
         pickPicture(0xff0000, () -> pressIcon('\ue3b6'));
         waitFor(VoucherFormPanel.class);
-        waitUntil(() -> rowOf(ask("get_cat_vouchers.php?ref_manuf=" + ISSUER_REF), "Bon Rentree").contains("\"vphoto\":\"2\""),
-                "the voucher's new picture");
-        assertPicture(field(rowOf(ask("get_cat_vouchers.php?ref_manuf=" + ISSUER_REF), "Bon Rentree"), "str_photo"), 800, 562, 0xff0000);
+        waitUntil(() -> stored.call().contains("\"vphoto\":\"2\""), "the voucher's new picture");
+        assertPicture(field(stored.call(), "str_photo"), 800, 562, 0xff0000);
         logInVoucherIssuer();
         openMenuEntry("Bons d'Achat");
         waitFor(VoucherListScreen.class);
