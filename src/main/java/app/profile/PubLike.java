@@ -63,7 +63,7 @@ public class PubLike implements j{
         
         // Must come after logo.k above, so logoImage is derived from the logo just set. 16777215
         // is 0xffffff.
-        b0 image = b0.h(d, d, 0xf3f3f3);
+        b0 image = b0.h(d, d, 0xff000000);
         z style = image.y();
         style.a0(true);
         style.e0(0xffffff);
