@@ -244,7 +244,7 @@ public class User implements j {
 
     /** The picture cut to a circle of diameter d. */
     static b0 circleOf(b0 picture, int d) {
-        b0 image = b0.h(d, d, 0xf3f3f3);
+        b0 image = b0.h(d, d, 0xff000000);
         z style = image.y();
         style.a0(true);
         style.e0(0xffffff);
