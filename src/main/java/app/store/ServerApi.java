@@ -196,9 +196,12 @@ public class ServerApi extends y {
         try{
             ratingList = (List<Map<String, Object>>) r.infodata.get("ratings");
         }catch(NullPointerException e){}
-        // moyenne must arrive as a whole-number string: "4" gives 4. "4.5" or a missing key makes
-        // Integer.valueOf throw before any rating is added.
-        Integer moy = Integer.valueOf((String) r.infodata.get("moyenne"));
+        // moyenne must arrive as a whole-number string: "4" gives 4. A failed reply, "4.5" or a
+        // missing key leaves moy null, and the score is then not stored.
+        Integer moy = null;
+        try{
+            moy = Integer.valueOf((String) r.infodata.get("moyenne"));
+        }catch(NullPointerException | NumberFormatException e){}
 
         // An empty or missing ratings list returns before the score is stored, so usr.score keeps
         // its previous value.
@@ -212,7 +215,7 @@ public class ServerApi extends y {
                 usr.reviews.k(rr);
             }
         }
-        usr.score.k(moy);
+        if (moy != null) usr.score.k(moy);
     }
     public void loadStoreEntries(Manufacturer usr) {
         Map<String, Object> mapData = getIssuedVouchers(usr.reference.c());
@@ -2162,9 +2165,9 @@ public class ServerApi extends y {
         request.n("umail", mail);
         request.n("upwd",password);
         d.b.m.s.y().t(request);
-        // Read directly from response, so a null reply throws here. Otherwise it returns "valide"
+        // A null reply returns null. Otherwise it returns "valide"
         // or whatever the server sent.
-        return (String) request.response.get("auth");
+        return request.response == null ? null : (String) request.response.get("auth");
     }
 
     public void registerManuf(User user){
@@ -2826,8 +2829,8 @@ public class ServerApi extends y {
 
         Map data = mess.response;
         Consumer cons = null;
-        String welcomeString = (String) data.get("reponse");
-        if (welcomeString.equals("done")) {
+        String welcomeString = data == null ? null : (String) data.get("reponse");
+        if ("done".equals(welcomeString)) {
             Map consData = (Map) data.get("winner_infos");
             cons = new Consumer();
             cons.a().i(consData);
