@@ -284,6 +284,12 @@ public 	class CampaignFormPanel extends d.b.x.y implements d.b.x.k1.b_2{;
 		supportPanel.Q6(tmp);
 	}
 
+	// Returns the picker text, or an empty string while the placeholder label is still shown
+	private static String pickedDate(d.b.x.r1.k picker, String placeholder) {
+		String text = picker.a();
+		return placeholder.equals(text) ? "" : text;
+	}
+
 	// Checks that a support is selected, copies the form into the campaign and saves it when it is new
 	static void onTitleSave(CampaignFormPanel panel, d.b.x.k flyersSwitch, d.b.x.k facebookSwitch, d.b.x.k instagramSwitch,
 			d.b.x.k spotsSwitch, d.b.x.k affichesSwitch, d.b.x.k appsSwitch,
@@ -295,8 +301,8 @@ public 	class CampaignFormPanel extends d.b.x.y implements d.b.x.k1.b_2{;
 		} else {
 			campaign.title.k(panel.campaignTitleField.a());
 			campaign.description.k(panel.descriptionArea.a());
-			campaign.startDate.k(panel.startDatePicker.a());
-			campaign.endDate.k(panel.endDatePicker.a());
+			campaign.startDate.k(pickedDate(panel.startDatePicker, "Date début campagne"));
+			campaign.endDate.k(pickedDate(panel.endDatePicker, "Date fin campagne"));
 			// Each switch that is on adds a support with nbRescan 0, always in the order FLYERS,
 			// FACEBOOK, INSTAGRAM, SPOTS TV, AFFICHES, WEWE APPS.
 			if (flyersSwitch.N7()) {
@@ -325,10 +331,11 @@ public 	class CampaignFormPanel extends d.b.x.y implements d.b.x.k1.b_2{;
 			}
 			try {
 				// If the count does not parse, maxScan keeps its previous value and a message is
-				// shown. The method then goes on to the save step.
+				// shown. The method then returns without the save step.
 				campaign.maxScan.k(Integer.parseInt(d.b.y.m.a(panel.maxScanField.a(), "\\s+", "")));
 			} catch (NumberFormatException e) {
 				d.b.f.t.o("Le nombre max de scan doit \u00eatre un nombre positif");
+				return;
 			}
 			// Only a campaign with an empty reference is saved here and followed by the navigator
 			// call. A campaign that has a reference is updated in memory only.
@@ -350,8 +357,8 @@ public 	class CampaignFormPanel extends d.b.x.y implements d.b.x.k1.b_2{;
 		} else {
 			campaign.title.k(panel.campaignTitleField.a());
 			campaign.description.k(panel.descriptionArea.a());
-			campaign.startDate.k(panel.startDatePicker.a());
-			campaign.endDate.k(panel.endDatePicker.a());
+			campaign.startDate.k(pickedDate(panel.startDatePicker, "Date début campagne"));
+			campaign.endDate.k(pickedDate(panel.endDatePicker, "Date fin campagne"));
 			if (flyersSwitch.N7()) {
 				Media support = new Media().design.k("FLYERS").nbRescan.k(0);
 				campaign.medias.k(support);
@@ -380,6 +387,7 @@ public 	class CampaignFormPanel extends d.b.x.y implements d.b.x.k1.b_2{;
 				campaign.maxScan.k(Integer.parseInt(d.b.y.m.a(panel.maxScanField.a(), "\\s+", "")));
 			} catch (NumberFormatException e) {
 				d.b.f.t.o("Le nombre max de scan doit \u00eatre un nombre positif");
+				return;
 			}
 			// As in the title handler, saving and the navigator call happen only while the
 			// reference is empty.
