@@ -157,12 +157,14 @@ public class ClientProfileScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         } catch (NumberFormatException e) {
             d.b.m.p.b(e);
             d.b.f.t.o("Le co\u00fbt minimum d'achat doit \u00eatre un nombre positif");
+            return;
         }
         try {
             qrCode.maxCount.k(Double.parseDouble(maxField.a()));
         } catch (NumberFormatException e) {
             d.b.m.p.b(e);
             d.b.f.t.o("Le co\u00fbt maximum d'achat doit \u00eatre un nombre positif");
+            return;
         }
         // An empty id marks a new code. Creating it returns to the home form, while updating stays
         // on this screen.
