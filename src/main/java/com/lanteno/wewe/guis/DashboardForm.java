@@ -1514,8 +1514,8 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 
 		prodItem.I8(prodIcon);
 
-		// This sets the layout of the form itself, not of prodCnt, on every call.
-		H8(createGridLayout());
+		// This sets the layout of prodCnt again on every call.
+		prodCnt.H8(createGridLayout());
 
 		prodIcon.y7(e -> {
 			if (t.e0().S0()) {
@@ -2156,6 +2156,9 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 
 					messageLabel.u("Désolé, WeWe ne peut pas donner suite à votre requête.");
 					messageLabel.a9("FormTitle");
+					errorIcon.X4();
+					messageLabel.X4();
+					retryButton.X4();
 					dialogContent.U6(errorIcon);
 					dialogContent.U6(messageLabel);
 
