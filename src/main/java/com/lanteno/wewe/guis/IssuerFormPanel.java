@@ -196,8 +196,8 @@ public class IssuerFormPanel extends d.b.x.y implements d.b.x.k1.b_2 {
 		}
 		// The arrays are sized after the catches so that each has exactly one slot per returned
 		// entry.
-		issuerTab = new String[issuers.size()];
-		currencyTab = new String[currencies.size()];
+		issuerTab = new String[issuers == null ? 0 : issuers.size()];
+		currencyTab = new String[currencies == null ? 0 : currencies.size()];
 		// With no issuers, the picker gets a single placeholder string instead of a list.
 		if(issuers==null || issuers.size() ==0) { 
 			
