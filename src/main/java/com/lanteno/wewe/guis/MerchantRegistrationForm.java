@@ -404,6 +404,7 @@ emailField.S7("Email");
         // The keys "reponse", "rep_sector" and "rep_devise" are expected to hold lists whose
         // elements are cast to String below.
         countries = (ArrayList) data.get("reponse");
+        if (countries == null) countries = new ArrayList();
     }
     catch (NullPointerException e)
     {
@@ -413,6 +414,7 @@ emailField.S7("Email");
             try
     {
         sectors = (ArrayList) data.get("rep_sector");
+        if (sectors == null) sectors = new ArrayList();
     }
     catch (NullPointerException e)
     {
@@ -422,6 +424,7 @@ emailField.S7("Email");
                  try
     {
         currencies = (ArrayList) data.get("rep_devise");
+        if (currencies == null) currencies = new ArrayList();
     }
     catch (NullPointerException e)
     {
