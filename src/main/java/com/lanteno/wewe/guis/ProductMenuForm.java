@@ -352,7 +352,8 @@ public class ProductMenuForm extends d.b.x.y implements d.b.x.k1.b_2 {
             if (this.store.products.size() > 0) {
                 for (d.b.x.n n : this.productRows) {
                     ArtDraft m = (ArtDraft) n.r1("product");
-                    boolean hide = m.name.c().toLowerCase().indexOf(text) < 0 && m.description.c().toLowerCase().indexOf(text) < 0 && m.category.c().toLowerCase().indexOf(text) < 0;
+                    String category = m.category.c();
+                    boolean hide = m.name.c().toLowerCase().indexOf(text) < 0 && m.description.c().toLowerCase().indexOf(text) < 0 && (category == null || category.toLowerCase().indexOf(text) < 0);
                     n.B5(hide);
                     n.p6(!hide);
                 }
