@@ -30,13 +30,18 @@ public class ProfileScreen extends d.b.x.y implements d.b.x.k1.b_2 {
      */
     d.b.x.y previousForm = d.b.x.t.e0().P();
     /**
-     * Copy read from storage under "wuser_infos". Save, both image deletions, account deletion and
-     * the final country preselect use this copy, not the user passed to the constructor. The name
-     * edits write to both.
+     * Copy read from storage under "wuser_infos". Save, account deletion and the final country
+     * preselect use this copy, not the user passed to the constructor. The name edits and both
+     * image deletions write to both.
      */
     User userInfos = (User) d.b.m.w.g().i("wuser_infos");
 
     private ArrayList countries;
+
+    /**
+     * The user passed to the constructor, whose listeners drive the header.
+     */
+    private User shownUser;
 
 
     /**
@@ -48,6 +53,7 @@ public class ProfileScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         H8(new d.b.x.n1.a_2(0));
         L8(true);
         Y5(false);
+        shownUser = user;
 
         //--  define global action bar components
         d.b.x.w iconFont = d.b.x.w.E("fontello", "fontello.ttf");
@@ -334,7 +340,7 @@ public class ProfileScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         deletePictureButton.y7(DialogClickHandler.create(screen, optionsDialog));
         deleteBackgroundButton.y7(DialogCloseListener.create(screen, optionsDialog));
         optionsDialog.R6("Center",
-                d.b.x.n1.b_2.n(new d.b.x.h0(""), new d.b.x.h0(""), deletePictureButton, new d.b.x.h0(""),
+                d.b.x.n1.b_2.n(new d.b.x.h0(""), new d.b.x.h0(""), deletePictureButton, new d.b.x.h0(""), deleteBackgroundButton,
                         new d.b.x.h0(""), new d.b.x.h0("")));
         optionsDialog.qb();
     }
@@ -391,6 +397,7 @@ public class ProfileScreen extends d.b.x.y implements d.b.x.k1.b_2 {
                     dialog.q9();
                     // back to the default profile picture
                     screen.userInfos.logo.k((d.b.x.v) MainScreen.theme.o("user_pp.png"));
+                    screen.shownUser.logo.k((d.b.x.v) MainScreen.theme.o("user_pp.png"));
                 }
 
                 @Override
@@ -444,6 +451,7 @@ public class ProfileScreen extends d.b.x.y implements d.b.x.k1.b_2 {
                     dialog.q9();
                     // back to the default background image
                     screen.userInfos.cover.k((d.b.x.v) MainScreen.theme.o("side_menu_top_bg.png"));
+                    screen.shownUser.cover.k((d.b.x.v) MainScreen.theme.o("side_menu_top_bg.png"));
                 }
 
                 @Override
