@@ -77,6 +77,7 @@ class  PublicationsForm extends d.b.x.y implements d.b.x.k1.b_2 {
         floatingButton.m6("FloatingAB");
         floatingButton.a8(this.L9());
         this.R6("Center", new d.b.x.e0() {
+            private boolean floatingButtonBound;
             @Override
             public d.b.x.n[] V8(final int index, final int amount) {
                 final List components = new ArrayList();
@@ -102,8 +103,10 @@ class  PublicationsForm extends d.b.x.y implements d.b.x.k1.b_2 {
                     PublicationsForm.this.addPublicationRow(components, pub);
                 }
                 // Creates an empty publication for the current user and opens it for editing
-                // (added by the first batch only: each later batch would add one more listener).
-                if (index == 0) floatingButton.y7(evt -> {
+                // (added once, by the first batch: each later batch or refresh would add one more listener).
+                if (index == 0 && !this.floatingButtonBound) {
+                    this.floatingButtonBound = true;
+                    floatingButton.y7(evt -> {
                     // Every text field starts as "" so the labels get non-null values. The empty
                     // id makes addPublicationRow call X4() on the new row.
                     final Publication pub = (Publication) ((Publication) ((Publication) ((Publication) new Publication().content.k("").date.k("").time
@@ -115,6 +118,7 @@ class  PublicationsForm extends d.b.x.y implements d.b.x.k1.b_2 {
                     PublicationsForm.this.addPublicationRow(components, pub);
                     this.x8();
                 });
+                }
                 final d.b.x.n[] array = new d.b.x.n[components.size()];
                 components.toArray(array);
                 return array;
