@@ -473,8 +473,12 @@ public class QrCampaignForm extends d.b.x.y implements d.b.x.k1.b_2{
             // edited values afterwards.
             campaigne.title.k(form.titleField.a());
             campaigne.description.k(form.descriptionArea.a());
-            campaigne.startDate.k(form.startDatePicker.a());
-            campaigne.endDate.k(form.endDatePicker.a());
+            if (!form.startDatePicker.a().equals("Date début campagne")) {
+                campaigne.startDate.k(form.startDatePicker.a());
+            }
+            if (!form.endDatePicker.a().equals("Date fin campagne")) {
+                campaigne.endDate.k(form.endDatePicker.a());
+            }
             try {
                 // Integer.parseInt throws NumberFormatException for text that is not a whole
                 // number or lies outside int range, e.g. "3000000000". In that case maxScan keeps
@@ -496,8 +500,12 @@ public class QrCampaignForm extends d.b.x.y implements d.b.x.k1.b_2{
         } else {
             campaigne.title.k(form.titleField.a());
             campaigne.description.k(form.descriptionArea.a());
-            campaigne.startDate.k(form.startDatePicker.a());
-            campaigne.endDate.k(form.endDatePicker.a());
+            if (!form.startDatePicker.a().equals("Date début campagne")) {
+                campaigne.startDate.k(form.startDatePicker.a());
+            }
+            if (!form.endDatePicker.a().equals("Date fin campagne")) {
+                campaigne.endDate.k(form.endDatePicker.a());
+            }
             try {
                 campaigne.maxScan.k(Integer.parseInt(d.b.y.m.a(form.maxScansField.a(), "\\s+", "")));
             } catch (NumberFormatException e) {
