@@ -266,7 +266,7 @@ public QrScanController(MainScreen ms)
                     }
                 
                     //Reverse geocoding to find address
-                    MainScreen.reverseGeocode(lastLocation);
+                    MainScreen.reverseGeocode(new com.codename1.location.Location(longitude, latitude));
                 
                     //Collect address info for communication
                     addressList = (Vector) d.b.m.w.g().i("adr_infos");
