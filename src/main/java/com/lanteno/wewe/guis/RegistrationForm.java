@@ -396,10 +396,10 @@ public class RegistrationForm extends d.b.x.y implements d.b.x.k1.b_2 {
         }
 
         // Populate pickers
-        int size = this.countries.size();
+        int size = this.countries == null ? 0 : this.countries.size();
         String[] countriesArray = new String[size];
-        String[] sectorsArray = new String[this.sectors.size()];
-        String[] currenciesArray = new String[this.currencies.size()];
+        String[] sectorsArray = new String[this.sectors == null ? 0 : this.sectors.size()];
+        String[] currenciesArray = new String[this.currencies == null ? 0 : this.currencies.size()];
 
         if (this.countries == null || this.countries.size() == 0) {
             // An empty list shows a single placeholder entry instead of an empty picker.
