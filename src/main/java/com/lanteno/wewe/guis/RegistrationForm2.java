@@ -90,7 +90,9 @@ public class RegistrationForm2 extends d.b.x.y implements d.b.x.k1.b_2 {
       }
 
       MainScreen mainScreen = new MainScreen();
-      MainScreen.reverseGeocode(new com.codename1.location.Location(this.latitude, this.longitude));
+      if (this.latitude != null && this.longitude != null) {
+         MainScreen.reverseGeocode(new com.codename1.location.Location(this.latitude, this.longitude));
+      }
       d.b.x.p1.g titleStyle = this.y2().g("Title");
       new d.b.x.q(new d.b.x.n1.a_2());
       d.b.x.e1 toolbar = new d.b.x.e1(true);
@@ -198,7 +200,7 @@ public class RegistrationForm2 extends d.b.x.y implements d.b.x.k1.b_2 {
       }
 
       // An empty list gives a single placeholder entry instead of names.
-      String[] countryNames = new String[this.countries.size()];
+      String[] countryNames = new String[this.countries == null ? 0 : this.countries.size()];
       if (this.countries != null && this.countries.size() != 0) {
          for(int i = 0; i < this.countries.size(); ++i) {
             countryNames[i] = (String)this.countries.get(i);
