@@ -340,9 +340,9 @@ public class RegistrationForm3 extends d.b.x.y implements d.b.x.k1.b_2{
 
 		// tabCountries is also used later to match the stored country; it is empty when no
 		// countries came back.
-		String [] tabCountries = new String[this.countryList.size()];
-		String [] tabSectors = new String[this.sectorList.size()];
-		String [] tabCurrencies = new String[this.currencyList.size()];
+		String [] tabCountries = new String[this.countryList == null ? 0 : this.countryList.size()];
+		String [] tabSectors = new String[this.sectorList == null ? 0 : this.sectorList.size()];
+		String [] tabCurrencies = new String[this.currencyList == null ? 0 : this.currencyList.size()];
 		if(this.countryList == null){
 			countryPicker.N8("Aucun pays disponible");
 		}else if(this.countryList.size() == 0 ){
@@ -383,7 +383,7 @@ public class RegistrationForm3 extends d.b.x.y implements d.b.x.k1.b_2{
 			this.addressInfo = (Hashtable) this.addressInfos.get(0);
 			if(co.address.c()==null || "".equals(co.address.c()))
 			addressArea.u((String) this.addressInfo.get("addr"));
-			String country = this.addressInfo.get("pays").equals(null) ? "--" : (String) this.addressInfo.get("pays");
+			String country = this.addressInfo.get("pays") == null ? "--" : (String) this.addressInfo.get("pays");
 			int positionC = -1;
 			// No break, so if a country appears twice the last matching index wins.
 			for(int i=0;i<tabCountries.length;i++){
@@ -403,18 +403,18 @@ public class RegistrationForm3 extends d.b.x.y implements d.b.x.k1.b_2{
 				if(co.postalCode.c()==null || "".equals(co.postalCode.c()))
 					postalCodeField.u((String) this.addressInfo.get("cpostal"));
 
-			city = this.addressInfo.get("ville").equals(null) ? "--" : (String) this.addressInfo.get("ville");
+			city = this.addressInfo.get("ville") == null ? "--" : (String) this.addressInfo.get("ville");
 			// A city of "--" is treated like an empty one and replaced.
 			if(co.city.c()==null || "".equals(co.city.c()) || "--".equals(co.city.c()))
 				cityField.u(city);
 		} catch (NullPointerException e) {
-			// On this path the address and postal code fields are set to empty even if the site
-			// had values. The city is only set when the site's city is null or empty.
+			// On this path the address and postal code fields are reset to the site's own
+			// values. The city is only set when the site's city is null or empty.
 			this.addressInfos = new Vector();
 			this.addressInfo = new Hashtable();
-			addressArea.u("");
+			addressArea.u((String) co.address.c());
 			countryPicker.u((String) co.country.c());
-			postalCodeField.u("");
+			postalCodeField.u((String) co.postalCode.c());
 			city = "--";
 			if(co.city.c()==null || "".equals(co.city.c()))
 			cityField.u(city);
