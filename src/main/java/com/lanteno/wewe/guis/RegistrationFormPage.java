@@ -484,10 +484,12 @@ public class RegistrationFormPage extends d.b.x.y implements d.b.x.k1.b_2 {
                 user.residence.k("--");
             }
             // The form values are written only after location and address, and registerPlayer runs
-            // last, with every field set.
+            // last; the country is left unset while the picker shows the "Pays" placeholder.
             user.lastName.k(page.lastNameField.a());
             user.firstName.k(page.firstNameField.a());
-            user.country.k(page.countryPicker.a());
+            if (!"Pays".equals(page.countryPicker.a())) {
+                user.country.k(page.countryPicker.a());
+            }
             page.analytics.registerPlayer(user);
         }
     }
