@@ -56,6 +56,8 @@ public class WinnerPrizePanel extends d.b.x.y implements d.b.x.k1.b_2{
         // with an empty winners list all seven are still null there.
         for (Consumer i:ciArg.winners)
         {
+            if (lTfield != null)
+                addWinnerCard(lTfield, fTfield, ageCLabel, emailTextField, phoneLabel, addressTextField, browseLabel);
             lTfield = new d.b.x.h0(i.pseudo.c(), "LargeWhiteLabel");
             lTfield.r(i.getAvatar());
             lTfield.r7(2);
@@ -92,14 +94,7 @@ public class WinnerPrizePanel extends d.b.x.y implements d.b.x.k1.b_2{
         }
       
         
-        d.b.x.n contLData= d.b.x.n1.a_2.p(d.b.x.n1.b_2.n(lTfield, fTfield, ageCLabel, emailTextField, phoneLabel, addressTextField, browseLabel));
-        contLData.m6("RoundBlueOverlay");
-        d.b.x.p1.g contLDataStyle = contLData.l1();
-        contLDataStyle.k1((byte)0, (byte)0, (byte)0, (byte)0);
-        // The offset is a fifth of V(), so 1000 gives 200; a fifth is also used for the title
-        // image's height.
-        contLDataStyle.j1(d.b.x.t.e0().V()/5);
-        Q6(d.b.x.n1.a_2.m(contLData));
+        addWinnerCard(lTfield, fTfield, ageCLabel, emailTextField, phoneLabel, addressTextField, browseLabel);
         
         
         d.b.x.n  packTitle = new d.b.x.h0("Gagnant du lot","YourOrder");
@@ -121,6 +116,17 @@ public class WinnerPrizePanel extends d.b.x.y implements d.b.x.k1.b_2{
      */
     static void access$2300(WinnerPrizePanel panel, d.b.x.b0 titleImage, d.b.x.z graphics, d.b.x.l1.i rect) {
         graphics.g(titleImage, panel.D2()-titleImage.I(), panel.A1()/5);
+    }
+    
+    private void addWinnerCard(d.b.x.h0 lTfield, d.b.x.a1 fTfield, d.b.x.h0 ageCLabel, d.b.x.a1 emailTextField, d.b.x.h0 phoneLabel, d.b.x.a1 addressTextField, d.b.x.h0 browseLabel) {
+        d.b.x.n contLData= d.b.x.n1.a_2.p(d.b.x.n1.b_2.n(lTfield, fTfield, ageCLabel, emailTextField, phoneLabel, addressTextField, browseLabel));
+        contLData.m6("RoundBlueOverlay");
+        d.b.x.p1.g contLDataStyle = contLData.l1();
+        contLDataStyle.k1((byte)0, (byte)0, (byte)0, (byte)0);
+        // The offset is a fifth of V(), so 1000 gives 200; a fifth is also used for the title
+        // image's height.
+        contLDataStyle.j1(d.b.x.t.e0().V()/5);
+        Q6(d.b.x.n1.a_2.m(contLData));
     }
     
     @Override
