@@ -173,11 +173,12 @@ public class OfferEditPage extends d.b.x.y implements d.b.x.k1.b_2 {
         itemModel.description.k(descriptionArea.a());
         try {
             // Whitespace is stripped before parsing. When parsing still throws, price keeps its
-            // previous value, the message is shown, and the add or update below runs anyway.
+            // previous value, the message is shown, and nothing is added or updated.
             itemModel.price.k(Double.parseDouble(d.b.y.m.a(priceField.a(), "\\s+", "")));
         } catch (NumberFormatException e) {
             d.b.m.p.b(e);
             d.b.f.t.o("Le prix doit être un nombre positif");
+            return;
         }
         // An empty id means the article has never been stored, so it is added rather than updated.
         // id.c() must not be null.

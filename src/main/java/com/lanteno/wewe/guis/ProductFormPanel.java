@@ -210,13 +210,13 @@ public class ProductFormPanel extends d.b.x.y implements d.b.x.k1.b_2 {
             artDraft.description.k(descriptionArea.a());
             artDraft.unit.k(unitPicker.a());
             artDraft.category.k(categoryPicker.a());
-            // Unlike the save button, this path reports a bad quantity but still saves, keeping
-            // the previous quantity on artDraft.
+            // As on the save button, a bad quantity is reported and nothing is saved.
             try {
                 artDraft.quantity.k(Double.parseDouble(quantityField.a()));
             } catch (NumberFormatException e) {
                 d.b.m.p.b(e);
                 d.b.f.t.o("La quantité doit être un nombre positif");
+                return;
             }
             if (artDraft.reference.c().isEmpty()) {
                 saveHandler.addManufacturerArticle(artDraft, ent);

@@ -482,10 +482,11 @@ public class QrCampaignForm extends d.b.x.y implements d.b.x.k1.b_2{
             try {
                 // Integer.parseInt throws NumberFormatException for text that is not a whole
                 // number or lies outside int range, e.g. "3000000000". In that case maxScan keeps
-                // its earlier value.
+                // its earlier value and the campaign is not sent.
                 campaigne.maxScan.k(Integer.parseInt(d.b.y.m.a(form.maxScansField.a(), "\\s+", "")));
             } catch (NumberFormatException e) {
                 d.b.f.t.o("Le nombre max de scan doit être un nombre positif");
+                return;
             }
             form.qrService.updateMediaPub(campaigne);
         }
@@ -510,6 +511,7 @@ public class QrCampaignForm extends d.b.x.y implements d.b.x.k1.b_2{
                 campaigne.maxScan.k(Integer.parseInt(d.b.y.m.a(form.maxScansField.a(), "\\s+", "")));
             } catch (NumberFormatException e) {
                 d.b.f.t.o("Le nombre max de scan doit être un nombre positif");
+                return;
             }
             form.qrService.updateMediaPub(campaigne);
         }

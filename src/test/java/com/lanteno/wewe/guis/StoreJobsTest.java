@@ -119,11 +119,9 @@ public class StoreJobsTest {
         type("Désignation", "Brioche");
         type("Prix", "deux euros");
         pressIcon('\ue5ca');
-        answerDialog();
         waitFor(OfferEditPage.class);
         waitForText("Le prix doit être un nombre positif");
-        // The product is still saved, with the price it had.
-        assertEquals("300", field(ask("get_selected_store_products.php?ref_store=" + store), "price"));
+        assertFalse(ask("get_selected_store_products.php?ref_store=" + store).contains("Brioche"));
     }
 
     // ------------------------------------------------------------------------------ 48
@@ -198,7 +196,6 @@ public class StoreJobsTest {
         waitFor(ClientProfileScreen.class);
         type("Achat maximum", "cent");
         pressIcon('\ue5ca');
-        answerDialog();
         waitFor(ClientProfileScreen.class);
         waitForText("Le coût maximum d'achat doit être un nombre positif");
         assertEquals("50", field(ask("get_store_qr.php?ref_store=" + store), "max"));
