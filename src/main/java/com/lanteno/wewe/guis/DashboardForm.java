@@ -130,24 +130,23 @@ public class DashboardForm extends d.b.x.y implements d.b.x.k1.b_2 {
 		userInfo.loadLogo(userInfo.strLogo.c());
 
 		try {
-			// If the stored vector is null, or any of ville, pays or addr is null, the catch below
-			// sets all three fields to "--", including any already read. An empty vector is not
-			// handled here.
+			// Each of ville, pays or addr that is missing gives "--". If the stored vector is null,
+			// the catch below sets all three fields to "--". An empty vector is not handled here.
 			addressInfos = (Vector) d.b.m.w.g().i("adr_infos");
-			if (((Hashtable) addressInfos.get(0)).get("ville").equals(null)) {
+			if (((Hashtable) addressInfos.get(0)).get("ville") == null) {
 				town = "--";
 			} else {
 				addressInfo = ((Hashtable) addressInfos.get(0));
 				town = ((String) addressInfo.get("ville"));
 			}
-			if (((Hashtable) addressInfos.get(0)).get("pays").equals(null)) {
+			if (((Hashtable) addressInfos.get(0)).get("pays") == null) {
 				country = "--";
 			} else {
 				addressInfo = ((Hashtable) addressInfos.get(0));
 				country = ((String) addressInfo.get("pays"));
 			}
 
-			if (((Hashtable) addressInfos.get(0)).get("addr").equals(null)) {
+			if (((Hashtable) addressInfos.get(0)).get("addr") == null) {
 				address = "--";
 			} else {
 				addressInfo = ((Hashtable) addressInfos.get(0));

@@ -491,7 +491,7 @@ emailField.S7("Email");
                         
                         addressArea.u((String)addressInfo.get("addr"));
                         
-                         String reponse = addressInfo.get("pays").equals(null)?"--":(String)addressInfo.get("pays");
+                         String reponse = addressInfo.get("pays") == null?"--":(String)addressInfo.get("pays");
                          // check ends as the index of the last match in myCountries, or -1 when
                          // the stored country is not in the server list.
                          int check=-1;
@@ -515,7 +515,7 @@ emailField.S7("Email");
                         postalCodeField.u((String)addressInfo.get("cpostal"));
                         }
                     
-                         city= addressInfo.get("ville").equals(null)?"--":(String)addressInfo.get("ville");
+                         city= addressInfo.get("ville") == null?"--":(String)addressInfo.get("ville");
                 
                         
                     } catch (NullPointerException npe) {

@@ -270,15 +270,15 @@ public QrScanController(MainScreen ms)
                 
                     //Collect address info for communication
                     addressList = (Vector) d.b.m.w.g().i("adr_infos");
-                    // A missing "adr_infos" list or a missing key throws NullPointerException. The
-                    // catch then sets all three address fields to "--".
+                    // A missing key gives "--"; a missing "adr_infos" list throws
+                    // NullPointerException, and the catch then sets all three address fields to "--".
                     try{
                         addressList = (Vector) d.b.m.w.g().i("adr_infos"); 
                         addressInfo = (Hashtable) addressList.get(0);
 
-                        town = (addressInfo.get("ville").equals(null))? "--" : (String) addressInfo.get("ville");
-                        city = (addressInfo.get("pays").equals(null))? "--" : (String) addressInfo.get("pays");
-                        address = (addressInfo.get("addr").equals(null))? "--" : (String) addressInfo.get("addr");
+                        town = (addressInfo.get("ville") == null)? "--" : (String) addressInfo.get("ville");
+                        city = (addressInfo.get("pays") == null)? "--" : (String) addressInfo.get("pays");
+                        address = (addressInfo.get("addr") == null)? "--" : (String) addressInfo.get("addr");
                     }
                     catch(NullPointerException e)
                     {

@@ -442,9 +442,8 @@ public class RegistrationForm extends d.b.x.y implements d.b.x.k1.b_2 {
             this.addressArea.u((String) this.addressInfo.get("addr"));
 
             String countryName;
-            // A missing "pays" key gives null here, so equals throws and control goes to the catch
-            // below.
-            if (this.addressInfo.get("pays").equals(null)) {
+            // A missing "pays" key gives "--".
+            if (this.addressInfo.get("pays") == null) {
                 countryName = "--";
             } else {
                 countryName = (String) this.addressInfo.get("pays");
@@ -469,7 +468,7 @@ public class RegistrationForm extends d.b.x.y implements d.b.x.k1.b_2 {
                 this.postalCodeField.u((String) this.addressInfo.get("cpostal"));
             }
 
-            if (this.addressInfo.get("ville").equals(null)) {
+            if (this.addressInfo.get("ville") == null) {
                 this.city = "--";
             } else {
                 this.city = (String) this.addressInfo.get("ville");

@@ -233,13 +233,13 @@ public class RegistrationFormPage extends d.b.x.y implements d.b.x.k1.b_2 {
             countryPicker.N8("Aucun pays disponible");
         }
       
-  // A missing "adr_infos" entry, a null first element, or an absent "ville" or "pays" key throws
-  // NullPointerException and ends in the catch below.
+  // An absent "ville" or "pays" key gives "--". A missing "adr_infos" entry or a null first
+  // element throws NullPointerException and ends in the catch below.
   try{
       
       address = (Vector)d.b.m.w.g().i("adr_infos");
       addr = (Hashtable)address.get(0);
-      if(addr.get("ville").equals(null))
+      if(addr.get("ville") == null)
                {
                  city = "--";
                }
@@ -247,7 +247,7 @@ public class RegistrationFormPage extends d.b.x.y implements d.b.x.k1.b_2 {
                {
                    city = (String)addr.get("ville");
                }
-               if(addr.get("pays").equals(null))
+               if(addr.get("pays") == null)
                {
                  country = "--";
                }
