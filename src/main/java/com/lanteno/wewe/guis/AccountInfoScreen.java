@@ -170,7 +170,7 @@ public class AccountInfoScreen extends d.b.x.y implements d.b.x.k1.b_2  {
   static void onValidate(AccountInfoScreen screen, User userInfos, d.b.x.k1.a_2 evt) {
     // Both values are written into userInfos before checkAge, so the server call sees the
     // new picks.
-    userInfos.birthDate.k(screen.birthDatePicker.a());
+    if (!"Date de naissance".equals(screen.birthDatePicker.a())) userInfos.birthDate.k(screen.birthDatePicker.a());
     userInfos.gender.k(screen.genderPicker.a());
     screen.formState.checkAge(userInfos);
   }

@@ -674,7 +674,7 @@ emailField.S7("Email");
             User user = new User();
                // Getting the country
                
-                user.country.k(countryPicker.a());
+                if (!"Pays".equals(countryPicker.a())) user.country.k(countryPicker.a());
                     
                      // "--" is the same placeholder the constructor uses when no city is known.
                      if(this.city != null){

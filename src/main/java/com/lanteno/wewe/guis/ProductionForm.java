@@ -363,9 +363,9 @@ public class ProductionForm extends d.b.x.y implements d.b.x.k1.b_2 {
             // Field values go in exactly as entered; this method does not check them. The first
             // and fourth arguments are always empty strings.
             AddressRecord adrsRecord = new AddressRecord("",userRef,productName,"",this.siteChooser.a(),
-                    this.productionDatePicker.a(),
+                    "Date de production".equals(this.productionDatePicker.a()) ? "" : this.productionDatePicker.a(),
                     this.productionTimePicker.a(),
-                    this.expiryDatePicker.a(),
+                    "Date d'expiration".equals(this.expiryDatePicker.a()) ? "" : this.expiryDatePicker.a(),
                     this.expiryTimePicker.a(),
                     this.quantityField.a(),
                     this.costPriceField.a(),

@@ -258,7 +258,7 @@ public class ProfileForm
                             d.b.x.c1 companyField, d.b.x.c1 sloganField, d.b.x.c1 postalCodeField,
                             d.b.x.c1 mailField, d.b.x.c1 phoneField, d.b.x.a1 descField,
                             d.b.x.a1 addressField, d.b.x.c1 websiteField, d.b.x.k1.a_2 event) {
-        form.userInfos.country.k(countryPicker.a());
+        if (!"Pays".equals(countryPicker.a())) form.userInfos.country.k(countryPicker.a());
         form.userInfos.city.k(cityField.a());
         form.userInfos.companyName.k(companyField.a());
         form.userInfos.tagline.k(sloganField.a());

@@ -318,10 +318,10 @@ public class ProfileScreen extends d.b.x.y implements d.b.x.k1.b_2 {
             d.b.x.c1 userCity, d.b.x.k1.a_2 event) {
         // Only the session copy is written here. The user shown in the header keeps its old
         // values.
-        screen.userInfos.country.k(userCountry.a());
+        if (!"Pays".equals(userCountry.a())) screen.userInfos.country.k(userCountry.a());
         screen.userInfos.firstName.k(userFirstName.a());
         screen.userInfos.lastName.k(userLastName.a());
-        screen.userInfos.birthDate.k(userBirthDate.a());
+        if (!"Date de naissance".equals(userBirthDate.a())) screen.userInfos.birthDate.k(userBirthDate.a());
         screen.userInfos.mail.k(userMail.a());
         screen.userInfos.phone.k(userPhone.a());
         screen.userInfos.gender.k(userGender.a());

@@ -432,8 +432,8 @@ public class PublicationForm extends d.b.x.y implements d.b.x.k1.b_2 {
 		// always holds the current input.
 		publication.title.k(form.titleField.a());
 		publication.content.k(form.descriptionArea.a());
-		publication.startDate.k(form.startDatePicker.a());
-		publication.endDate.k(form.endDatePicker.a());
+		if (!"Date début publication".equals(form.startDatePicker.a())) publication.startDate.k(form.startDatePicker.a());
+		if (!"Date fin publication".equals(form.endDatePicker.a())) publication.endDate.k(form.endDatePicker.a());
 		publication.category.k(form.categoryPicker.a());
 		publication.videoId.k(form.videoLinkField.a());
 		publication.sourceName.k(form.sourceField.a());

@@ -637,7 +637,7 @@ public class RegistrationForm extends d.b.x.y implements d.b.x.k1.b_2 {
 
             // Create user object with all form data
             User manufacturer = new User();
-            manufacturer.country.k(this.countryPicker.a());
+            if (!"Pays".equals(this.countryPicker.a())) manufacturer.country.k(this.countryPicker.a());
 
             // city is only set from the stored address info, or "--". No input on this form
             // changes it.

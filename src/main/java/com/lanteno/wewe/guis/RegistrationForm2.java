@@ -403,12 +403,12 @@ public class RegistrationForm2 extends d.b.x.y implements d.b.x.k1.b_2 {
          user.pseudo.k(form.pseudoField.a());
          user.mail.k(form.emailField.a());
          user.phone.k(form.phoneField.a());
-         user.birthDate.k(form.birthPicker.a());
+         if (!"Date de naissance".equals(form.birthPicker.a())) user.birthDate.k(form.birthPicker.a());
          user.gender.k(form.genderPicker.a());
          user.lastName.k(form.lastNameField.a());
          user.firstName.k(form.firstNameField.a());
          user.lastName.k(form.lastNameField.a());
-         user.country.k(form.countryPicker.a());
+         if (!"Pays".equals(form.countryPicker.a())) user.country.k(form.countryPicker.a());
          form.submitter.registerFbPlayer(user, login);
       }
    }

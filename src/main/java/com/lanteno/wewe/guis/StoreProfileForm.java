@@ -219,7 +219,7 @@ public class StoreProfileForm extends d.b.x.y implements d.b.x.k1.b_2
     }
     
     private void saveStore(final d.b.x.r1.k country, final d.b.x.c1 cityField, final d.b.x.c1 storeName, final d.b.x.c1 slogan, final d.b.x.c1 codePostalField, final d.b.x.c1 emailField, final d.b.x.c1 telephoneField, final d.b.x.r1.k secteur, final d.b.x.a1 description, final d.b.x.a1 address, final d.b.x.c1 siteWebField, final d.b.x.r1.k devisePicker) {
-        this.userInfo.country.k(country.a());
+        if (!"Pays".equals(country.a())) this.userInfo.country.k(country.a());
         this.userInfo.city.k(cityField.a());
         this.userInfo.companyName.k(storeName.a());
         this.userInfo.tagline.k(slogan.a());
