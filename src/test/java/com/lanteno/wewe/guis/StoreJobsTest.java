@@ -81,6 +81,9 @@ public class StoreJobsTest {
         goBack();
         waitFor(DashboardForm.class);
         waitForText("Boissons fraîches\nJus et sodas");
+        // the category tiles are laid out in their own grid, the dashboard itself stays a column
+        d.b.x.y dashboard = current();
+        assertFalse(onEdt(() -> dashboard.L9().getLayout()) instanceof d.b.x.n1.d_2);
         String category = ask("get_store_cats.php?ref_store=" + store);
         assertEquals("Boissons fraîches", field(category, "design"));
         waitUntil(() -> field(ask("get_store_cats.php?ref_store=" + store), "vphoto").equals("2"), "the picture upload");
