@@ -251,11 +251,12 @@ public class ProductFormPanel extends d.b.x.y implements d.b.x.k1.b_2 {
 
             @Override
             protected void C0() {
-                // The response must hold lists of Strings under "rep_cat" and "rep_unit". A
-                // missing key gives null, and size() then throws. A non-String element throws
-                // ClassCastException.
+                // The response holds lists of Strings under "rep_cat" and "rep_unit". A missing
+                // key gives an empty list. A non-String element throws ClassCastException.
                 ArrayList lstr = (ArrayList) res.get("rep_cat");
                 ArrayList lstru = (ArrayList) res.get("rep_unit");
+                if (lstr == null) lstr = new ArrayList();
+                if (lstru == null) lstru = new ArrayList();
 
                 String[] arr = new String[lstr.size()];
                 String[] arru = new String[lstru.size()];
