@@ -176,7 +176,7 @@ public class RegistrationForm3 extends d.b.x.y implements d.b.x.k1.b_2{
 
 		websiteField = new d.b.x.c1(co.website.c());
 		websiteField.N7(4);
-		websiteField.T7(15);
+		websiteField.T7(500);
 		websiteField.S7("Site Web");
 		websiteField.m6("SignInField");
 		websiteField.f7().m6("SignInHint");
