@@ -233,7 +233,9 @@ public class MerchantRegistrationForm extends d.b.x.y implements d.b.x.k1.b_2 {
              
             // Called with 0.0, 0.0 whenever neither a current nor a last known location was
             // available.
-            MainScreen.reverseGeocode(new Location(latitude, longitude));
+            if (latitude != null && longitude != null) {
+                MainScreen.reverseGeocode(new Location(latitude, longitude));
+            }
             
             
             
@@ -666,7 +668,9 @@ emailField.S7("Email");
        
               Object mUrl = MainScreen.phpBaseUrl;
               
-                        MainScreen.reverseGeocode(new Location(latitude, longitude));
+                        if (latitude != null && longitude != null) {
+                            MainScreen.reverseGeocode(new Location(latitude, longitude));
+                        }
               
              
             // User is filled from the current field values; the city comes from the stored

@@ -379,7 +379,9 @@ public class RegistrationForm2 extends d.b.x.y implements d.b.x.k1.b_2 {
          }
       }
 
-      MainScreen.reverseGeocode(new com.codename1.location.Location(form.latitude, form.longitude));
+      if (form.latitude != null && form.longitude != null) {
+         MainScreen.reverseGeocode(new com.codename1.location.Location(form.latitude, form.longitude));
+      }
       // Nothing is copied or submitted while either coordinate is null, for example when GPS has
       // been off since the form was built.
       if (form.latitude != null && form.longitude != null) {

@@ -92,7 +92,9 @@ public class RegistrationForm3 extends d.b.x.y implements d.b.x.k1.b_2{
 		MainScreen helper = new MainScreen();
 
 		// Runs with 0.0/0.0 when no fix was found.
-		MainScreen.reverseGeocode(new Location(latitude, longitude));
+		if (latitude != null && longitude != null) {
+			MainScreen.reverseGeocode(new Location(latitude, longitude));
+		}
 
 		// userInfos is dereferenced for the title just below, so the "wuser_infos" entry has to
 		// exist before this form is built.
@@ -464,7 +466,9 @@ public class RegistrationForm3 extends d.b.x.y implements d.b.x.k1.b_2{
 			}
 		}
 
-		MainScreen.reverseGeocode(new Location(form.latitude, form.longitude));
+		if (form.latitude != null && form.longitude != null) {
+			MainScreen.reverseGeocode(new Location(form.latitude, form.longitude));
+		}
 
 		co.country.k(form.countryPicker.a());
 		co.city.k(form.cityField.a());

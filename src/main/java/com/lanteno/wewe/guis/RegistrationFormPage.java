@@ -114,7 +114,9 @@ public class RegistrationFormPage extends d.b.x.y implements d.b.x.k1.b_2 {
             MainScreen reverse = new MainScreen();
             // The city and country sent later come from the stored "adr_infos" entry read below,
             // not from this call.
-            MainScreen.reverseGeocode(new com.codename1.location.Location(latitude, longitude));
+            if (latitude != null && longitude != null) {
+                MainScreen.reverseGeocode(new com.codename1.location.Location(latitude, longitude));
+            }
 
         
         
@@ -466,7 +468,9 @@ public class RegistrationFormPage extends d.b.x.y implements d.b.x.k1.b_2 {
             }
         }
 
-        MainScreen.reverseGeocode(new com.codename1.location.Location(page.latitude, page.longitude));
+        if (page.latitude != null && page.longitude != null) {
+            MainScreen.reverseGeocode(new com.codename1.location.Location(page.latitude, page.longitude));
+        }
 
         if (page.latitude != null && page.longitude != null) {
             user.posY.k(page.latitude);
