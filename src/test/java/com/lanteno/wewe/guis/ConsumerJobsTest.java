@@ -402,5 +402,12 @@ public class ConsumerJobsTest {
         waitForText("Votre photo de profil sera supprimée!");
         press("Continuer");
         waitUntil(() -> field(ask(login), "str_logo").isEmpty(), "the picture deleted");
+        // the same dialog offers to delete the background image
+        String cover = field(ask(login), "vcover");
+        pressIcon('\ue92b');
+        press("Supprimer l'image de fond");
+        waitForText("Votre image de fond sera supprimée!");
+        press("Continuer");
+        waitUntil(() -> !field(ask(login), "vcover").equals(cover), "the background deleted");
     }
 }
