@@ -109,8 +109,8 @@ class  PublicationsForm extends d.b.x.y implements d.b.x.k1.b_2 {
                     floatingButton.y7(evt -> {
                     // Every text field starts as "" so the labels get non-null values. The empty
                     // id makes addPublicationRow call X4() on the new row.
-                    final Publication pub = (Publication) ((Publication) ((Publication) ((Publication) new Publication().content.k("").date.k("").time
-                            .k("")).authorName.k(PublicationsForm.this.userInfos.companyName.c())).strLogo.k(PublicationsForm.this.userInfos.strLogo.c())).reference.k("");
+                    final Publication pub = new Publication().content.k("").date.k("").time
+                            .k("").authorName.k(PublicationsForm.this.userInfos.companyName.c()).strLogo.k(PublicationsForm.this.userInfos.strLogo.c()).reference.k("");
                     pub.image.k((d.b.x.v) d.b.x.u1.d_2.n().o("pub.png"));
                     new PublicationForm(pub).qb();
                     // The row is built right away. access$4300 puts it at the front once pub.id is
