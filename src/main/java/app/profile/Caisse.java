@@ -99,7 +99,7 @@ public class Caisse implements j {
     public void loadLogo(String path) {
         int d = t.e0().s(6);
         v placeholder = v.s0(b0.h(d, d, 16777215), false);
-        if (!path.isEmpty()) logo.k(v.s0(h1.N0(placeholder, (String) reference.c() + "_usr_logo" + vlogo.l(), MainScreen.adminBaseUrl + path, h1.J), false));
+        if (!path.isEmpty()) logo.k(v.s0(h1.N0(placeholder, reference.c() + "_usr_logo" + vlogo.l(), MainScreen.adminBaseUrl + path, h1.J), false));
         else logo.k(v.s0(MainScreen.theme.o("user_pp.png").b0(d), false));
     }
 
@@ -110,7 +110,7 @@ public class Caisse implements j {
         int coverW = t.e0().X();
         int coverH = coverW * 295 / 750;
         v placeholder = v.s0(b0.h(coverW, coverH, 552), false);
-        if (!path.isEmpty()) cover.k(v.s0(h1.N0(placeholder, (String) reference.c() + "_usr_cover" + vcover.l(), MainScreen.adminBaseUrl + path, h1.J), false));
+        if (!path.isEmpty()) cover.k(v.s0(h1.N0(placeholder, reference.c() + "_usr_cover" + vcover.l(), MainScreen.adminBaseUrl + path, h1.J), false));
         else cover.k((v) MainScreen.theme.o("side_menu_top_bg.png"));
     }
 

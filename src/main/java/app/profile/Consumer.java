@@ -83,7 +83,7 @@ public class Consumer implements j {
     public void loadAvatar(String url) {
         int d = t.e0().s(6);
         v placeholder = v.s0(b0.h(d, d, 0xffffff), false);
-        if (!url.isEmpty()) logo.k(v.s0(h1.N0(placeholder, (String) reference.c() + "_av" + vlogo.l(), MainScreen.adminBaseUrl + url, h1.J), false));
+        if (!url.isEmpty()) logo.k(v.s0(h1.N0(placeholder, reference.c() + "_av" + vlogo.l(), MainScreen.adminBaseUrl + url, h1.J), false));
         else logo.k(v.s0(MainScreen.theme.o("user_pp.png").b0(d), false));
 
         // Must come after logo.k above, so avatar is derived from the logo just set.

@@ -59,7 +59,7 @@ public class Issuer implements j {
     public void loadLogo(String path) {
         int size = t.e0().s(20);
         v placeholder = v.s0(b0.h(size, size, 0xffffff), false);
-        if (!path.isEmpty()) logo.k(v.s0(h1.N0(placeholder, (String) reference.c() + "_iss_logo" + vlogo.l(), MainScreen.adminBaseUrl + path, h1.J), false));
+        if (!path.isEmpty()) logo.k(v.s0(h1.N0(placeholder, reference.c() + "_iss_logo" + vlogo.l(), MainScreen.adminBaseUrl + path, h1.J), false));
         else logo.k(v.s0(MainScreen.theme.o("user_pp.png").b0(size), false));
     }
 

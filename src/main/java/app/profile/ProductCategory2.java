@@ -56,7 +56,7 @@ public class ProductCategory2 implements j {
         v placeholder = v.s0(placeHolder,false);
         // path must not be null. An empty path uses p-cat.png. The name combines reference,
         // "_pc_img" and vPhoto.
-        if (!path.isEmpty()) photo.k(v.s0(h1.N0(placeholder, (String)reference.c()+ "_pc_img"+ vPhoto.l(), MainScreen.adminBaseUrl + path, h1.J), false));
+        if (!path.isEmpty()) photo.k(v.s0(h1.N0(placeholder, reference.c()+ "_pc_img"+ vPhoto.l(), MainScreen.adminBaseUrl + path, h1.J), false));
         else photo.k((v)MainScreen.theme.o("p-cat.png"));
     }
 

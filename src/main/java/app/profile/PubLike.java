@@ -58,7 +58,7 @@ public class PubLike implements j{
         
         // url must not be null. The name uses user rather than reference, plus "_av" and vlogo, so
         // entries with the same user share it.
-        if (!url.isEmpty()) logo.k(v.s0(h1.N0(placeholder, (String)user.c()+ "_av"+ vlogo.l(), MainScreen.adminBaseUrl + url, h1.J), false));
+        if (!url.isEmpty()) logo.k(v.s0(h1.N0(placeholder, user.c()+ "_av"+ vlogo.l(), MainScreen.adminBaseUrl + url, h1.J), false));
         else logo.k(v.s0(MainScreen.theme.o("user_pp.png").b0(d), false));
         
         // Must come after logo.k above, so logoImage is derived from the logo just set. 16777215

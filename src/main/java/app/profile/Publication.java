@@ -139,7 +139,7 @@ public class Publication implements j {
     public void loadLogo(String path) {
         int d = t.e0().s(6);
         v placeholder = v.s0(b0.h(d, d, 0xffffff), false);
-        if (!path.isEmpty()) logo.k(v.s0(h1.N0(placeholder, (String) author.c() + "_usr_logo" + vlogo.l(), MainScreen.adminBaseUrl + path, h1.J), false));
+        if (!path.isEmpty()) logo.k(v.s0(h1.N0(placeholder, author.c() + "_usr_logo" + vlogo.l(), MainScreen.adminBaseUrl + path, h1.J), false));
         else logo.k(v.s0(MainScreen.theme.o("user_pp.png").b0(d), false));
 
         // Must come after logo.k above, so avatar is derived from the logo just set.
@@ -164,14 +164,14 @@ public class Publication implements j {
     private v loadWide(String path, String suffix, String fallback) {
         int w = t.e0().X();
         v placeholder = v.s0(b0.h(w, w * 555 / 815, 0xffffff), false);
-        if (!path.isEmpty()) return v.s0(h1.N0(placeholder, (String) reference.c() + suffix, MainScreen.adminBaseUrl + path, h1.J), false);
+        if (!path.isEmpty()) return v.s0(h1.N0(placeholder, reference.c() + suffix, MainScreen.adminBaseUrl + path, h1.J), false);
         return (v) MainScreen.theme.o(fallback);
     }
 
     private v loadSquare(String path, String suffix, String fallback) {
         int d = t.e0().s(20);
         v placeholder = v.s0(b0.h(d, d, 0xffffff), false);
-        if (!path.isEmpty()) return v.s0(h1.N0(placeholder, (String) reference.c() + suffix, MainScreen.adminBaseUrl + path, h1.J), false);
+        if (!path.isEmpty()) return v.s0(h1.N0(placeholder, reference.c() + suffix, MainScreen.adminBaseUrl + path, h1.J), false);
         return (v) MainScreen.theme.o(fallback);
     }
 

@@ -220,7 +220,7 @@ public class User implements j {
         
         // path must not be null. An empty path uses the theme image. The name passed to h1.N0
         // combines reference, "_usr_cover" and vcover.
-        if (!path.isEmpty()) cover.k(v.s0(h1.N0(placeholder, (String)reference.c()+ "_usr_cover"+ vcover.l(), MainScreen.adminBaseUrl + path, h1.J), false));
+        if (!path.isEmpty()) cover.k(v.s0(h1.N0(placeholder, reference.c()+ "_usr_cover"+ vcover.l(), MainScreen.adminBaseUrl + path, h1.J), false));
         else cover.k((v)MainScreen.theme.o("side_menu_top_bg.png"));
     }
     
@@ -235,7 +235,7 @@ public class User implements j {
         
         // Same pattern as loadCover, with the suffix "_usr_logo" and vlogo. Empty path falls back
         // to user_pp.png at size d.
-        if (!path.isEmpty()) logo.k(v.s0(h1.N0(placeholder, (String)reference.c()+ "_usr_logo"+ vlogo.l(), MainScreen.adminBaseUrl + path, h1.J), false));
+        if (!path.isEmpty()) logo.k(v.s0(h1.N0(placeholder, reference.c()+ "_usr_logo"+ vlogo.l(), MainScreen.adminBaseUrl + path, h1.J), false));
         else logo.k(v.s0(MainScreen.theme.o("user_pp.png").b0(d), false));
         
         // Must come after logo.k above, so roundImage is derived from the logo just set.

@@ -26,7 +26,7 @@ public class BrandListScreen extends d.b.x.y implements d.b.x.k1.b_2 {
         toolbar.m6("barre_menu");
         toolbar.l1().F0(255);
         toolbar.l1().z0(0x10329);
-        titleLabel = new d.b.x.h0("Marques "+((String) userInfos.companyName.c()));
+        titleLabel = new d.b.x.h0("Marques "+userInfos.companyName.c());
         titleLabel.m6("TbTitle");
         toolbar.ea(titleLabel);
 

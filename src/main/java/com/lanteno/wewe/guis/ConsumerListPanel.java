@@ -46,7 +46,7 @@ public class ConsumerListPanel extends y implements d.b.x.k1.b_2
 		barreMenu.l1().F0(255);
 		barreMenu.l1().z0(0x10329);
 		
-		titleLabel = new h0((String) scanSession.design.c());
+		titleLabel = new h0(scanSession.design.c());
 		titleLabel.m6("TbTitle");
 		barreMenu.ea(titleLabel);
 
@@ -119,7 +119,7 @@ public class ConsumerListPanel extends y implements d.b.x.k1.b_2
 	
 	private q buildConsumerEntry(Consumer consumer)
 	{
-		h0 mediaPseudo = new h0((String) consumer.pseudo.c());
+		h0 mediaPseudo = new h0(consumer.pseudo.c());
 		
 		mediaPseudo.m6("ItemListSpanTitle");
 		mediaPseudo.r(consumer.getAvatar());

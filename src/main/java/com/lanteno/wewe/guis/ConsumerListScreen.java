@@ -150,7 +150,7 @@ public class ConsumerListScreen extends d.b.x.y implements d.b.x.k1.b_2 {
                 }
             }
         }else{
-            d.b.x.a1 hint = new d.b.x.a1("\n\n\n\n\nAucun woweur n'a encore particip\u00e9 au lot " + (String) session.title.c());
+            d.b.x.a1 hint = new d.b.x.a1("\n\n\n\n\nAucun woweur n'a encore particip\u00e9 au lot " + session.title.c());
             hint.U7(15);
             hint.m6("profilTP");
             hint.Q7(false);

@@ -94,7 +94,7 @@ public class ConsumerListScreen2 extends d.b.x.y implements d.b.x.k1.b_2 {
                 list.Q6(entry);
             }
         } else {
-            d.b.x.a1 error = new d.b.x.a1("\n\n\n\n\nAucun woweur n'a encore scanné le QR Code " + (String) profile.design.c());
+            d.b.x.a1 error = new d.b.x.a1("\n\n\n\n\nAucun woweur n'a encore scanné le QR Code " + profile.design.c());
             error.U7(15);
             error.m6("profilTP");
             error.Q7(false);

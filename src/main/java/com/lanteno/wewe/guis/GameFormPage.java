@@ -46,7 +46,7 @@ public class GameFormPage extends d.b.x.y implements d.b.x.k1.b_2, d.b.x.k1.h {
         toolbar.m6("barre_menu");
         toolbar.l1().F0(255);
         toolbar.l1().z0(66345);
-        titleLabel = new d.b.x.h0("Lots "+ (String) draft.name.c());
+        titleLabel = new d.b.x.h0("Lots "+ draft.name.c());
         titleLabel.m6("TbTitle");
         toolbar.ea(titleLabel);
         // margin is computed once and scaled below. For example, a margin of 10 gives 30 and 40.

@@ -493,7 +493,7 @@ public class PostPanel extends d.b.x.y implements d.b.x.k1.b_2 {
 
             // The id is inserted into a double-quoted src attribute, so it is escaped first. A
             // quote in the id then cannot end the attribute.
-            String videoData = "<iframe width=\"100%\" height=\"175\" src=\"https://www.youtube.com/embed/"+escapeHtmlAttribute((String) pub.videoId.c())+"?color=white&loop=1&modestbranding=1&rel=0&showinfo=0\"></iframe>";
+            String videoData = "<iframe width=\"100%\" height=\"175\" src=\"https://www.youtube.com/embed/"+escapeHtmlAttribute(pub.videoId.c())+"?color=white&loop=1&modestbranding=1&rel=0&showinfo=0\"></iframe>";
             videoPlayer.a9(videoData, null);
         }else{
             d.b.f.m picPlaceholder = new d.b.f.m(pub.image.c());

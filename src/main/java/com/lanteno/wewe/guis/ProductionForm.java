@@ -66,7 +66,7 @@ public class ProductionForm extends d.b.x.y implements d.b.x.k1.b_2 {
 
         H8(new d.b.x.n1.a_2());
 
-        d.b.f.q infoLabel = new d.b.f.q("Production de " + (String) artProfile.name.c(), "abtsubTitle");
+        d.b.f.q infoLabel = new d.b.f.q("Production de " + artProfile.name.c(), "abtsubTitle");
         infoLabel.W8().i0(4);
         this.productionDatePicker = new d.b.x.r1.k();
         this.productionDatePicker.m6("Picker");

@@ -205,7 +205,7 @@ public class PubCommentPanel extends d.b.x.y implements d.b.x.k1.b_2{
         // non-null. Otherwise this row never follows later name changes.
         if(comment.date.c() != null  && comment.time.c() != null){
             // binding
-            userInfoPanel.f9((String)comment.date.c() + ", " + (String)comment.time.c());
+            userInfoPanel.f9(comment.date.c() + ", " + comment.time.c());
             comment.date.a(ProfileEventListener.create(userInfoPanel, comment));
             comment.time.a(MinPriceCallback.create(userInfoPanel, comment));
             userInfoPanel.j9("DteEntry");
@@ -318,7 +318,7 @@ public class PubCommentPanel extends d.b.x.y implements d.b.x.k1.b_2{
         // reply.
         if(reply.date.c() != null  && reply.time.c() != null){
             // binding
-            userInfoPanel.f9((String)reply.date.c() + ", " + (String)reply.time.c());
+            userInfoPanel.f9(reply.date.c() + ", " + reply.time.c());
             reply.date.a(PubCommentStateBridge.create(userInfoPanel, reply));
             reply.time.a(ValueUpdater.create(userInfoPanel, reply));
             userInfoPanel.j9("DteEntry");
@@ -433,11 +433,11 @@ public class PubCommentPanel extends d.b.x.y implements d.b.x.k1.b_2{
     static void onCommentFirstNameChanged(d.b.f.k userInfoPanel, app.profile.Comment comment, d.b.t.i evt) {
         // Both name handlers rebuild the whole "first, last" text, since either half may be the
         // one that changed. A null half is printed as "null".
-        userInfoPanel.f9((String) comment.date.c() + ", " + (String) comment.time.c());
+        userInfoPanel.f9(comment.date.c() + ", " + comment.time.c());
     }
 
     static void onCommentLastNameChanged(d.b.f.k userInfoPanel, app.profile.Comment comment, d.b.t.i evt) {
-        userInfoPanel.f9((String) comment.date.c() + ", " + (String) comment.time.c());
+        userInfoPanel.f9(comment.date.c() + ", " + comment.time.c());
     }
 
     static void updateCommentContent(d.b.x.a1 commentEntry, app.profile.Comment comment, d.b.t.i evt) {
@@ -487,11 +487,11 @@ public class PubCommentPanel extends d.b.x.y implements d.b.x.k1.b_2{
     }
 
     static void onReplyFirstNameChanged(d.b.f.k userInfoPanel, app.profile.Subcomment reply, d.b.t.i evt) {
-        userInfoPanel.f9((String) reply.date.c() + ", " + (String) reply.time.c());
+        userInfoPanel.f9(reply.date.c() + ", " + reply.time.c());
     }
 
     static void onReplyLastNameChanged(d.b.f.k userInfoPanel, app.profile.Subcomment reply, d.b.t.i evt) {
-        userInfoPanel.f9((String) reply.date.c() + ", " + (String) reply.time.c());
+        userInfoPanel.f9(reply.date.c() + ", " + reply.time.c());
     }
 
     static void updateReplyContent(d.b.x.a1 commentEntry, app.profile.Subcomment reply, d.b.t.i evt) {

@@ -144,8 +144,8 @@ public class PublicationPanel extends d.b.x.y implements d.b.x.k1.b_2 {
         // date or time listener is attached, so later values never appear.
         if (comment.date.c() != null && comment.time.c() != null) {
             commenterName.f9(
-                    (String) comment.date.c() + ", "
-                    + (String) comment.time.c()
+                    comment.date.c() + ", "
+                    + comment.time.c()
             );
             
             // One listener per field because either can change. The refresh bodies access$3000 and
@@ -336,7 +336,7 @@ public class PublicationPanel extends d.b.x.y implements d.b.x.k1.b_2 {
             // The id is escaped because it sits inside a double-quoted src attribute; a raw quote
             // or angle bracket would end the attribute or the tag.
             youtubePlayer.a9("<iframe width=\"100%\" height=\"175\" src=\"https://www.youtube.com/embed/"
-                            + escapeHtml((String) pub.videoId.c()) + "?color=white&loop=1&modestbranding=1&rel=0&showinfo=0\"></iframe>",
+                            + escapeHtml(pub.videoId.c()) + "?color=white&loop=1&modestbranding=1&rel=0&showinfo=0\"></iframe>",
                     null);
         } else {
             // Used when both question and videoId are empty.
@@ -498,11 +498,11 @@ public class PublicationPanel extends d.b.x.y implements d.b.x.k1.b_2 {
     }
 
     static void access$3000(d.b.f.k entry, Comment comment, d.b.t.i property) {
-        entry.f9((String) comment.date.c() + ", " + (String) comment.time.c());
+        entry.f9(comment.date.c() + ", " + comment.time.c());
     }
 
     static void access$3100(d.b.f.k entry, Comment comment, d.b.t.i property) {
-        entry.f9((String) comment.date.c() + ", " + (String) comment.time.c());
+        entry.f9(comment.date.c() + ", " + comment.time.c());
     }
 
     static void access$3200(d.b.x.a1 text, Comment comment, d.b.t.i property) {

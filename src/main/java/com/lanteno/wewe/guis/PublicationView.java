@@ -118,7 +118,7 @@ public class PublicationView extends d.b.x.y implements d.b.x.k1.b_2 {
         // The second line and both listeners are set only when date and time are both non-null. If
         // either is null, later changes to them never reach this row.
         if (!((l.dateLike.c()==null)||(l.heureLike.c()==null))){
-            fre.f9((String)l.dateLike.c()+", "+(String)l.heureLike.c());
+            fre.f9(l.dateLike.c()+", "+l.heureLike.c());
             // Both listeners rebuild the same "date, time" text, so a change to either field
             // refreshes the whole line.
             l.dateLike.a(ImageLoadCallback.create(fre, l));
@@ -245,7 +245,7 @@ public class PublicationView extends d.b.x.y implements d.b.x.k1.b_2 {
             // instead of ending the attribute or the path.
             c.a9(
                     "<iframe width=\"100%\" height=\"175\" "+
-                            "src=\"https://www.youtube.com/embed/"+encodePathSegment((String)l.videoId.c())+"?"+
+                            "src=\"https://www.youtube.com/embed/"+encodePathSegment(l.videoId.c())+"?"+
                             "color=white&loop=1&modestbranding=1&rel=0&showinfo=0\">" +
                             "</iframe>", null);
         }else{
@@ -423,11 +423,11 @@ public class PublicationView extends d.b.x.y implements d.b.x.k1.b_2 {
      * value at call time.
      */
     static void access$2300(d.b.f.k entry, PubLike like, d.b.t.i evt) {
-        entry.f9((String) like.dateLike.c() + ", " + (String) like.heureLike.c());
+        entry.f9(like.dateLike.c() + ", " + like.heureLike.c());
     }
 
     static void access$2800(d.b.f.k entry, PubLike like, d.b.t.i evt) {
-        entry.f9((String) like.dateLike.c() + ", " + (String) like.heureLike.c());
+        entry.f9(like.dateLike.c() + ", " + like.heureLike.c());
     }
 
     static void access$2900(d.b.f.p label, Publication publication, d.b.t.i evt) {

@@ -207,7 +207,7 @@ class  PublicationsForm extends d.b.x.y implements d.b.x.k1.b_2 {
             mediaContainer.R6("Center", androidContainer);
             // The video id is percent-encoded, so quotes, ? or / in it cannot end the src
             // attribute or change the URL path or query.
-            final String videoHtml = "<center><iframe style=\"margin:0;padding:0;\" width=\"100%\" height=\"175\" src=\"https://www.youtube.com/embed/" + encodePathSegment((String)pub.videoId.c()) + "?color=white&loop=1&modestbranding=1&rel=0&showinfo=0\"></iframe></center>";
+            final String videoHtml = "<center><iframe style=\"margin:0;padding:0;\" width=\"100%\" height=\"175\" src=\"https://www.youtube.com/embed/" + encodePathSegment(pub.videoId.c()) + "?color=white&loop=1&modestbranding=1&rel=0&showinfo=0\"></iframe></center>";
             androidContainer.a9(videoHtml, null);
         }
         final d.b.x.q postSeparator = new d.b.x.q(new d.b.x.n1.b_2(2));
@@ -244,7 +244,7 @@ class  PublicationsForm extends d.b.x.y implements d.b.x.k1.b_2 {
         headerContainer.U6(usernameLabel);
         courrierContainer.V6("East", boxContainer);
         courrierContainer.V6("Center", headerContainer);
-        final d.b.x.h0 timeLabel = new d.b.x.h0("\t" + (String)pub.date.c() + " - " + (String)pub.time.c());
+        final d.b.x.h0 timeLabel = new d.b.x.h0("\t" + pub.date.c() + " - " + pub.time.c());
         timeLabel.r(this.iconHeader);
         timeLabel.r7(3);
         final d.b.t.k dataBinding = TextUpdateListener.create(timeLabel, pub);
@@ -343,11 +343,11 @@ class  PublicationsForm extends d.b.x.y implements d.b.x.k1.b_2 {
      * the label shows a tab, then "<date> - <time>".
      */
     static void access$3800(final d.b.x.h0 timeLabel, final Publication pub, final d.b.t.i evt) {
-        timeLabel.u("\t" + (String) pub.date.c() + " - " + (String) pub.time.c());
+        timeLabel.u("\t" + pub.date.c() + " - " + pub.time.c());
     }
     
     static void access$3900(final d.b.x.h0 timeLabel, final Publication pub, final d.b.t.i evt) {
-        timeLabel.u("\t" + (String) pub.date.c() + " - " + (String) pub.time.c());
+        timeLabel.u("\t" + pub.date.c() + " - " + pub.time.c());
     }
     
     static void access$4000(final d.b.x.h0 locationLabel, final Publication pub, final d.b.t.i evt) {
@@ -399,8 +399,8 @@ class  PublicationsForm extends d.b.x.y implements d.b.x.k1.b_2 {
                     final String[] keys = new String[recipients.size()];
                     recipients.toArray(keys);
                     final d.b.u.a_2 push = new d.b.u.a_2("YOUR_PUSH_TOKEN",
-                            (String) form.userInfos.companyName.c() + " a ajout\u00e9 une nouvelle publication dans la \n cat\u00e9gorie "
-                            + (String) pub.location.c() + ";P" + (String) pub.reference.c(), keys);
+                            form.userInfos.companyName.c() + " a ajout\u00e9 une nouvelle publication dans la \n cat\u00e9gorie "
+                            + pub.location.c() + ";P" + pub.reference.c(), keys);
                     push.e(3);
                     push.a("https://codename-one-push-certificates.s3.amazonaws.com/YOUR_PRODUCTION_PUSH_CERTIFICATE.p12",
                             "YOUR_CERTIFICATE_PASSWORD", true);

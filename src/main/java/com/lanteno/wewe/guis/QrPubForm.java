@@ -63,7 +63,7 @@ public class QrPubForm extends y implements d.b.x.k1.b_2, h {
         northPanel.m6("barre_menu");
         northPanel.l1().F0(255);
         northPanel.l1().z0(0x10329);
-        titleLabel = new h0("QR Pubs " + (String) m.name.c());
+        titleLabel = new h0("QR Pubs " + m.name.c());
         titleLabel.m6("TbTitle");
         northPanel.ea(titleLabel);
         // The image below uses three and four times this value; for example, 30 gives 90 by 120.
@@ -472,8 +472,8 @@ public class QrPubForm extends y implements d.b.x.k1.b_2, h {
                             supports = supports + (String) ((Media) iterator.next()).design.c() + ",";
                         }
                         d.b.u.a_2 push = new d.b.u.a_2("<PUSH_TOKEN>",
-                                (String) campaign.title.c() + ";" + (String) userInfo.companyName.c() + " fait la publicit\u00e9 de ses produits "
-                                + (String) am.name.c() + " avec des QR CODES WeWe disponibles sur " + supports, keys);
+                                campaign.title.c() + ";" + userInfo.companyName.c() + " fait la publicit\u00e9 de ses produits "
+                                + am.name.c() + " avec des QR CODES WeWe disponibles sur " + supports, keys);
                         push.e(4);
                         push.a("<APNS_CERTIFICATE_URL>", "<APNS_CERTIFICATE_PASSWORD>", true);
                         push.c("");

@@ -374,8 +374,8 @@ public class RegistrationForm3 extends d.b.x.y implements d.b.x.k1.b_2{
 			currencyPicker.N8(tabCurrencies);
 		}
 
-		sectorPicker.u((String) co.sector.c());
-		currencyPicker.u((String) co.currency.c());
+		sectorPicker.u(co.sector.c());
+		currencyPicker.u(co.currency.c());
 
 		// Prefills from the first entry stored under "adr_infos". Address, postal code and city
 		// are only written where the site's own value is null or empty. A missing entry or key
@@ -396,7 +396,7 @@ public class RegistrationForm3 extends d.b.x.y implements d.b.x.k1.b_2{
 			// If the stored country is not in the list, the site's own country is selected
 			// instead.
 			if(positionC==-1){
-				countryPicker.u((String) co.country.c());
+				countryPicker.u(co.country.c());
 			}else{
 				countryPicker.u((String) tabCountries[positionC]);
 			}
@@ -414,9 +414,9 @@ public class RegistrationForm3 extends d.b.x.y implements d.b.x.k1.b_2{
 			// values. The city is only set when the site's city is null or empty.
 			this.addressInfos = new Vector();
 			this.addressInfo = new Hashtable();
-			addressArea.u((String) co.address.c());
-			countryPicker.u((String) co.country.c());
-			postalCodeField.u((String) co.postalCode.c());
+			addressArea.u(co.address.c());
+			countryPicker.u(co.country.c());
+			postalCodeField.u(co.postalCode.c());
 			city = "--";
 			if(co.city.c()==null || "".equals(co.city.c()))
 			cityField.u(city);

@@ -48,16 +48,16 @@ public class ReviewPanel extends d.b.x.y{
             previous.sb();
             previous.nb(this.dialog);
         });
-        this.R6("North", d.b.x.n1.a_2.o(new d.b.x.h0((String) caisse.name.c(), "Title"), null, close));
+        this.R6("North", d.b.x.n1.a_2.o(new d.b.x.h0(caisse.name.c(), "Title"), null, close));
         
         d.b.x.f ok = new d.b.x.f("Evaluez le service!", "ReviewButton");
         this.R6("South", ok);
         
         d.b.x.q container = new d.b.x.q(d.b.x.n1.b_2.s());
        
-        d.b.x.h0 title = new d.b.x.h0((String) caisse.name.c());
-        d.b.x.h0 cat = new d.b.x.h0((String) caisse.category.c());
-        d.b.x.h0 scat = new d.b.x.h0((String) caisse.subCategory.c());
+        d.b.x.h0 title = new d.b.x.h0(caisse.name.c());
+        d.b.x.h0 cat = new d.b.x.h0(caisse.category.c());
+        d.b.x.h0 scat = new d.b.x.h0(caisse.subCategory.c());
         title.m6("CTfTitle");
         cat.m6("CatName");
         scat.m6("CatName");
@@ -89,7 +89,7 @@ public class ReviewPanel extends d.b.x.y{
 
         addStoreEntry(container, qrCodeStore, caisse);
 
-        d.b.x.a1 thxMsg = new d.b.x.a1((String) caisse.name.c() +" vous remercie de votre fidélité !!", 1, 80);
+        d.b.x.a1 thxMsg = new d.b.x.a1(caisse.name.c() +" vous remercie de votre fidélité !!", 1, 80);
         thxMsg.Q7(false);
         thxMsg.x5(false);
         thxMsg.R7(true);
@@ -117,7 +117,7 @@ public class ReviewPanel extends d.b.x.y{
             container.Q6(lotMsg);
             
             for(CouponItem item : qrCodeStore.currentGames) {
-                addItemEntry(container, item, (String) qrCodeStore.reference.c(), (String) qrCodeStore.design.c());
+                addItemEntry(container, item, qrCodeStore.reference.c(), qrCodeStore.design.c());
             }
         }
         
@@ -234,7 +234,7 @@ public class ReviewPanel extends d.b.x.y{
             commentStyle.z0(0xF3F3F3);
             commentStyle.F0(255);
             
-            d.b.x.a1 improveMsg = new d.b.x.a1((String) caisse.name.c()
+            d.b.x.a1 improveMsg = new d.b.x.a1(caisse.name.c()
                     + " améliore ses services grâce au retour d'expérience de ses clients!", 1, 80);
             improveMsg.Q7(false);
             improveMsg.x5(false);
@@ -344,7 +344,7 @@ public class ReviewPanel extends d.b.x.y{
      * gift-count badge.
      */
     private void addStoreEntry(d.b.x.q cont, StoreQrCode qrCodeStore, Caisse caisse) {
-        d.b.x.a1 description = new d.b.x.a1((String) qrCodeStore.comment.c(), 1, 80);
+        d.b.x.a1 description = new d.b.x.a1(qrCodeStore.comment.c(), 1, 80);
         qrCodeStore.comment.a(evt -> description.u(qrCodeStore.comment.c()));
         description.Q7(false);
         description.x5(false);
@@ -362,10 +362,10 @@ public class ReviewPanel extends d.b.x.y{
         d.b.x.h0 to = new d.b.x.h0("à", "ItemPriceRange");
         // For example, currency "EUR" and minCount 10 show "EUR 10". The currency is read again
         // only when the count changes.
-        d.b.x.h0 min = new d.b.x.h0((String) caisse.currency.c() +" "+ String.valueOf(qrCodeStore.minCount.c()), "ItemPriceRange");
-        qrCodeStore.minCount.a(evt -> min.u((String) caisse.currency.c() +" "+ String.valueOf(qrCodeStore.minCount.c())));
-        d.b.x.h0 max = new d.b.x.h0((String) caisse.currency.c() +" "+ String.valueOf(qrCodeStore.maxCount.c()), "ItemPriceRange");
-        qrCodeStore.maxCount.a(evt -> max.u((String) caisse.currency.c() +" "+ String.valueOf(qrCodeStore.maxCount.c())));
+        d.b.x.h0 min = new d.b.x.h0(caisse.currency.c() +" "+ String.valueOf(qrCodeStore.minCount.c()), "ItemPriceRange");
+        qrCodeStore.minCount.a(evt -> min.u(caisse.currency.c() +" "+ String.valueOf(qrCodeStore.minCount.c())));
+        d.b.x.h0 max = new d.b.x.h0(caisse.currency.c() +" "+ String.valueOf(qrCodeStore.maxCount.c()), "ItemPriceRange");
+        qrCodeStore.maxCount.a(evt -> max.u(caisse.currency.c() +" "+ String.valueOf(qrCodeStore.maxCount.c())));
         
         d.b.x.n priceRange = d.b.x.n1.c_2.p(in, min, to, max);
         priceRange.m6("ItemRange");

@@ -135,7 +135,7 @@ public class ReviewsPanel extends y implements b_2 {
 		notificationItem.j9("abtSubTitle");
 		notificationItem.g9(rating.cashDesk.c());
 		notificationItem.k9("UsrEntry");
-		notificationItem.h9((String) rating.dateRating.c()+ ", " + (String) rating.timeRating.c());
+		notificationItem.h9(rating.dateRating.c()+ ", " + rating.timeRating.c());
 		notificationItem.l9("DteEntry");
 		notificationItem.r(rating.getAvatar());
 		

@@ -91,7 +91,7 @@ public class WinnerForm extends d.b.x.y implements d.b.x.k1.b_2 {
 
         pseudo.r7(2);
 
-        d.b.x.a1 consumerName = new d.b.x.a1((String) winner.firstName.c() + " " + (String) winner.lastName.c());
+        d.b.x.a1 consumerName = new d.b.x.a1(winner.firstName.c() + " " + winner.lastName.c());
         consumerName.Q7(false);
         consumerName.x5(false);
         consumerName.R7(true);
@@ -105,8 +105,8 @@ public class WinnerForm extends d.b.x.y implements d.b.x.k1.b_2 {
         // "0" and "1" take the singular "an" and any other value takes "ans", with no space: "1"
         // gives "1an" and "25" gives "25ans".
         if (!"0".equals(age) && !"1".equals(age)) {
-            age2 = (String) winner.age.c() + "ans";
-        } else age2 = (String) winner.age.c() + "an";
+            age2 = winner.age.c() + "ans";
+        } else age2 = winner.age.c() + "an";
 
         d.b.x.h0 townAgePub = new d.b.x.h0(winner.city.c() + ", " + age2, "packComment");
 
@@ -181,8 +181,8 @@ public class WinnerForm extends d.b.x.y implements d.b.x.k1.b_2 {
 
                 // Both messages start with "WOWINNER" and a semicolon before the text. Keep this
                 // prefix identical in both.
-                d.b.u.a_2 managerPush = new d.b.u.a_2("<PUSH_TOKEN>", "WOWINNER" + ";" + "Félicitations à " + (String) winner.pseudo.c() + "\nGagnant du lot: " + couponItems.title.c() + ", Sponsorisé par : " + (String) userInfos.companyName.c() + " du " + (String) couponItems.startDate.c()
-                        + " au " + (String) couponItems.endDate.c(), deviceKeys);
+                d.b.u.a_2 managerPush = new d.b.u.a_2("<PUSH_TOKEN>", "WOWINNER" + ";" + "Félicitations à " + winner.pseudo.c() + "\nGagnant du lot: " + couponItems.title.c() + ", Sponsorisé par : " + userInfos.companyName.c() + " du " + couponItems.startDate.c()
+                        + " au " + couponItems.endDate.c(), deviceKeys);
                 managerPush.e(4);
                 managerPush.a("<IOS_PUSH_CERTIFICATE_URL>", "<IOS_PUSH_CERTIFICATE_PASSWORD>", true);
                 managerPush.c("");
@@ -191,8 +191,8 @@ public class WinnerForm extends d.b.x.y implements d.b.x.k1.b_2 {
 
                 // Goes to the winner's token alone. The loop above left that token out of the
                 // group message.
-                d.b.u.a_2 winnerPush = new d.b.u.a_2("<PUSH_TOKEN>", "WOWINNER" + ";" + "Félicitations " + (String) winner.pseudo.c() + "!" + "\nVous êtes l'heureux gagnant du lot: " + couponItems.title.c() + ", sponsorisé par : " + (String) userInfos.companyName.c() + " du " + (String) couponItems.startDate.c()
-                        + " au " + (String) couponItems.endDate.c(), winner.pushToken.c());
+                d.b.u.a_2 winnerPush = new d.b.u.a_2("<PUSH_TOKEN>", "WOWINNER" + ";" + "Félicitations " + winner.pseudo.c() + "!" + "\nVous êtes l'heureux gagnant du lot: " + couponItems.title.c() + ", sponsorisé par : " + userInfos.companyName.c() + " du " + couponItems.startDate.c()
+                        + " au " + couponItems.endDate.c(), winner.pushToken.c());
                 winnerPush.e(4);
                 winnerPush.a("<IOS_PUSH_CERTIFICATE_URL>", "<IOS_PUSH_CERTIFICATE_PASSWORD>", true);
                 winnerPush.c("");

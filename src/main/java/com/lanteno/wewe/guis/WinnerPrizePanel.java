@@ -61,7 +61,7 @@ public class WinnerPrizePanel extends d.b.x.y implements d.b.x.k1.b_2{
             lTfield = new d.b.x.h0(i.pseudo.c(), "LargeWhiteLabel");
             lTfield.r(i.getAvatar());
             lTfield.r7(2);
-            fTfield = new d.b.x.a1(((String) i.firstName.c())+" "+((String) i.lastName.c()));
+            fTfield = new d.b.x.a1(i.firstName.c()+" "+i.lastName.c());
             fTfield.T7(500);
             fTfield.R7(true);
             fTfield.Y5(false);
@@ -69,26 +69,26 @@ public class WinnerPrizePanel extends d.b.x.y implements d.b.x.k1.b_2{
             String strAge="";
             // Ages 0 and 1 take the singular, so "1" gives "1an" and "25" gives "25ans".
             if("0".equals(i.age.c()) || "1".equals(i.age.c()))
-                strAge=(String) i.age.c()+"an";
+                strAge=i.age.c()+"an";
             else
-                strAge=(String) i.age.c()+"ans";
-             ageCLabel = new d.b.x.h0(((String) i.gender.c())+", "+strAge, "packComment");
+                strAge=i.age.c()+"ans";
+             ageCLabel = new d.b.x.h0(i.gender.c()+", "+strAge, "packComment");
             
-            emailTextField=new d.b.x.a1("Email: "+((String) i.email.c()));
+            emailTextField=new d.b.x.a1("Email: "+i.email.c());
             emailTextField.T7(220);
             emailTextField.R7(true);
             emailTextField.Y5(false);
             emailTextField.m6("packComment");
-             phoneLabel = new d.b.x.h0("Tel: "+((String) i.phone.c()),"packComment");
+             phoneLabel = new d.b.x.h0("Tel: "+i.phone.c(),"packComment");
             
             
-            addressTextField=new d.b.x.a1("Démeurant à "+(String)i.city.c()+", "+(String)i.country.c());
+            addressTextField=new d.b.x.a1("Démeurant à "+i.city.c()+", "+i.country.c());
             addressTextField.T7(500);
             addressTextField.R7(true);
             addressTextField.Y5(false);
             addressTextField.m6("packComment");
             
-             browseLabel = new d.b.x.h0("De "+(String)i.origin.c(),"packComment");
+             browseLabel = new d.b.x.h0("De "+i.origin.c(),"packComment");
             
             
         }
