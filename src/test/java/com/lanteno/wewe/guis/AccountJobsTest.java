@@ -38,7 +38,7 @@ public class AccountJobsTest {
 
     // ------------------------------------------------------------ jobs
 
-    /** Job 4: pseudo, contacts, civility, identity; the account is created and the welcome shows. */
+    /** Pseudo, contacts, civility, identity; the account is created and the welcome shows. */
     @Test
     public void consumerRegistersInFourSteps() throws Exception {
         launch(false);
@@ -70,7 +70,7 @@ public class AccountJobsTest {
                 u -> u.gender, u -> u.country));
     }
 
-    /** Job 4's checks: a pseudo or an e-mail already taken, and an age under 18, stop the steps. */
+    /** The registration's checks: a pseudo or an e-mail already taken, and an age under 18, stop the steps. */
     @Test
     public void registrationRefusesATakenPseudoOrEmailAndUnder18() throws Exception {
         newConsumer("yann@example.org");
@@ -103,7 +103,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * Job 5: signing in with Facebook for the first time opens the Facebook registration form
+     * Signing in with Facebook for the first time opens the Facebook registration form
      * (names from Facebook); once sent, the new account is logged in through Facebook.
      */
     @Test
@@ -130,7 +130,7 @@ public class AccountJobsTest {
                 u -> u.mail));
     }
 
-    /** Job 6: a manufacturer registers at its position, with a sector and a currency. */
+    /** A manufacturer registers at its position, with a sector and a currency. */
     @Test
     public void manufacturerRegistersWithSectorAndCurrency() throws Exception {
         newCompany("FABRICANT", "Jus Lumen", "lumen@example.org");
@@ -140,7 +140,7 @@ public class AccountJobsTest {
         assertEquals("40.714353 -74.005973", position());
     }
 
-    /** Job 7: a store registers at its position, with a sector and a currency. */
+    /** A store registers at its position, with a sector and a currency. */
     @Test
     public void storeRegistersWithSectorAndCurrency() throws Exception {
         newCompany("COMMERÇANT", "Cave Lumen", "cave@example.org");
@@ -150,7 +150,7 @@ public class AccountJobsTest {
         assertEquals("40.714353 -74.005973", position());
     }
 
-    /** Job 8: from the welcome screen after registering, the invitation goes to the share sheet. */
+    /** From the welcome screen after registering, the invitation goes to the share sheet. */
     @Test
     public void welcomeInvitesContacts() throws Exception {
         newCompany("FABRICANT", "Savons Iris", "iris@example.org");
@@ -168,7 +168,7 @@ public class AccountJobsTest {
         assertEquals("SMS Email Facebook ", offered);
     }
 
-    /** Job 12: the about, terms, privacy and legal-notice pages from the menu, each closed by back. */
+    /** The about, terms, privacy and legal-notice pages from the menu, each closed by back. */
     @Test
     @SuppressWarnings("unchecked")
     public void menuShowsAboutTermsPrivacyAndLegalNotice() throws Exception {
@@ -187,7 +187,7 @@ public class AccountJobsTest {
         waitFor(DashboardForm.class);
     }
 
-    /** Job 13: at login, each role's account gets this device's push token. */
+    /** At login, each role's account gets this device's push token. */
     @Test
     public void loginSendsTheDevicePushToken() throws Exception {
         newConsumer("player.tok@example.org");
@@ -226,19 +226,19 @@ public class AccountJobsTest {
         assertTrue(answerDialog().contains("mot de passe incorrect"));
     }
 
-    /** Job 44: a consumer deletes their account. */
+    /** A consumer deletes their account. */
     @Test
     public void consumerDeletesTheAccount() throws Exception {
         deleteAccount("player", ProfileScreen.class);
     }
 
-    /** Job 58: a store deletes its account. */
+    /** A store deletes its account. */
     @Test
     public void storeDeletesTheAccount() throws Exception {
         deleteAccount("store", StoreProfileForm.class);
     }
 
-    /** Job 77: a manufacturer deletes its account. */
+    /** A manufacturer deletes its account. */
     @Test
     public void manufacturerDeletesTheAccount() throws Exception {
         deleteAccount("manuf", ProfileForm.class);

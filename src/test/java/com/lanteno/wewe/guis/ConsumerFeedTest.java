@@ -14,7 +14,7 @@ import java.util.function.Predicate;
 import org.junit.Test;
 
 /**
- * A consumer's news feed (jobs 14-27): posts page by page, likes and likers, comments, replies and
+ * A consumer's news feed: posts page by page, likes and likers, comments, replies and
  * their likes, polls and voters, sharing, a post's article and video, and the support strip with
  * the advertised game and the reviews of its product. Every account, post, poll, campaign, scan,
  * like, comment, vote and review is entered through the app's screens (PublishSteps, MakerSteps,

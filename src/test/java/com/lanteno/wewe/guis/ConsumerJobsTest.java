@@ -81,7 +81,7 @@ public class ConsumerJobsTest {
         Thread.sleep(500);
     }
 
-    // ------------------------------------------------------------------ 28-31 scans and reviews
+    // ------------------------------------------------------------------ scans and reviews
 
     @Test
     public void scanningAStoreCodeEntersItsLotAndTheStoreReviewIsStored() throws Exception {
@@ -131,7 +131,7 @@ public class ConsumerJobsTest {
         assertTrue(answerDialog().contains("Scan du code annulé"));
     }
 
-    // ------------------------------------------------------------------ 32-36 stores
+    // ------------------------------------------------------------------ stores
 
     /**
      * The logged-in store's "Mon profil" (StoreProfileForm): its sector of activity, chosen in the
@@ -231,7 +231,7 @@ public class ConsumerJobsTest {
         waitForText("n'a pas encore ajouté ses produits");
     }
 
-    // ------------------------------------------------------------------ 37-40 lots
+    // ------------------------------------------------------------------ lots
 
     /**
      * Through the screens: a store "Chez prefix-shop" running "Lot magasin prefix" on its client
@@ -338,7 +338,7 @@ public class ConsumerJobsTest {
         assertTrue(describe().contains("arch-ana"));
     }
 
-    // ------------------------------------------------------------------ 34, 41 partner brands
+    // ------------------------------------------------------------------ partner brands
 
     @Test
     public void partnerBrandsListTheirProductsAndAProductsDetails() throws Exception {
@@ -361,7 +361,7 @@ public class ConsumerJobsTest {
         waitForText("Doux");
     }
 
-    // ------------------------------------------------------------------ 42, 43 profile
+    // ------------------------------------------------------------------ profile
 
     @Test
     public void anEditedProfileIsShownAtTheNextLoginAndATakenMailIsRefused() throws Exception {

@@ -57,15 +57,11 @@ public class StoreJobsTest {
         logInAs(name + "@example.org");
     }
 
-    // ------------------------------------------------------------------------------ 45
-
     @Test
     public void dashboardCountsReviewsClientsAndScans() throws Exception {
         readOnlyStore();
         waitForText("1\nAvis\n1\nWoweurs\n2\nScans");
     }
-
-    // ------------------------------------------------------------------------------ 46
 
     @Test
     public void categoryIsCreatedRenamedAndGivenAPicture() throws Exception {
@@ -89,8 +85,6 @@ public class StoreJobsTest {
         waitUntil(() -> field(ask("get_store_cats.php?ref_store=" + store), "vphoto").equals("2"), "the picture upload");
         assertPicture(field(ask("get_store_cats.php?ref_store=" + store), "str_photo"), 800, 562, 0xff0000);
     }
-
-    // ------------------------------------------------------------------------------ 47
 
     @Test
     public void productIsAddedToItsCategoryAndEdited() throws Exception {
@@ -127,8 +121,6 @@ public class StoreJobsTest {
         assertFalse(ask("get_selected_store_products.php?ref_store=" + store).contains("Brioche"));
     }
 
-    // ------------------------------------------------------------------------------ 48
-
     @Test
     public void cashRegistersAreAddedEditedAndDeleted() throws Exception {
         String store = newStore("st48");
@@ -156,8 +148,6 @@ public class StoreJobsTest {
         assertEquals("[]", ask("get_store_caisse.php?ref_store=" + store));
     }
 
-    // ------------------------------------------------------------------------------ 49
-
     @Test
     public void scansOfACashRegisterShowTheirClients() throws Exception {
         readOnlyStore();
@@ -170,8 +160,6 @@ public class StoreJobsTest {
         assertTrue(describe().contains("st-read-eva"));
         assertEquals(2, describe().split(today, -1).length - 1);
     }
-
-    // ------------------------------------------------------------------------------ 50
 
     @Test
     public void clientProfileIsAddedAndEdited() throws Exception {
@@ -204,8 +192,6 @@ public class StoreJobsTest {
         assertEquals("50", field(ask("get_store_qr.php?ref_store=" + store), "max"));
     }
 
-    // ------------------------------------------------------------------------------ 51
-
     @Test
     public void consumersWhoScannedAProfileAreListed() throws Exception {
         String profile = storeWithAClient("st51")[2];
@@ -217,8 +203,6 @@ public class StoreJobsTest {
         waitForText("2\nst51-eva");
         waitForText("1\nst51-bob");
     }
-
-    // ------------------------------------------------------------------------------ 52
 
     @Test
     public void lotIsCreatedForAClientProfileAndEdited() throws Exception {
@@ -253,8 +237,6 @@ public class StoreJobsTest {
         assertPicture(field(ask("get_store_current_games.php?ref_qr=" + profile), "str_photo"), 800, 562, 0xff0000);
     }
 
-    // ------------------------------------------------------------------------------ 53
-
     @Test
     public void drawPicksAWinnerAmongThePlayersAndTellsThem() throws Exception {
         newStore("st53");
@@ -271,8 +253,6 @@ public class StoreJobsTest {
                 && inbox(phone(other)).contains("Félicitations à " + winner), "the announcements");
     }
 
-    // ------------------------------------------------------------------------------ 54
-
     @Test
     public void voucherIsAcceptedOnceThenShownAsUsed() throws Exception {
         PublishSteps.logInVoucherIssuer();
@@ -288,8 +268,6 @@ public class StoreJobsTest {
         // A code the issuer never printed.
         assertTrue(scanVoucher("BON-INCONNU").contains("ne correspond à aucun bon d'achat"));
     }
-
-    // ------------------------------------------------------------------------------ 55, 56
 
     @Test
     public void reviewsOfTheStoreAreListed() throws Exception {
@@ -308,8 +286,6 @@ public class StoreJobsTest {
         waitForText("Fidèles\nCaisse 1\n" + date(0));
         assertEquals(2, describe().split("st-read-eva", -1).length - 1);
     }
-
-    // ------------------------------------------------------------------------------ 57
 
     @Test
     public void statisticsPagesShowTheStoresFigures() throws Exception {
@@ -332,8 +308,6 @@ public class StoreJobsTest {
             waitFor(StatsScreen.class);
         }
     }
-
-    // ------------------------------------------------------------------------------ 58
 
     @Test
     public void storeProfileIsSavedWithItsLogoAndBackground() throws Exception {
