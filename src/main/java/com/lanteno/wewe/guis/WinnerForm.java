@@ -130,18 +130,7 @@ public class WinnerForm extends d.b.x.y implements d.b.x.k1.b_2 {
 
         d.b.x.h0 consumerSince = new d.b.x.h0("De " + winner.origin.c(), "packComment");
 
-        d.b.x.n ordHolder = d.b.x.n1.a_2.p(d.b.x.n1.b_2.n(pseudo, consumerName, townAgePub, consumerEmail, consumerPhone, consumerAdress, consumerSince));
-
-        ordHolder.m6("RoundBlueOverlay");
-
-        d.b.x.p1.g cardStyle = ordHolder.l1();
-        cardStyle.k1((byte) 0, (byte) 0, (byte) 0, (byte) 0);
-        // Integer division by 5: a V() of 1000 gives 200, and 1004 also gives 200.
-        cardStyle.j1(d.b.x.t.e0().V() / 5);
-
-
-        //Add the card
-        Q6(d.b.x.n1.a_2.m(ordHolder));
+        WinnerPrizePanel.addWinnerCard(this, pseudo, consumerName, townAgePub, consumerEmail, consumerPhone, consumerAdress, consumerSince);
 
         d.b.x.n payBtn = new d.b.x.h0("Gagnant du lot", "YourOrder");
         d.b.x.p1.g s = payBtn.z2();

@@ -57,7 +57,7 @@ public class WinnerPrizePanel extends d.b.x.y implements d.b.x.k1.b_2{
         for (Consumer i:ciArg.winners)
         {
             if (lTfield != null)
-                addWinnerCard(lTfield, fTfield, ageCLabel, emailTextField, phoneLabel, addressTextField, browseLabel);
+                addWinnerCard(this, lTfield, fTfield, ageCLabel, emailTextField, phoneLabel, addressTextField, browseLabel);
             lTfield = new d.b.x.h0(i.pseudo.c(), "LargeWhiteLabel");
             lTfield.r(i.getAvatar());
             lTfield.r7(2);
@@ -94,7 +94,7 @@ public class WinnerPrizePanel extends d.b.x.y implements d.b.x.k1.b_2{
         }
       
         
-        addWinnerCard(lTfield, fTfield, ageCLabel, emailTextField, phoneLabel, addressTextField, browseLabel);
+        addWinnerCard(this, lTfield, fTfield, ageCLabel, emailTextField, phoneLabel, addressTextField, browseLabel);
         
         
         d.b.x.n  packTitle = new d.b.x.h0("Gagnant du lot","YourOrder");
@@ -118,7 +118,8 @@ public class WinnerPrizePanel extends d.b.x.y implements d.b.x.k1.b_2{
         graphics.g(titleImage, panel.D2()-titleImage.I(), panel.A1()/5);
     }
     
-    private void addWinnerCard(d.b.x.h0 lTfield, d.b.x.a1 fTfield, d.b.x.h0 ageCLabel, d.b.x.a1 emailTextField, d.b.x.h0 phoneLabel, d.b.x.a1 addressTextField, d.b.x.h0 browseLabel) {
+    /** Adds to form the rounded card of one winner, whose lines are stacked in this order. */
+    static void addWinnerCard(d.b.x.y form, d.b.x.h0 lTfield, d.b.x.a1 fTfield, d.b.x.h0 ageCLabel, d.b.x.a1 emailTextField, d.b.x.h0 phoneLabel, d.b.x.a1 addressTextField, d.b.x.h0 browseLabel) {
         d.b.x.n contLData= d.b.x.n1.a_2.p(d.b.x.n1.b_2.n(lTfield, fTfield, ageCLabel, emailTextField, phoneLabel, addressTextField, browseLabel));
         contLData.m6("RoundBlueOverlay");
         d.b.x.p1.g contLDataStyle = contLData.l1();
@@ -126,7 +127,7 @@ public class WinnerPrizePanel extends d.b.x.y implements d.b.x.k1.b_2{
         // The offset is a fifth of V(), so 1000 gives 200; a fifth is also used for the title
         // image's height.
         contLDataStyle.j1(d.b.x.t.e0().V()/5);
-        Q6(d.b.x.n1.a_2.m(contLData));
+        form.Q6(d.b.x.n1.a_2.m(contLData));
     }
     
     @Override
