@@ -284,12 +284,6 @@ public 	class CampaignFormPanel extends d.b.x.y implements d.b.x.k1.b_2{;
 		supportPanel.Q6(tmp);
 	}
 
-	// Returns the picker text, or an empty string while the placeholder label is still shown
-	private static String pickedDate(d.b.x.r1.k picker, String placeholder) {
-		String text = picker.a();
-		return placeholder.equals(text) ? "" : text;
-	}
-
 	// Checks that a support is selected, copies the form into the campaign and saves it when it is new
 	static void onTitleSave(CampaignFormPanel panel, d.b.x.k flyersSwitch, d.b.x.k facebookSwitch, d.b.x.k instagramSwitch,
 			d.b.x.k spotsSwitch, d.b.x.k affichesSwitch, d.b.x.k appsSwitch,
@@ -301,8 +295,8 @@ public 	class CampaignFormPanel extends d.b.x.y implements d.b.x.k1.b_2{;
 		} else {
 			campaign.title.k(panel.campaignTitleField.a());
 			campaign.description.k(panel.descriptionArea.a());
-			campaign.startDate.k(pickedDate(panel.startDatePicker, "Date début campagne"));
-			campaign.endDate.k(pickedDate(panel.endDatePicker, "Date fin campagne"));
+			campaign.startDate.k(MainScreen.pickedDate(panel.startDatePicker, "Date début campagne"));
+			campaign.endDate.k(MainScreen.pickedDate(panel.endDatePicker, "Date fin campagne"));
 			// Each switch that is on adds a support with nbRescan 0, always in the order FLYERS,
 			// FACEBOOK, INSTAGRAM, SPOTS TV, AFFICHES, WEWE APPS.
 			if (flyersSwitch.N7()) {
@@ -357,8 +351,8 @@ public 	class CampaignFormPanel extends d.b.x.y implements d.b.x.k1.b_2{;
 		} else {
 			campaign.title.k(panel.campaignTitleField.a());
 			campaign.description.k(panel.descriptionArea.a());
-			campaign.startDate.k(pickedDate(panel.startDatePicker, "Date début campagne"));
-			campaign.endDate.k(pickedDate(panel.endDatePicker, "Date fin campagne"));
+			campaign.startDate.k(MainScreen.pickedDate(panel.startDatePicker, "Date début campagne"));
+			campaign.endDate.k(MainScreen.pickedDate(panel.endDatePicker, "Date fin campagne"));
 			if (flyersSwitch.N7()) {
 				Media support = new Media().design.k("FLYERS").nbRescan.k(0);
 				campaign.medias.k(support);

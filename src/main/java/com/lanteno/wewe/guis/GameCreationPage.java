@@ -193,8 +193,8 @@ public class GameCreationPage extends d.b.x.y implements d.b.x.k1.b_2 {
             // changed.
             data.title.k(nameField.a());
             data.description.k(descriptionArea.a());
-            data.startDate.k("Date de lancement".equals(startDatePicker.a()) ? "" : startDatePicker.a());
-            data.endDate.k("Date de clôture".equals(endDatePicker.a()) ? "" : endDatePicker.a());
+            data.startDate.k(MainScreen.pickedDate(startDatePicker, "Date de lancement"));
+            data.endDate.k(MainScreen.pickedDate(endDatePicker, "Date de clôture"));
             // Empty id: create the coupon and leave the page. Otherwise update it and stay.
             if (data.reference.c().isEmpty()) {
                 gameStore.addStoreGame(data, gTitle);

@@ -291,7 +291,7 @@ public class IssuerFormPanel extends d.b.x.y implements d.b.x.k1.b_2 {
 		if (source == this.submitButton) {
 			// The argument order fixes which picker value lands in which field of the record. The
 			// first argument is always empty.
-			address = new app.records.AddressRecord("", companyName, productName, this.issuerPicker.a(), "Date de vaidité (début)".equals(this.startDatePicker.a()) ? "" : this.startDatePicker.a(), "Date de validité (fin)".equals(this.endDatePicker.a()) ? "" : this.endDatePicker.a(), this.quantityField.a(), this.valueField.a(), this.currencyPicker.a());
+			address = new app.records.AddressRecord("", companyName, productName, this.issuerPicker.a(), MainScreen.pickedDate(this.startDatePicker, "Date de vaidité (début)"), MainScreen.pickedDate(this.endDatePicker, "Date de validité (fin)"), this.quantityField.a(), this.valueField.a(), this.currencyPicker.a());
 			app.store.ServerApi saveService = new app.store.ServerApi();
 			saveService.addVoucherQr(address);
 		}

@@ -76,6 +76,12 @@ public class MainScreen {
     public void destroy() {
     }
 
+    /** The picker's text, or an empty string while it still shows its placeholder prompt. */
+    static String pickedDate(d.b.x.r1.k picker, String placeholder) {
+        String text = picker.a();
+        return placeholder.equals(text) ? "" : text;
+    }
+
     /**
      * Asks the backend for the address at the given position and keeps it in Storage under
      * "adr_infos": a Vector whose first element holds "addr", "pays", "cpostal" and "ville".

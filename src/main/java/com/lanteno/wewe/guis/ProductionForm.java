@@ -363,9 +363,9 @@ public class ProductionForm extends d.b.x.y implements d.b.x.k1.b_2 {
             // Field values go in exactly as entered; this method does not check them. The first
             // and fourth arguments are always empty strings.
             AddressRecord adrsRecord = new AddressRecord("",userRef,productName,"",this.siteChooser.a(),
-                    "Date de production".equals(this.productionDatePicker.a()) ? "" : this.productionDatePicker.a(),
+                    MainScreen.pickedDate(this.productionDatePicker, "Date de production"),
                     this.productionTimePicker.a(),
-                    "Date d'expiration".equals(this.expiryDatePicker.a()) ? "" : this.expiryDatePicker.a(),
+                    MainScreen.pickedDate(this.expiryDatePicker, "Date d'expiration"),
                     this.expiryTimePicker.a(),
                     this.quantityField.a(),
                     this.costPriceField.a(),
