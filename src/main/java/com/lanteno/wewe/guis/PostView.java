@@ -221,8 +221,8 @@ public class PostView extends d.b.x.y implements d.b.x.k1.b_2 {
 
     /**
      * Same card as addPostRow, for a Subcomment. It has a single heart button labelled with
-     * aPub.liked rather than a likers count, and a different UIID and colour. No listener is bound
-     * to aPub.liked, so the icon and that label keep their build-time values.
+     * aPub.liked rather than a likers count, and a different UIID and colour. A listener on
+     * aPub.liked keeps the icon in step; access$3600 sets the label when it flips the like.
      */
     private void addCommentRow(d.b.x.q cntContainer, final Subcomment aPub) {
 
@@ -249,6 +249,7 @@ public class PostView extends d.b.x.y implements d.b.x.k1.b_2 {
             aBtnDislike.r(iconLiked);
         }
         aBtnDislike.r7(3);
+        aPub.liked.a(ButtonPairBinder.create(aPub, aBtnDislike, iconLiked, iconNotLiked));
 
         d.b.x.x.v0(aBtnLike, '\ue0b7');
         aBtnLike.r7(3);
@@ -388,10 +389,20 @@ public class PostView extends d.b.x.y implements d.b.x.k1.b_2 {
     }
 
     /**
-     * Only calls the presenter. No local value or label changes here.
+     * Toggles the reply's like as access$3200 does for a comment, then shows the new state on the
+     * pressed heart.
      */
     static void access$3600(PostView view, Subcomment aPub, d.b.x.k1.a_2 event) {
-        view.presenter.addSubcommentLike(aPub);
+        if (aPub.liked.l() == 1) {
+            aPub.liked.k(0);
+            aPub.likeCount.k(aPub.likeCount.l() - 1);
+            view.presenter.deleteSubcommentLike(aPub);
+        } else {
+            aPub.liked.k(1);
+            aPub.likeCount.k(aPub.likeCount.l() + 1);
+            view.presenter.addSubcommentLike(aPub);
+        }
+        ((d.b.x.f) event.f()).u(" " + aPub.liked.l() + " ");
     }
 
     static void access$3700(d.b.f.k commentEvent, Subcomment aPub, d.b.t.i event) {

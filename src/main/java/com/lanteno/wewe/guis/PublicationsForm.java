@@ -24,6 +24,7 @@ class  PublicationsForm extends d.b.x.y implements d.b.x.k1.b_2 {
     private d.b.x.q contentContainer;
     d.b.x.a1 emptyStateLabel;
     private d.b.x.x iconHeader;
+    private d.b.x.e0 publicationList;
     
     public PublicationsForm() {
         this.publicationService = new ServerApi();
@@ -76,7 +77,7 @@ class  PublicationsForm extends d.b.x.y implements d.b.x.k1.b_2 {
         final d.b.f.e_2 floatingButton = d.b.f.e_2.c8('\ue145');
         floatingButton.m6("FloatingAB");
         floatingButton.a8(this.L9());
-        this.R6("Center", new d.b.x.e0() {
+        this.R6("Center", this.publicationList = new d.b.x.e0() {
             private boolean floatingButtonBound;
             @Override
             public d.b.x.n[] V8(final int index, final int amount) {
@@ -113,8 +114,8 @@ class  PublicationsForm extends d.b.x.y implements d.b.x.k1.b_2 {
                             .k("").authorName.k(PublicationsForm.this.userInfos.companyName.c()).strLogo.k(PublicationsForm.this.userInfos.strLogo.c()).reference.k("");
                     pub.image.k((d.b.x.v) d.b.x.u1.d_2.n().o("pub.png"));
                     new PublicationForm(pub).qb();
-                    // The row is built right away. access$4300 puts it at the front once pub.id is
-                    // non-empty.
+                    // The row is built right away. access$4300 puts it at the front of the list once
+                    // pub.id is non-empty.
                     PublicationsForm.this.addPublicationRow(components, pub);
                     this.x8();
                 });
@@ -164,7 +165,7 @@ class  PublicationsForm extends d.b.x.y implements d.b.x.k1.b_2 {
     /**
      * Builds one publication card and appends it to list. Listeners are attached to pub's image,
      * username, text, date, time, location and id. When the id is empty, X4() is called on the
-     * row, and access$4300 re-adds it at the front of list once the id is set.
+     * row, and access$4300 re-adds it at the front of list and of the list on screen once the id is set.
      */
     final void addPublicationRow(final List<d.b.x.n> list, final Publication pub) {
         final d.b.x.f likeButton = new d.b.x.f(" " + pub.nbComments.l() + " ");
@@ -368,8 +369,8 @@ class  PublicationsForm extends d.b.x.y implements d.b.x.k1.b_2 {
     
     /**
      * Does nothing while pub.id is empty. Once it is set, this hides the empty-state label if one
-     * exists, puts the row at index 0 of list and the publication into pubs, saves the user, then
-     * sends a push.
+     * exists, puts the row at index 0 of list and of the list on screen and the publication into pubs,
+     * saves the user, then sends a push.
      */
     static void access$4300(final PublicationsForm form, final Publication pub, final d.b.x.q post, final List list, final d.b.t.i evt) {
         if (!pub.reference.c().isEmpty()) {
@@ -380,6 +381,8 @@ class  PublicationsForm extends d.b.x.y implements d.b.x.k1.b_2 {
             post.S4("news", pub);
             form.userInfos.pubs.k(pub);
             list.add(0, post);
+            form.publicationList.addComponent(0, post);
+            form.publicationList.x8();
             form.publicationService.loadConsumerPushTokens(form.userInfos);
             if (form.userInfos.pushTokens.size() > 0) {
                 form.userInfos.pushTokens.size();

@@ -260,13 +260,17 @@ public class ReviewForm extends d.b.x.y {
 
     /**
      * Button handler with two phases, chosen by form.submitted. The first click adds the rating
-     * controls. Later clicks send the rating.
+     * controls. The next click sends the rating, once.
      */
     static void onReviewButton(ReviewForm form, RatingRecord rating, Dilemma dilemma, d.b.x.a1 txArea,
             d.b.x.y parent, d.b.x.q dialogPanel, ProductCategory pcat, d.b.x.f reviewBtn, d.b.x.k1.a_2 evt) {
         // once the rating panel has been shown, a click sends the rating
         if (form.submitted) {
-            // The rating is sent on every submit click, including when the comment is empty.
+            // The rating is sent once, also when the comment is empty: a rating already sent from
+            // this form (its user is set) is not sent again by a later click.
+            if (rating.user.c() != null) {
+                return;
+            }
             rating.user.k(form.userInfos.reference.c());
             rating.profile.k(dilemma.reference.c());
             rating.comment.k(txArea.a());

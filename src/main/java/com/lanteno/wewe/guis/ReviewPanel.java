@@ -129,11 +129,15 @@ public class ReviewPanel extends d.b.x.y{
         // One record is shared by the emoji handlers and the submit branch, so the last emoji
         // picked is the score that is sent.
         RatingRecord rating = new RatingRecord();
-        // The first click shows the rating form, the next ones submit the rating.
+        // The first click shows the rating form, the next one submits the rating.
         ok.y7(e -> {
             // Ids are copied at submit time from the objects passed to the constructor, not when
             // the form is built.
             if (this.submitted) {
+                // A rating already sent from this panel (its user is set) is not sent again.
+                if (rating.user.c() != null) {
+                    return;
+                }
                 rating.user.k(this.userInfo.reference.c());
                 rating.cashDesk.k(cashRegister.reference.c());
                 rating.store.k(caisse.reference.c());

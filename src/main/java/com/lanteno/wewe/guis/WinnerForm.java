@@ -176,19 +176,16 @@ public class WinnerForm extends d.b.x.y implements d.b.x.k1.b_2 {
                 managerPush.a("<IOS_PUSH_CERTIFICATE_URL>", "<IOS_PUSH_CERTIFICATE_PASSWORD>", true);
                 managerPush.c("");
                 managerPush.f();
-
-
-                // Goes to the winner's token alone. The loop above left that token out of the
-                // group message.
-                d.b.u.a_2 winnerPush = new d.b.u.a_2("<PUSH_TOKEN>", "WOWINNER" + ";" + "Félicitations " + winner.pseudo.c() + "!" + "\nVous êtes l'heureux gagnant du lot: " + couponItems.title.c() + ", sponsorisé par : " + userInfos.companyName.c() + " du " + couponItems.startDate.c()
-                        + " au " + couponItems.endDate.c(), winner.pushToken.c());
-                winnerPush.e(4);
-                winnerPush.a("<IOS_PUSH_CERTIFICATE_URL>", "<IOS_PUSH_CERTIFICATE_PASSWORD>", true);
-                winnerPush.c("");
-                winnerPush.f();
-
-
             }
+
+            // Goes to the winner's token alone. The loop above left that token out of the
+            // group message.
+            d.b.u.a_2 winnerPush = new d.b.u.a_2("<PUSH_TOKEN>", "WOWINNER" + ";" + "Félicitations " + winner.pseudo.c() + "!" + "\nVous êtes l'heureux gagnant du lot: " + couponItems.title.c() + ", sponsorisé par : " + userInfos.companyName.c() + " du " + couponItems.startDate.c()
+                    + " au " + couponItems.endDate.c(), winner.pushToken.c());
+            winnerPush.e(4);
+            winnerPush.a("<IOS_PUSH_CERTIFICATE_URL>", "<IOS_PUSH_CERTIFICATE_PASSWORD>", true);
+            winnerPush.c("");
+            winnerPush.f();
         }
     }
 

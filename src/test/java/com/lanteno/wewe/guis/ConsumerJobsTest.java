@@ -92,8 +92,10 @@ public class ConsumerJobsTest {
         waitFor(ReviewPanel.class);
         waitForText("Un panier garni");
         ConsumerSteps.rate("Satisfait", "Pain excellent");
+        ConsumerSteps.rateStore(code, "Parfait", "");
         String ratings = ask("get_store_ratings.php?ref_store=" + store);
         assertTrue(ratings, ratings.contains("\"note\":\"3\"") && ratings.contains("Pain excellent"));
+        assertEquals(ratings, 2, ratings.split("\"note\":\"4\"", -1).length);
     }
 
     @Test
@@ -113,6 +115,7 @@ public class ConsumerJobsTest {
         ConsumerSteps.rateProduct(support, "J'adore", "Bien moulue");
         String reviews = ask("get_reviews.php?ref_art=" + art);
         assertTrue(reviews, reviews.contains("\"avis\":\"\"") && reviews.contains("\"note\":\"10\",\"avis\":\"Bien moulue\""));
+        assertEquals(reviews, 2, reviews.split("\"avis\":\"\"", -1).length);
     }
 
     @Test

@@ -74,9 +74,11 @@ final class ConsumerSteps {
         press("Soumettre");
         String thanks = answerDialog();
         assertTrue(thanks, thanks.contains("Merci pour votre avis"));
-        // Only a comment closes the screen; without one it stays open for another try.
+        // Only a comment closes the screen; without one it stays open, and a second press sends nothing more.
         if (comment.isEmpty()) {
             waitUntil(() -> current() == result, "the scan's screen again");
+            press("Soumettre");
+            settled();
             closeScanResult();
         } else {
             waitFor(DashboardForm.class);

@@ -4,6 +4,8 @@ import static com.lanteno.wewe.guis.AppDriver.*;
 import static com.lanteno.wewe.guis.PublishSteps.*;
 import static org.junit.Assert.*;
 
+import app.profile.Comment;
+import app.profile.Subcomment;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -211,6 +213,7 @@ public class PublishingJobsTest {
         String reply = answerDialog();
         assertTrue(reply, reply.contains("enregistrée"));
         waitFor(PublicationsForm.class);
+        waitForText("Grande braderie samedi");
         goBack();
         waitFor(DashboardForm.class);
         openMenuEntry("WePub");
@@ -257,6 +260,14 @@ public class PublishingJobsTest {
         pressIconIn("Super idee", '\ue0b7');
         waitFor(PostView.class);
         waitForText("Je viendrai");
+        // the owner likes the reply, then takes the like back
+        Comment comment = (Comment) find(d.b.x.n.class, c -> c.r1("pubcomment") instanceof Comment, "the comment").r1("pubcomment");
+        String replies = "get_wepub_subcomments.php?ref_comment=" + comment.reference.c();
+        d.b.x.n reply = ConsumerFeedTest.comment(Subcomment.class);
+        press(ConsumerFeedTest.button(reply, " 0 "));
+        waitUntil(() -> ask(replies).contains("\"nblikes\":\"1\""), "the like stored");
+        press(ConsumerFeedTest.button(reply, " 1 "));
+        waitUntil(() -> ask(replies).contains("\"nblikes\":\"0\""), "the like taken back");
         goBack();
         waitFor(PublicationPanel.class);
         pressIconIn("Nouveaux horaires", '\ue87d');
@@ -300,8 +311,7 @@ public class PublishingJobsTest {
         type("Titre du sondage", "Chocolat ou vanille ?");
         type("Description ...", "Votez pour le parfum du mois");
         pickLoaded("", "Cuisine");
-        pick("Date début sondage", day(0));
-        pick("Date fin sondage", day(14));
+        pick("Date début sondage", day(0)); // no end date picked
         press("Enregistrer");
         String reply = answerDialog();
         assertTrue(reply, reply.contains("sondage a été enregistré"));
@@ -311,6 +321,7 @@ public class PublishingJobsTest {
             String stored = ask("get_auth_dilemmas.php?ref_usr=" + manufacturer);
             return stored.contains("\"vphoto1\":\"1\"") && stored.contains("\"vphoto2\":\"1\"");
         }, "both choice pictures");
+        assertFalse(ask("get_auth_dilemmas.php?ref_usr=" + manufacturer).contains("Date fin sondage"));
         pressIconIn("Votez pour le parfum du mois", '\uf196');
         waitFor(PollCreateForm.class);
         type("Description ...", "Votez avant dimanche");

@@ -251,6 +251,14 @@ public class StoreJobsTest {
         assertTrue(shown.contains("Panier garni"));
         waitUntil(() -> inbox(phone(winner)).contains("Vous êtes l'heureux gagnant du lot: Panier garni, sponsorisé par : Chez st53")
                 && inbox(phone(other)).contains("Félicitations à " + winner), "the announcements");
+        // a lot with a single player: the winner is told, though there is no one else to tell
+        newStore("st53b");
+        String alone = clientProfile("Seuls", "Un seul client", "10", "50");
+        lot("Seuls", "Panier solo", "Produits locaux", -1, 7);
+        consumerWhoScanned("st53-cleo", alone);
+        logInStore("st53b");
+        drawWinner("Seuls", "Panier solo");
+        waitUntil(() -> inbox(phone("st53-cleo")).contains("Vous êtes l'heureux gagnant du lot: Panier solo"), "the winner's message");
     }
 
     @Test
