@@ -365,11 +365,12 @@ public class PollCreateForm extends d.b.x.y implements d.b.x.k1.b_2 {
     // enregistre le sondage : ajout s'il est nouveau, sinon mise à jour
     static void saveFromMenu(PollCreateForm form, Publication data, d.b.x.k1.a_2 ev) {
         // Every field is copied into data before the id check, so both add and update send the
-        // values shown on screen; a date or category picker still showing its prompt is left out.
+        // values shown on screen; a date picker still showing its prompt gives an empty date, and a
+        // category picker showing its prompt or its no-category entry leaves the category as it was.
         data.title.k(form.titleField.a());
         data.content.k(form.descriptionArea.a());
-        if (!"Date début sondage".equals(form.startDatePicker.a())) data.startDate.k(form.startDatePicker.a());
-        if (!"Date fin sondage".equals(form.endDatePicker.a())) data.endDate.k(form.endDatePicker.a());
+        data.startDate.k(MainScreen.pickedDate(form.startDatePicker, "Date début sondage"));
+        data.endDate.k(MainScreen.pickedDate(form.endDatePicker, "Date fin sondage"));
         if (!"Catégorie".equals(form.categoryPicker.a()) && !"Aucune catégorie disponible".equals(form.categoryPicker.a())) data.category.k(form.categoryPicker.a());
         // An empty id marks a poll not yet stored: it is added and the form goes back to
         // previousForm. A stored poll is updated and the form stays open.
@@ -387,8 +388,8 @@ public class PollCreateForm extends d.b.x.y implements d.b.x.k1.b_2 {
         // paths in step.
         data.title.k(form.titleField.a());
         data.content.k(form.descriptionArea.a());
-        if (!"Date début sondage".equals(form.startDatePicker.a())) data.startDate.k(form.startDatePicker.a());
-        if (!"Date fin sondage".equals(form.endDatePicker.a())) data.endDate.k(form.endDatePicker.a());
+        data.startDate.k(MainScreen.pickedDate(form.startDatePicker, "Date début sondage"));
+        data.endDate.k(MainScreen.pickedDate(form.endDatePicker, "Date fin sondage"));
         if (!"Catégorie".equals(form.categoryPicker.a()) && !"Aucune catégorie disponible".equals(form.categoryPicker.a())) data.category.k(form.categoryPicker.a());
         if (data.reference.c().isEmpty()) {
             form.pollService.addDilemme(data);

@@ -429,11 +429,12 @@ public class PublicationForm extends d.b.x.y implements d.b.x.k1.b_2 {
 	// copies the form input into the publication, then creates or updates it
 	static void access$2900(PublicationForm form, Publication publication, d.b.x.k1.a_2 event) {
 		// The fields are copied before the create-or-update choice, so the saved record always
-		// holds the current input; a date or category picker still showing its prompt is left out.
+		// holds the current input; a date picker still showing its prompt gives an empty date, and a
+		// category picker showing its prompt or its no-category entry leaves the category as it was.
 		publication.title.k(form.titleField.a());
 		publication.content.k(form.descriptionArea.a());
-		if (!"Date début publication".equals(form.startDatePicker.a())) publication.startDate.k(form.startDatePicker.a());
-		if (!"Date fin publication".equals(form.endDatePicker.a())) publication.endDate.k(form.endDatePicker.a());
+		publication.startDate.k(MainScreen.pickedDate(form.startDatePicker, "Date début publication"));
+		publication.endDate.k(MainScreen.pickedDate(form.endDatePicker, "Date fin publication"));
 		if (!"Catégorie".equals(form.categoryPicker.a()) && !"Aucune catégorie disponible".equals(form.categoryPicker.a())) publication.category.k(form.categoryPicker.a());
 		publication.videoId.k(form.videoLinkField.a());
 		publication.sourceName.k(form.sourceField.a());
