@@ -49,6 +49,7 @@ final class PublishSteps {
     static String wePub(String content, String videoId, String source, String sourceUrl, Integer pictureRgb) throws Exception {
         openMenuEntry("WePub");
         waitFor(PublicationsForm.class);
+        ConsumerSteps.settled(); // the + button gets its listener with the first batch of posts
         pressIcon('\ue145');
         waitFor(PublicationForm.class);
         type("Redigez votre publication ...", content);

@@ -196,6 +196,7 @@ public class PublishingJobsTest {
         String store = logInStore();
         openMenuEntry("WePub");
         waitFor(PublicationsForm.class);
+        ConsumerSteps.settled(); // the + button gets its listener with the first batch of posts
         pressIcon('\ue145');
         waitFor(PublicationForm.class);
         type("Redigez votre publication ...", "Grande braderie samedi");
